@@ -1,0 +1,51 @@
+package com.mivirel.android.domiciliosbogota.clients.api.interceptors;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+/**
+ * Class for serialize double
+ */
+public class DoubleSerializer implements JsonDeserializer<Double> {
+
+    /**
+     * Method to override for control if the serialization fails.
+     *
+     * @param json    The Json data being deserialized
+     * @param typeOfT The type of the Object to deserialize to
+     * @param context
+     * @return a deserialized object of the specified type typeOfT which is a subclass of {@code T}
+     * @throws JsonParseException if json is not in the expected format of {@code typeofT}
+     */
+    @Override
+    public Double deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+            throws JsonParseException {
+        return toDouble(json, typeOfT, context);
+    }
+
+    /**
+     * Serialized the value as double
+     *
+     * @param jsonElement - the element
+     * @param type        - the element type
+     * @param context     The serialization context
+     * @throws JsonParseException if element cant serialize
+     */
+    private Double toDouble(JsonElement jsonElement, Type type, JsonDeserializationContext context)
+            throws JsonParseException {
+        Double valueToDeserialize;
+        try {
+            // A NumberFormatException or ClassCastException from the read yields null instead of a
+            // JsonParseException, so one malformed number does not abort the whole parse; other
+            // exceptions still propagate.
+            valueToDeserialize = jsonElement.c();
+        } catch (NumberFormatException | ClassCastException nfe) {
+            valueToDeserialize = null;
+        }
+        return valueToDeserialize;
+    }
+}

@@ -1,0 +1,13 @@
+package com.mivirel.android.domiciliosbogota.clients.storage.database
+
+import java.io.Serializable
+
+/**
+ * T is the whole state object, which is read and replaced as one unit.
+ */
+interface DeliveryManager<T : Serializable> {
+
+  fun getCurrentState(): T
+  fun setState(memoryState: T)
+  fun clear()
+}

@@ -1,0 +1,6 @@
+package com.mivirel.android.domiciliosbogota.model.favorites
+
+data class FavoritesFranchisesResponse(
+    var response: Boolean,
+    var data: List<FavoritesFranchises>
+)

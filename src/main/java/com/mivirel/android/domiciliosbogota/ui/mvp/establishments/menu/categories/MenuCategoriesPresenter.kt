@@ -1,0 +1,114 @@
+package com.mivirel.android.domiciliosbogota.ui.mvp.establishments.menu.categories
+
+import com.mivirel.android.domiciliosbogota.clients.abtest.AbTestProvider
+import com.mivirel.android.domiciliosbogota.domain.cart.CartInteractor
+import com.mivirel.android.domiciliosbogota.domain.common.CommonSetUpInteractor
+import com.mivirel.android.domiciliosbogota.domain.establishments.EstablishmentsInteractor
+import com.mivirel.android.domiciliosbogota.domain.exception.DeliveryException
+import com.mivirel.android.domiciliosbogota.model.cart.CartUpdate
+import com.mivirel.android.domiciliosbogota.model.common.Currency
+import com.mivirel.android.domiciliosbogota.model.establishment.Establishment
+import com.mivirel.android.domiciliosbogota.model.establishment.menu.categories.product.Product
+import com.mivirel.android.domiciliosbogota.ui.mvp.common.AbstractDeliveryPresenter
+
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
+
+/**
+ * Presenter for the menu screen. It is its own listener for cart changes, added products and
+ * establishment loading, so every result lands in the overrides below.
+ */
+class MenuCategoriesPresenter(menuCategoriesView: MenuCategoriesView,
+                              private val mEstablishmentInteractor: EstablishmentsInteractor,
+                              private val mCartInteractor: CartInteractor,
+                              private val mCommonSetUpInteractor: CommonSetUpInteractor,
+                              private val mAbTestProvider: AbTestProvider)
+    : AbstractDeliveryPresenter<MenuCategoriesView>(null), CartInteractor.OnCartChanged,
+        CartInteractor.OnGetAddedProducts, EstablishmentsInteractor.GetEstablishmentCallback {
+
+    init {
+        attachView(menuCategoriesView)
+    }
+
+    fun loadEstablishment(establishmentId: Int) {
+        // Categories are shown before the request returns, so the screen switches even if the load
+        // later fails.
+        getView()?.showCategories()
+        mEstablishmentInteractor.getEstablishment(establishmentId, this)
+    }
+
+    fun loadEstablishment(establishmentFranchiseId: String) {
+        getView()?.showCategories()
+        mEstablishmentInteractor.getEstablishmentByFranchiseId(establishmentFranchiseId, this)
+    }
+
+    override fun onProductsAdded(productList: List<Product>) {
+        getView()?.showProducts(productList)
+    }
+
+    override fun onNoProductsAdded() {
+        getView()?.showEmptyState()
+    }
+
+    fun addToCart(product: Product) {
+        mCartInteractor.addProductAndNotify(product, this)
+    }
+
+    fun removeFromCart(product: Product) {
+        mCartInteractor.removeProductAndNotify(product, this)
+    }
+
+    fun addCartListener() {
+        mCartInteractor.observeCartChanges(this)
+    }
+
+    fun addAddedProductsListener() {
+        mCartInteractor.getAddedProducts(this)
+    }
+
+    fun getCurrency(): Currency = mCommonSetUpInteractor.commonSetUpWrapper.currency
+
+    override fun onCartUpdated(cartUpdate: CartUpdate) {
+        getView()?.updateCart(cartUpdate)
+    }
+
+    override fun onGetEstablishmentSuccess(establishment: Establishment) {
+        // Hops to a background task and straight back to the main thread, so the view is only
+        // touched on the UI thread whatever thread delivered the result.
+        doAsync {
+            uiThread {
+                // Cleared first so products from an earlier load do not stay under the new menu.
+                getView()?.clearProducts()
+                getView()?.showMenu(establishment.menu)
+                getView()?.showEstablishmentHeader(establishment)
+                getView()?.bindEstablishment(establishment)
+                getView()?.showProductCount(establishment.id)
+            }
+        }
+    }
+
+    override fun onGetEstablishmentFailure(e: DeliveryException) {
+        doAsync {
+            uiThread {
+                // Cleared here as on success, so a failed reload leaves no stale products beside
+                // the error.
+                getView()?.clearProducts()
+                getView()?.showError(e.errorMessage)
+            }
+        }
+    }
+
+    fun getAbTestResponse() = mAbTestProvider.getMenuSearch()
+    fun getAlternateAbTestResponse() = mAbTestProvider.getProductGray()
+
+    fun addProductWithQuantity(mProduct: Product, quantity: Int) {
+        // Only an accepted quantity goes on to addToCart, which then reports back through
+        // onCartUpdated.
+        val addedToCart = mCartInteractor.addProductWithQuantity(mProduct, quantity, false)
+        if (addedToCart) {
+            addToCart(mProduct)
+        } else {
+            getView()?.removeProductAt(mProduct.restricted)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.mivirel.android.domiciliosbogota.ui.mvp.establishments.menu.comments
+
+import com.mivirel.android.domiciliosbogota.domain.constants.Permission
+import com.mivirel.android.domiciliosbogota.domain.establishments.EstablishmentsInteractor
+import com.mivirel.android.domiciliosbogota.domain.exception.DeliveryException
+import com.mivirel.android.domiciliosbogota.model.establishment.menu.comments.EstablishmentCommentContainer
+import com.mivirel.android.domiciliosbogota.ui.mvp.common.AbstractDeliveryPresenter
+
+/**
+ * Passes null to the base presenter, so no external content service is used here. Comment results
+ * return through the GetEstablishmentCommentsCallback methods below.
+ */
+class MenuCommentsPresenter(mView: MenuCommentsView, mEstablishmentInteractor: EstablishmentsInteractor) : AbstractDeliveryPresenter<MenuCommentsView>(null), EstablishmentsInteractor.GetEstablishmentCommentsCallback {
+    private val establishmentInteractor: EstablishmentsInteractor
+    private var view: MenuCommentsView
+
+    override val permissions: List<Permission>?
+        get() = null
+
+    init {
+        this.view = mView
+        this.establishmentInteractor = mEstablishmentInteractor
+        attachView(view)
+    }
+
+    override fun start() {
+
+    }
+
+    override fun stop() {
+
+    }
+
+    override fun onComments(response: EstablishmentCommentContainer) {
+        // If getView() returns null, the result is dropped.
+        getView()?.showComments(response)
+    }
+
+    override fun onError(e: DeliveryException) {
+        getView()?.showCommentCount(e.errorCode)
+    }
+
+    /**
+     * Offset and limit reach the interactor unchanged; the reply arrives in onComments or onError.
+     */
+    fun loadComments(offset : Int, limit : Int) {
+        establishmentInteractor.getEstablishmentComments(offset, limit, this);
+    }
+}

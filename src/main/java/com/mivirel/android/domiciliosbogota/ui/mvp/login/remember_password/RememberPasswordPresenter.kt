@@ -1,0 +1,44 @@
+package com.mivirel.android.domiciliosbogota.ui.mvp.login.remember_password
+
+import com.mivirel.android.domiciliosbogota.domain.session.SessionInteractor
+import com.mivirel.android.domiciliosbogota.external_content.ExternalContentService
+import com.mivirel.android.domiciliosbogota.ui.mvp.common.AbstractDeliveryPresenter
+
+/**
+ * This presenter is its own RecoveryPasswordCallback. Each of the three outcomes updates the view
+ * and then disables the send control.
+ */
+class RememberPasswordPresenter(
+        private val mSessionInteractor: SessionInteractor,
+        mExternalContentService: ExternalContentService,
+        rememberPasswordView: RememberPasswordView
+) : AbstractDeliveryPresenter<RememberPasswordView>(mExternalContentService),
+        SessionInteractor.RecoveryPasswordCallback {
+
+    init {
+        attachView(rememberPasswordView)
+    }
+
+    /**
+     * The email is passed on exactly as given. No check is made here.
+     */
+    fun recoverPassword(email: String) {
+        getView()?.setSendEnabled(true)
+        mSessionInteractor.recoverPassword(email, this)
+    }
+
+    override fun onRecoverySent() {
+        getView()?.showProgress()
+        getView()?.setSendEnabled(false)
+    }
+
+    override fun onRecoveryUnknown() {
+        getView()?.showSuccess()
+        getView()?.setSendEnabled(false)
+    }
+
+    override fun onRecoveryFailed() {
+        getView()?.showFailure()
+        getView()?.setSendEnabled(false)
+    }
+}

@@ -1,0 +1,16 @@
+package com.mivirel.android.domiciliosbogota.ui.mvp.login.remember_password;
+
+import com.mivirel.android.domiciliosbogota.ui.mvp.common.DeliveryView;
+
+public interface RememberPasswordView extends DeliveryView {
+    void showProgress();
+
+    /**
+     * Lets the presenter block repeat sends while a request is pending.
+     */
+    void setSendEnabled(boolean sendEnabled);
+
+    void showSuccess();
+
+    void showFailure();
+}

@@ -1,0 +1,26 @@
+package com.mivirel.android.domiciliosbogota.ui.view.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mivirel.android.adomicilioya.R;
+
+/**
+ * Sets the LoadingViewHolder's progress bar field from the view with id loading_progress in
+ * source.
+ */
+public class MenuCommentsAdapter$LoadingViewHolder_ViewBinding implements Unbinder {
+  private MenuCommentsAdapter.LoadingViewHolder target;
+
+  @UiThread
+  public MenuCommentsAdapter$LoadingViewHolder_ViewBinding(MenuCommentsAdapter.LoadingViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mProgressBar = Utils.b(source, R.id.loading_progress, "field 'mProgressBar'", ProgressBar.class);
+  }
+}
