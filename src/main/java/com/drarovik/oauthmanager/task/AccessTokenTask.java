@@ -56,11 +56,11 @@ public class AccessTokenTask extends AsyncTask {
             // The interceptor signs with the consumer's key and current token, which is the
             // request token from the first step.
             OkHttpClient httpClient = new OkHttpClient.Builder()
-                    .a(new SigningInterceptor(consumer))
+                    .addInterceptor(new SigningInterceptor(consumer))
                     .build();
-            HttpUrl.Builder urlBuilder = HttpUrl.f(provider.getAccessTokenEndpointUrl())
+            HttpUrl.Builder urlBuilder = HttpUrl.parse(provider.getAccessTokenEndpointUrl())
                     .newBuilder();
-            urlBuilder.a(EnumValues.OAUTH_VERIFIER.getValue(), strings[0]);
+            urlBuilder.addQueryParameter(EnumValues.OAUTH_VERIFIER.getValue(), strings[0]);
             String url = urlBuilder.build()
                     .toString();
             Request request = new Request.Builder()

@@ -49,20 +49,20 @@ public class AuthorizeTask extends AsyncTask {
 
         try {
             OkHttpClient httpClient = new OkHttpClient.Builder()
-                    .a(new SigningInterceptor(consumer))
+                    .addInterceptor(new SigningInterceptor(consumer))
                     .build();
-            HttpUrl.Builder urlBuilder = HttpUrl.f(provider.getAuthorizationWebsiteUrl())
+            HttpUrl.Builder urlBuilder = HttpUrl.parse(provider.getAuthorizationWebsiteUrl())
                     .newBuilder();
-            urlBuilder.a(EnumValues.USER_ID.getValue(), strings[0]);
+            urlBuilder.addQueryParameter(EnumValues.USER_ID.getValue(), strings[0]);
             // The token comes from the shared consumer, so this step must follow a successful
             // request-token step.
-            urlBuilder.a(EnumValues.OAUTH_TOKEN.getValue(), consumer.getToken());
-            urlBuilder.a(EnumValues.OAUTH_VERIFIER.getValue(), strings[1]);
+            urlBuilder.addQueryParameter(EnumValues.OAUTH_TOKEN.getValue(), consumer.getToken());
+            urlBuilder.addQueryParameter(EnumValues.OAUTH_VERIFIER.getValue(), strings[1]);
 
             // An empty e-mail is left out of the query. A null one throws NullPointerException,
             // which is reported below as an authorize failure.
             if (!strings[2].isEmpty()) {
-                urlBuilder.a(EnumValues.EMAIL.getValue(), strings[2]);
+                urlBuilder.addQueryParameter(EnumValues.EMAIL.getValue(), strings[2]);
             }
             String url = urlBuilder.build()
                     .toString();

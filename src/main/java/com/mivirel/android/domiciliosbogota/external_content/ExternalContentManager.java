@@ -28,7 +28,7 @@ public class ExternalContentManager implements PostCheckoutInteractor.OnGetLastD
     public ExternalContentManager(PostCheckoutInteractor postCheckoutInteractor, SessionInteractor sessionInteractor) {
         this.postCheckoutInteractor = postCheckoutInteractor;
         this.sessionInteractor = sessionInteractor;
-        Support.a(this);
+        Support.setDelegate(this);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ExternalContentManager implements PostCheckoutInteractor.OnGetLastD
     @Override
     public boolean isSupportAvailable() {
         // Support is offered only to users with a valid session.
-        return Support.d() && sessionInteractor.isSessionValid();
+        return Support.isConversationActive() && sessionInteractor.isSessionValid();
     }
 
     @Override
@@ -63,40 +63,40 @@ public class ExternalContentManager implements PostCheckoutInteractor.OnGetLastD
     }
 
     @Override
-    public void c() {
+    public void sessionBegan() {
     }
 
     @Override
-    public void b(String message) {
+    public void userRepliedToConversation(String message) {
     }
 
     @Override
-    public void a(int value, String message) {
+    public void userCompletedCustomerSatisfactionSurvey(int value, String message) {
 
     }
 
     @Override
-    public void e() {
+    public void sessionEnded() {
         messageCount = 0;
     }
 
     @Override
-    public void a(String message) {
+    public void newConversationStarted(String message) {
         messageCount++;
     }
 
     @Override
-    public void a(File file) {
+    public void displayAttachmentFile(File file) {
 
     }
 
     @Override
-    public void f() {
+    public void conversationEnded() {
         messageCount = 0;
     }
 
     @Override
-    public void a(int count) {
+    public void didReceiveNotification(int count) {
         messageCount = count;
     }
 

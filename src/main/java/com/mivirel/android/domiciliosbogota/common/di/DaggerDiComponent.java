@@ -2203,6 +2203,11 @@ public final class DaggerDiComponent implements DiComponent {
     establishmentsControllerMembersInjector.injectMembers(controller);
   }
 
+  @Override
+  public SessionInteractor getSessionInteractor() {
+    return sessionInteractor.get();
+  }
+
   private MembersInjector<TrackingManager> trackingManagerMembersInjector;
 
   @Override

@@ -9,6 +9,7 @@ import com.mivirel.android.domiciliosbogota.domain.establishments.Establishments
 import com.mivirel.android.domiciliosbogota.domain.favorites.FavoritesController;
 import com.mivirel.android.domiciliosbogota.domain.location.LocationController;
 import com.mivirel.android.domiciliosbogota.domain.security.SecurityController;
+import com.mivirel.android.domiciliosbogota.domain.session.SessionInteractor;
 import com.mivirel.android.domiciliosbogota.domain.support.SupportController;
 import com.mivirel.android.domiciliosbogota.external_content.deep_link.DeepLinkManager;
 import com.mivirel.android.domiciliosbogota.external_content.push.fcm.FCMMessagingService;
@@ -185,4 +186,9 @@ public interface DiComponent {
     void inject(SplashActivity splashActivity);
     void inject(SupportActivity supportActivity);
     void inject(SupportOptionFragment supportOptionFragment);
+
+    /**
+     * The one session of this component, for DeliveryApplication.getUser().
+     */
+    SessionInteractor getSessionInteractor();
 }

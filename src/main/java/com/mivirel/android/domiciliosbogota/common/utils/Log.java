@@ -23,6 +23,20 @@ public final class Log {
         android.util.Log.e(tag, message);
     }
 
+    /**
+     * Same as debug.
+     */
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
+    /**
+     * Same as error.
+     */
+    public static void e(String tag, String message) {
+        error(tag, message);
+    }
+
     public static void error(String tag, String message, Throwable t) {
         android.util.Log.e(tag, message, t);
     }

@@ -1,6 +1,10 @@
 package com.mivirel.android.domiciliosbogota.domain.cart
 
 import com.mivirel.android.domiciliosbogota.clients.storage.database.cart.CartManager
+import com.mivirel.android.domiciliosbogota.domain.cart.CartInteractor.OnCanGoToCheckoutCallback
+import com.mivirel.android.domiciliosbogota.domain.cart.CartInteractor.OnCartChanged
+import com.mivirel.android.domiciliosbogota.domain.cart.CartInteractor.OnGetCartFinished
+import com.mivirel.android.domiciliosbogota.domain.cart.CartInteractor.OnGetCartStatusCallback
 import com.mivirel.android.domiciliosbogota.domain.common.CommonSetUpInteractor
 import com.mivirel.android.domiciliosbogota.domain.establishments.EstablishmentsInteractor
 import com.mivirel.android.domiciliosbogota.domain.exception.DeliveryException
@@ -22,7 +26,7 @@ class CartController(
 ) : CartInteractor {
     private var status: CartStatus? = null
     private var selectedProduct: Product? = null
-    private var cart: Cart? = mCartManager.state.value ?: Cart()
+    private var cart: Cart? = mCartManager.state.cart ?: Cart()
 
     override fun addProductAndNotify(product: Product, changed: OnCartChanged?) {
         // Quantity rises before the presence check, so the first add takes a new product from 0 to
@@ -98,7 +102,7 @@ class CartController(
         }
     }
 
-    override fun getCart(): Cart {
+    override fun getCart(): Cart? {
         return cart ?: mCartManager.cart
     }
 
@@ -124,8 +128,8 @@ class CartController(
 
     override fun getCartStatus(onGetCartStatusCallback: OnGetCartStatusCallback) {
         val establishment = mEstablishmentInteractor.selectedEstablishment
-        mEstablishmentInteractor.getDeliveryFunction(cart!!.totalFromProducts, object : EstablishmentsInteractor.GetDeliveryFunctionCallback {
-            override fun onDeliveryFunction(factor: Double, function: Double) {
+        mEstablishmentInteractor.loadDeliveryFunction(cart!!.totalFromProducts, object : EstablishmentsInteractor.GetDeliveryFunctionCallback {
+            override fun onSuccess(factor: Double, function: Double) {
                 cart!!.deliveryCost = factor
                 saveCart()
                 status = CartStatus(factor, cart!!.total, establishment.minimumOrderCost)
@@ -186,8 +190,8 @@ class CartController(
                                         val extras = Extras()
 
                                         extras.id = idExtras.toLong()
-                                        extras.deactivated = false
-                                        extras.selected = true
+                                        extras.isDeactivated = false
+                                        extras.isSelected = true
                                         extras.name = nameExtra
                                         extras.price = priceExtra.toDouble()
                                         extrasList.add(extras)

@@ -84,9 +84,9 @@ class CheckerController(mContext: DeliveryApplication) : CheckerInteractor {
 
             // Null or empty children stop the recursion. Children of every element type are
             // visited, not only those of actions.
-            if ((element.children?.size ?: 0) > 0) {
+            if ((element.getChildren()?.size ?: 0) > 0) {
 
-                convertChatActionsToEmail(element.children!!)
+                convertChatActionsToEmail(element.getChildren()!!)
 
             }
 

@@ -13,5 +13,5 @@ interface CheckerInteractor {
     fun checkHelpshift(callback: (Boolean) -> Unit)
     fun isHelpshiftChecked(): Boolean
 
-    fun adjustSupportElements(list: List<SupportElement>) : List<SupportElement>
+    fun adjustSupportElements(elements: List<SupportElement>) : List<SupportElement>
 }

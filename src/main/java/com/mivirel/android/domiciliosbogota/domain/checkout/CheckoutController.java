@@ -170,7 +170,7 @@ public class CheckoutController implements CheckoutInteractor, CheckoutApi.GetCr
     /*
      * Preparation of the items to send
      */
-    Establishment establishment = establishments.getCurrentEstablishment();
+    Establishment establishment = establishments.getSelectedEstablishment();
     Cart cartValues = cart.getCart();
 
     List<ItemDeliveryDto> listItems = new ArrayList<>();

@@ -34,7 +34,7 @@ public class CommonSetUpController implements CommonSetUpInteractor {
 
         // Falls back to the stored setup on first use or after a null was set.
         if (wrapper == null) {
-            wrapper = getCommonSetUp();
+            wrapper = getCommonSetUpWrapper();
         }
 
         switch (value) {
@@ -68,7 +68,7 @@ public class CommonSetUpController implements CommonSetUpInteractor {
     }
 
     @Override
-    public CommonSetUpWrapper getCommonSetUp() {
+    public CommonSetUpWrapper getCommonSetUpWrapper() {
         return configManager.getCommonSetUpWrapper();
     }
 

@@ -16,7 +16,7 @@ public interface CommonSetUpInteractor {
 
     void setCommonSetUp(CommonSetUpWrapper wrapper);
 
-    CommonSetUpWrapper getCommonSetUp();
+    CommonSetUpWrapper getCommonSetUpWrapper();
 
     String getSetUpValue(int value);
 }

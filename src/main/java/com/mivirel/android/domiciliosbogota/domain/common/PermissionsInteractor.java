@@ -9,6 +9,6 @@ public interface PermissionsInteractor {
     /**
      * ConfigController answers this from its location interactor.
      */
-    List<Permission> getPermissions();
+    List<Permission> neededPermissions();
 
 }

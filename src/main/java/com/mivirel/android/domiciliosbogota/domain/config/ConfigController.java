@@ -198,8 +198,8 @@ public class ConfigController implements ConfigInteractor, InitDataInteractor.In
     }
 
     @Override
-    public List<Permission> getPermissions() {
-        return locationInteractor.getPermissions();
+    public List<Permission> neededPermissions() {
+        return locationInteractor.neededPermissions();
     }
 
     private void loadInitData(DeliveryLocation location) {
@@ -215,7 +215,7 @@ public class ConfigController implements ConfigInteractor, InitDataInteractor.In
         initDataLoaded = true;
         // Located needs a city plus either a valid session or a known delivery location; anything
         // else sends the user to pick a location.
-        if (locationInteractor.getCity() != null && (sessionValid || deliveryLocation != null)) {
+        if (locationInteractor.getCurrentCity() != null && (sessionValid || deliveryLocation != null)) {
             // Crash reports record the delivery location seen at this point.
             Crashlytics.getInstance().core.setString("initDataLoaded UserLocated", new Gson().toJson(locationInteractor.getDeliveryLocation()));
             callback.onUserLocated();
@@ -345,7 +345,7 @@ public class ConfigController implements ConfigInteractor, InitDataInteractor.In
         } else {
             Log.debug(logTag, "Oauth process for guest user failure: " + ex.getMessage());
         }
-        notifyConfigError(new ConfigException(ex.getMessage(), ex.getCode()));
+        notifyConfigError(new ConfigException(ex.getMessage(), ex.getMessageResId()));
     }
 
     @Override

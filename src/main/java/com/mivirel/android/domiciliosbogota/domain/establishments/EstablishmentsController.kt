@@ -70,7 +70,7 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         context.diComponent.inject(this)
     }
 
-    override fun setEstablishmentFavorite(establishmentFranchiseId: String, isFavorite: Boolean) {
+    override fun setFavorite(establishmentFranchiseId: String, isFavorite: Boolean) {
         // Only the first cached entry with that franchise id changes; nothing happens when the
         // list is null or has no match.
         establishments?.find { it.franchiseId.equals(establishmentFranchiseId) }?.isFavorite = isFavorite
@@ -80,12 +80,12 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         loadSuperCategories(NO_CATEGORY_ID, findEstablishmentsCallback)
     }
 
-    override fun findSuperCategoryEstablishments(superCategoryId: Int, findEstablishmentsCallback: EstablishmentsInteractor.FindEstablishmentsCallback) {
+    override fun findEstablishments(superCategoryId: Int, findEstablishmentsCallback: EstablishmentsInteractor.FindEstablishmentsCallback) {
         // When establishments are cached, superCategoryId must exist among the saved
         // super-categories, or the `!!` throws. A filter that asks for refresh forces a full
         // reload of categories and establishments.
-        if (hasEstablishments() && !findSuperCategoryById(superCategoryId)!!.filter.shouldRefresh) {
-            filterEstablishments(findSuperCategoryById(superCategoryId), findEstablishmentsCallback)
+        if (hasEstablishments() && !getSuperCategoryById(superCategoryId)!!.filter.shouldRefresh) {
+            filterEstablishments(getSuperCategoryById(superCategoryId), findEstablishmentsCallback)
         } else {
             loadSuperCategories(superCategoryId, findEstablishmentsCallback)
         }
@@ -161,7 +161,7 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         )
     }
 
-    override fun saveCheckoutComment(comment: String) {
+    override fun setDeliveryNote(comment: String) {
         val establishment = getSelectedEstablishment()!!
         establishment.commentCheckout = comment
         // A new state carrying the same super-categories and the updated establishment is saved so
@@ -193,7 +193,7 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         // The structure is fetched only when not yet loaded; the fetched establishment's coupon is
         // delivered.
         if (establishment != null && establishment.structure == null) {
-            fetchEstablishment(establishment.id, object : EstablishmentsInteractor.GetEstablishmentCallback {
+            getEstablishmentById(establishment.id, object : EstablishmentsInteractor.GetEstablishmentCallback {
                 override fun onSuccess(establishment: Establishment) {
                     onGetVisualStructure.onSuccess(establishment.structure.coupon)
                 }
@@ -246,7 +246,7 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
      * The list is emptied in place, not set to null, so hasEstablishments turns false while
      * filterEstablishments still filters the empty list instead of waiting.
      */
-    override fun clearEstablishments() {
+    override fun clearData() {
         if (establishments != null) {
             establishments!!.clear()
         }
@@ -254,7 +254,11 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         mFavoritesInteractor.get().clearFavorites()
     }
 
-    override fun getCurrentEstablishment(getEstablishmentCallback: EstablishmentsInteractor.GetEstablishmentCallback) {
+    override fun clearSelectedEstablishment() {
+        mSuperCategoryManager.get().setState(SuperCategoryManager.SuperCategoryState(getSuperCategories(), null))
+    }
+
+    override fun loadEstablishment(getEstablishmentCallback: EstablishmentsInteractor.GetEstablishmentCallback) {
         val establishment = getSelectedEstablishment()
         if (establishment != null) {
             getEstablishmentCallback.onSuccess(establishment)
@@ -263,7 +267,7 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         }
     }
 
-    override fun fetchEstablishment(establishmentId: Int, getEstablishmentCallback: EstablishmentsInteractor.GetEstablishmentCallback) {
+    override fun getEstablishmentById(establishmentId: Int, getEstablishmentCallback: EstablishmentsInteractor.GetEstablishmentCallback) {
         mEstablishmentApi.get().getEstablishment(
                 establishmentId,
                 mLocationInteractor.get().deliveryLocation,
@@ -324,7 +328,7 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         return null
     }
 
-    override fun fetchEstablishmentByFranchise(establishmentFranchiseId: String, getEstablishmentCallback: EstablishmentsInteractor.GetEstablishmentCallback) {
+    override fun getEstablishmentByFranchiseId(establishmentFranchiseId: String, getEstablishmentCallback: EstablishmentsInteractor.GetEstablishmentCallback) {
         mEstablishmentApi.get().getEstablishmentByFranchise(
                 establishmentFranchiseId,
                 mLocationInteractor.get().deliveryLocation,
@@ -347,7 +351,7 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         )
     }
 
-    override fun fetchEstablishmentByNameUrl(establishmentNameURL: String, getEstablishmentCallback: EstablishmentsInteractor.GetEstablishmentCallback) {
+    override fun getEstablishmentByUrl(establishmentNameURL: String, getEstablishmentCallback: EstablishmentsInteractor.GetEstablishmentCallback) {
         mEstablishmentApi.get().getEstablishmentByNameUrl(
                 establishmentNameURL,
                 object : EstablishmentApi.OnGetEstablishmentFinished {
@@ -369,12 +373,12 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         )
     }
 
-    override fun getLoadedEstablishment(establishmentId: Int, getEstablishmentPreLoadedCallback: EstablishmentsInteractor.GetEstablishmentPreLoadedCallback) {
+    override fun getEstablishmentPreLoaded(establishmentId: Int, getEstablishmentPreLoadedCallback: EstablishmentsInteractor.GetEstablishmentPreLoadedCallback) {
         val establishment = establishments?.find { it.id == establishmentId}
         if (establishment != null) {
             getEstablishmentPreLoadedCallback.onSuccess(establishment)
         } else {
-            fetchEstablishmentByFranchise(establishmentId.toString(), object: EstablishmentsInteractor.GetEstablishmentCallback {
+            getEstablishmentByFranchiseId(establishmentId.toString(), object: EstablishmentsInteractor.GetEstablishmentCallback {
                 override fun onSuccess(establishmentLoaded: Establishment?) {
                     getEstablishmentPreLoadedCallback.onSuccess(establishmentLoaded)
                 }
@@ -386,7 +390,7 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         }
     }
 
-    override fun fetchProductExtras(product: Product, getProductExtrasCallback: EstablishmentsInteractor.GetProductExtrasCallback) {
+    override fun getProductExtras(product: Product, getProductExtrasCallback: EstablishmentsInteractor.GetProductExtrasCallback) {
         // Products without options skip the request; an existing quantity is kept and only 0
         // becomes 1.
         if (product.numberOptions != 0) {
@@ -458,14 +462,14 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         )
     }
 
-    override fun getDeliveryFunctionResult(distance: Double, deliveryFunctionManager: EstablishmentsInteractor.GetDeliveryFunctionCallback) {
+    override fun loadDeliveryFunction(distance: Double, deliveryFunctionManager: EstablishmentsInteractor.GetDeliveryFunctionCallback) {
         val selectedEstablishment = getSelectedEstablishment()
         if (selectedEstablishment != null && selectedEstablishment.deliveryFunction != null) {
             DeliveryFunction.calculate(
                     distance,
                     selectedEstablishment.deliveryFunction,
                     object : DeliveryFunctionManager {
-                        override fun onSuccess(distancePrice: Double) {
+                        override fun onResult(distancePrice: Double) {
                             val deliveryPrice = distance + distancePrice
                             deliveryFunctionManager.onSuccess(distancePrice, deliveryPrice)
                         }
@@ -491,16 +495,16 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         }
     }
 
-    override fun calculateProductTotalPrice(product: Product, callback: EstablishmentsInteractor.GetTotalPriceProductWithExtrasCallback) {
+    override fun getTotalPriceWithExtras(product: Product, callback: EstablishmentsInteractor.GetTotalPriceProductWithExtrasCallback) {
         product.extrasPrice = calculateExtrasPrice(product.extrasGroupList)
-        callback.onSuccess(product)
+        callback.onTotalPrice(product)
     }
 
     /**
      * Stops at the first group that is not correct and reports its first drawer with a 1-based
      * position; such a group must have at least one drawer or the index throws.
      */
-    override fun validateProductExtras(product: Product, getValidateExtrasCallback: EstablishmentsInteractor.GetValidateExtrasCallback) {
+    override fun validateExtras(product: Product, getValidateExtrasCallback: EstablishmentsInteractor.GetValidateExtrasCallback) {
         if (product.extrasGroupList != null) {
             product.extrasGroupList?.forEach {
                 if (!it.isEverythingCorrect) {
@@ -513,9 +517,9 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         getValidateExtrasCallback.onValid(product)
     }
 
-    override fun findProductById(id: Int): Product? {
+    override fun getProductById(id: Int): Product? {
         val selectedEstablishment = getSelectedEstablishment() ?: return null
-        // The `return` inside the lambda leaves findProductById, so the first category holding the
+        // The `return` inside the lambda leaves getProductById, so the first category holding the
         // id wins; categories with null products are skipped.
         selectedEstablishment.menu.categories.forEach {
             it.products
@@ -525,7 +529,7 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         return null
     }
 
-    override fun findSuperCategoryById(superCategoryId: Int): SuperCategory? {
+    override fun getSuperCategoryById(superCategoryId: Int): SuperCategory? {
         return getSuperCategories()?.firstOrNull { it.id == superCategoryId }
     }
 

@@ -81,11 +81,11 @@ public final class EstablishmentsController_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The assignments are independent of each other, so their order carries no meaning.
-    instance.locationInteractor = DoubleCheck.b(locationInteractorProvider);
-    instance.establishmentApi = DoubleCheck.b(establishmentApiProvider);
-    instance.resources = DoubleCheck.b(resourcesProvider);
-    instance.superCategoryManager = DoubleCheck.b(superCategoryManagerProvider);
-    instance.filterInteractor = DoubleCheck.b(filterInteractorProvider);
-    instance.favoritesInteractor = DoubleCheck.b(favoritesInteractorProvider);
+    instance.mLocationInteractor = DoubleCheck.lazy(locationInteractorProvider);
+    instance.mEstablishmentApi = DoubleCheck.lazy(establishmentApiProvider);
+    instance.resources = DoubleCheck.lazy(resourcesProvider);
+    instance.mSuperCategoryManager = DoubleCheck.lazy(superCategoryManagerProvider);
+    instance.mFilterInteractor = DoubleCheck.lazy(filterInteractorProvider);
+    instance.mFavoritesInteractor = DoubleCheck.lazy(favoritesInteractorProvider);
   }
 }

@@ -14,16 +14,16 @@ import java.util.List;
 
 /**
  * Domain operations on establishments. Most results come back through the nested callbacks, while
- * getSuperCategories, findProductById, findSuperCategoryById and getSelectedEstablishment return
+ * getSuperCategories, getProductById, getSuperCategoryById and getSelectedEstablishment return
  * their value directly.
  */
 public interface EstablishmentsInteractor {
 
 
-    void getCurrentEstablishment(GetEstablishmentCallback callback);
+    void loadEstablishment(GetEstablishmentCallback callback);
 
 
-    void fetchEstablishment(int establishmentId, GetEstablishmentCallback callback);
+    void getEstablishmentById(int establishmentId, GetEstablishmentCallback callback);
 
     List<SuperCategory> getSuperCategories();
 
@@ -33,65 +33,70 @@ public interface EstablishmentsInteractor {
 
     void findEstablishments(FindEstablishmentsCallback callback);
 
-    void findSuperCategoryEstablishments(int superCategoryId,
+    void findEstablishments(int superCategoryId,
                                          FindEstablishmentsCallback callback);
 
 
-    void getLoadedEstablishment(int establishmentId, GetEstablishmentPreLoadedCallback callback);
+    void getEstablishmentPreLoaded(int establishmentId, GetEstablishmentPreLoadedCallback callback);
 
 
-    void fetchProductsByCategory(Category category, GetProductsByCategoryCallback callback);
+    void getProductsByCategory(Category category, GetProductsByCategoryCallback callback);
 
 
-    void fetchProductExtras(Product product, GetProductExtrasCallback callback);
+    void getProductExtras(Product product, GetProductExtrasCallback callback);
 
-    void calculateProductTotalPrice(Product product, GetTotalPriceProductWithExtrasCallback callback);
+    void getTotalPriceWithExtras(Product product, GetTotalPriceProductWithExtrasCallback callback);
 
-    void validateProductExtras(Product product, GetValidateExtrasCallback callback);
+    void validateExtras(Product product, GetValidateExtrasCallback callback);
 
     /**
      * Comments are requested page by page. The page number is passed through unchanged.
      */
-    void fetchComments(int establishmentId, int page, GetEstablishmentCommentsCallback callback);
+    void getEstablishmentComments(int establishmentId, int page, GetEstablishmentCommentsCallback callback);
 
-    void saveSelectedEstablishment(Establishment establishment);
+    void setEstablishmentFromSuperCategories(Establishment establishment);
 
-    void saveCheckoutComment(String comment);
+    void setDeliveryNote(String comment);
 
     /**
      * The callback receives two values: the delivery price and the coverage zone.
      */
-    void calculateDeliveryFunction(double distance, GetDeliveryFunctionCallback callback);
+    void loadDeliveryFunction(double distance, GetDeliveryFunctionCallback callback);
 
-    void clearEstablishments();
+    void clearData();
+
+    /**
+     * Forgets the selected establishment; the super-categories stay.
+     */
+    void clearSelectedEstablishment();
 
     void resetFilters();
 
-    Product findProductById(int productId);
+    Product getProductById(int productId);
 
-    SuperCategory findSuperCategoryById(int superCategoryId);
+    SuperCategory getSuperCategoryById(int superCategoryId);
 
     void setEstablishmentClosed();
 
-    void setEstablishmentFavorite(String name_url, boolean clicked);
+    void setFavorite(String name_url, boolean clicked);
 
     Establishment getSelectedEstablishment();
 
-    void fetchEstablishmentByFranchise(String franchise, GetEstablishmentCallback callback);
+    void getEstablishmentByFranchiseId(String franchise, GetEstablishmentCallback callback);
 
-    void fetchEstablishmentByNameUrl(String name_url, GetEstablishmentCallback callback);
+    void getEstablishmentByUrl(String name_url, GetEstablishmentCallback callback);
 
 
 
     /**
-     * An empty result has its own onEmpty path, separate from onSuccess with a list.
+     * A search that cannot run ends in onComplete, separate from onSuccess with a list.
      */
     interface FindEstablishmentsCallback {
         void onSuccess(List<Establishment> establishments);
 
         void onError(DeliveryException e);
 
-        void onEmpty();
+        void onComplete();
     }
 
     interface GetEstablishmentCommentsCallback {
@@ -107,12 +112,12 @@ public interface EstablishmentsInteractor {
     }
 
     /**
-     * There is no error path here: onEmpty is the only alternative to onSuccess.
+     * onError, without a cause, is the only alternative to onSuccess.
      */
     interface OnGetVisualStructure {
         void onSuccess(Collection<UiComponent> uiComponents);
 
-        void onEmpty();
+        void onError();
     }
 
     interface GetEstablishmentCallback {
@@ -140,13 +145,13 @@ public interface EstablishmentsInteractor {
     }
 
     /**
-     * Validation has two outcomes: a failure carrying the product, or a drawer together with a
+     * Validation has two outcomes: the valid product, or the first incorrect drawer together with its
      * category position.
      */
     interface GetValidateExtrasCallback {
-        void onValidationFailed(Product product);
+        void onValid(Product product);
 
-        void onExtrasReady(ExtrasDrawer extrasDrawer, int categoryPosition);
+        void onInvalid(ExtrasDrawer extrasDrawer, int categoryPosition);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.mivirel.android.adomicilioya.R;
  * explicit resource, it falls back to general_error.
  */
 public class DeliveryException extends Throwable {
-    public static String LOG_TAG = "LOG_DELIVERY";
+    public static String LOG_PREFIX = "LOG_DELIVERY";
     private int mCustomMessage;
 
     public DeliveryException(String message) {

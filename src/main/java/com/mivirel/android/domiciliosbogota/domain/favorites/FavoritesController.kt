@@ -60,7 +60,7 @@ class FavoritesController(
     * NumberFormatException.
     */
    private fun buildFavoriteRequest(franchiseId: String): FavoriteRequest =
-         FavoriteRequest(mSessionInteractor.get().session.id.toInt(), franchiseId.toInt())
+         FavoriteRequest(mSessionInteractor.get().user.id.toInt(), franchiseId.toInt())
 
    override fun loadFavoriteFranchises(userId: String) {
       val favoritesCallback: (Boolean, List<FavoritesFranchises>?) -> Unit = { result, favorites ->
@@ -69,8 +69,8 @@ class FavoritesController(
             // and that is also persisted.
             franchiseIds = favorites?.map { it.franchiseId }?.toMutableList()
 
-            favoritesManager.state =
-                  FavoritesManager.FavoritesEstate(franchiseIds)
+            favoritesManager.setState(
+                  FavoritesManager.FavoritesEstate(franchiseIds))
          }
       }
       mFavoritesApi.fetchFranchises(
@@ -82,9 +82,10 @@ class FavoritesController(
    override fun loadFavoriteEstablishments(
          callback: (Boolean, String?, List<FavoritesEstablishments>?, List<FavoritesEstablishments>?) -> Unit
    ) {
-      val userId = mSessionInteractor.get().session.id.toInt()
-      val city = mLocationInteractor.get().userLocation.toString()
-      val result = { result: Boolean, message: String?, establishments: MutableList<FavoritesEstablishments>? ->
+      val userId = mSessionInteractor.get().user.id.toInt()
+      val city = mLocationInteractor.get().deliveryLocation.toString()
+      val result = { result: Boolean, message: String?, fetched: List<FavoritesEstablishments>? ->
+         val establishments = fetched?.toMutableList()
          val coveredList: List<FavoritesEstablishments>?
          val nonCoveredList: List<FavoritesEstablishments>?
          if (result) {
@@ -148,7 +149,7 @@ class FavoritesController(
       // the state to be a FavoritesEstate.
       @Suppress("UNCHECKED_CAST")
       franchiseIds =
-            franchiseIds ?: (favoritesManager.state as FavoritesManager.FavoritesEstate).franchisesList
+            franchiseIds ?: (favoritesManager.state as FavoritesManager.FavoritesEstate).getFranchisesList()?.toMutableList()
       return franchiseIds
    }
 

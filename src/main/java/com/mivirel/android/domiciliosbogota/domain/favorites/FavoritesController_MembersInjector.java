@@ -50,8 +50,8 @@ public final class FavoritesController_MembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.sessionInteractor = DoubleCheck.b(sessionInteractorProvider);
-    instance.locationInteractor = DoubleCheck.b(locationInteractorProvider);
-    instance.establishmentInteractor = DoubleCheck.b(establishmentsInteractorProvider);
+    instance.mSessionInteractor = DoubleCheck.lazy(sessionInteractorProvider);
+    instance.mLocationInteractor = DoubleCheck.lazy(locationInteractorProvider);
+    instance.mEstablishmentInteractor = DoubleCheck.lazy(establishmentsInteractorProvider);
   }
 }

@@ -53,7 +53,7 @@ public class InitDataController implements ConfigApi.InitDataCallback, ConfigApi
 
     @Override
     public void onInitDataError(Throwable error) {
-        Log.error(TAG, DeliveryException.TAG + " Load initData failure", error);
+        Log.error(TAG, DeliveryException.LOG_PREFIX + " Load initData failure", error);
         // Only NoInternetConnectionException maps to the no-connection text; every other failure
         // shows the generic load error.
         initDataCallback.onInitDataError(

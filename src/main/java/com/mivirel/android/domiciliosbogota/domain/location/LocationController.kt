@@ -94,8 +94,8 @@ class LocationController(context: DeliveryApplication) : LocationInteractor {
         state.isNewAddress = true
 
         gpsProvider.get().requestLocation(object : GpsProvider.GpsCallback {
-            override fun onLocationReceived(location: DeliveryLocation) {
-                applyLocation(location, state, keepAddress, callback)
+            override fun onLocationReceived(location: DeliveryLocation?) {
+                applyLocation(location!!, state, keepAddress, callback)
             }
 
             override fun onLocationUnavailable() {
@@ -177,7 +177,7 @@ class LocationController(context: DeliveryApplication) : LocationInteractor {
         })
     }
 
-    override fun hasLocationEnabled(): Boolean {
+    override fun isLocationEnabled(): Boolean {
         // Also true when there is no valid session, so a missing location only counts for
         // signed-in users.
         return (locationManager.get().state.isUserSuccessGpsLocation
@@ -187,7 +187,7 @@ class LocationController(context: DeliveryApplication) : LocationInteractor {
 
     override fun setLocationRequired(required: Boolean) {
         val state = locationManager.get().state
-        // This flag feeds hasLocationEnabled.
+        // This flag feeds isLocationEnabled.
         state.isUserSuccessGpsLocation = required
         locationManager.get().setState(state)
     }
@@ -263,7 +263,7 @@ class LocationController(context: DeliveryApplication) : LocationInteractor {
         // With no current city or no default location this reports onLocationDenied.
         notifyLocation(cityLocation, state, callback)
         locationManager.get().setState(state)
-        if (Fabric.j()) {
+        if (Fabric.isInitialized()) {
             Crashlytics.getInstance().core.setString("gps", Gson().toJson(cityLocation))
         }
     }
@@ -472,7 +472,7 @@ class LocationController(context: DeliveryApplication) : LocationInteractor {
 
     override fun getDeliveryLocation(): DeliveryLocation? {
         val user = sessionInteractor.get().user
-        if (Fabric.j()) {
+        if (Fabric.isInitialized()) {
             // Every call also records the session user in the crash report.
             Crashlytics.getInstance().core.setString("session", if (user == null) "null" else Gson().toJson(user))
         }
@@ -487,7 +487,7 @@ class LocationController(context: DeliveryApplication) : LocationInteractor {
             // ready.
             countries.addAll(countryMap!!.values)
         } catch (e: NullPointerException) {
-            if (Fabric.j()) {
+            if (Fabric.isInitialized()) {
                 Crashlytics.getInstance().core.logException(Throwable("LocationController.getAvailableCountries null in mLocationManager.getState().getCountries()"))
             }
         }
@@ -517,11 +517,11 @@ class LocationController(context: DeliveryApplication) : LocationInteractor {
         return locationManager.get().state.userGpsLocation
     }
 
-    override fun getCity(): City? {
+    override fun getCurrentCity(): City? {
         return locationManager.get().state.currentCity
     }
 
-    override fun getPermissions(): List<Permission?>? {
+    override fun neededPermissions(): List<Permission?>? {
         return listOf(Permission.LOCATION)
     }
 

@@ -116,15 +116,15 @@ public final class LocationController_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.gpsProvider = DoubleCheck.b(gpsProviderProvider);
-    instance.locationApi = DoubleCheck.b(locationApiProvider);
-    instance.localStorageService = DoubleCheck.b(localStorageServiceProvider);
-    instance.noSignApi = DoubleCheck.b(noSignApiProvider);
-    instance.initDataInteractor = DoubleCheck.b(initDataInteractorProvider);
-    instance.dataInterpreterInteractor = DoubleCheck.b(dataInterpreterInteractorProvider);
-    instance.commonSetUpInteractor = DoubleCheck.b(commonSetUpInteractorProvider);
-    instance.locationManager = DoubleCheck.b(locationManagerProvider);
-    instance.manualAddressManager = DoubleCheck.b(manualAddressManagerProvider);
-    instance.sessionInteractor = DoubleCheck.b(sessionInteractorProvider);
+    instance.gpsProvider = DoubleCheck.lazy(gpsProviderProvider);
+    instance.locationApi = DoubleCheck.lazy(locationApiProvider);
+    instance.localStorageService = DoubleCheck.lazy(localStorageServiceProvider);
+    instance.noSignApi = DoubleCheck.lazy(noSignApiProvider);
+    instance.initDataInteractor = DoubleCheck.lazy(initDataInteractorProvider);
+    instance.dataInterpreterInteractor = DoubleCheck.lazy(dataInterpreterInteractorProvider);
+    instance.commonSetUpInteractor = DoubleCheck.lazy(commonSetUpInteractorProvider);
+    instance.locationManager = DoubleCheck.lazy(locationManagerProvider);
+    instance.manualAddressManager = DoubleCheck.lazy(manualAddressManagerProvider);
+    instance.sessionInteractor = DoubleCheck.lazy(sessionInteractorProvider);
   }
 }

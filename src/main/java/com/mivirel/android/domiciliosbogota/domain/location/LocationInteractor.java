@@ -51,7 +51,7 @@ public interface LocationInteractor extends PermissionsInteractor {
 
   DeliveryLocation getDeliveryLocation();
 
-  List<Country> getCountries();
+  List<Country> getAvailableCountries();
 
   void resetCountries();
 
@@ -71,7 +71,7 @@ public interface LocationInteractor extends PermissionsInteractor {
 
   void loadApForNewGps(DeliveryLocation newLocation, OnLoadedApForNewGpsCallback onLoadedApForNewGpsCallback);
 
-  City getCity();
+  City getCurrentCity();
 
   /**
    * Accepts null to leave no city set.

@@ -3,6 +3,7 @@ package com.mivirel.android.domiciliosbogota.domain.security;
 import android.content.Context;
 
 import com.mivirel.android.adomicilioya.R;
+import com.mivirel.android.domiciliosbogota.common.utils.BackendUrl;
 import com.mivirel.android.domiciliosbogota.common.app.DeliveryApplication;
 import com.mivirel.android.domiciliosbogota.common.utils.Log;
 import com.mivirel.android.domiciliosbogota.domain.clock.ClockInteractor;
@@ -80,9 +81,9 @@ public class SecurityController implements ClockInteractor.Callback, SecurityInt
         String key = context.getString(R.string.key);
         String secret = context.getString(R.string.secret);
         ParamsOauth params = new ParamsOauth(key, secret,
-                "https://auth.example/api/oauth/request_token",
-                "https://auth.example/api/oauth/access_token",
-                "https://auth.example/api/oauth/authorize");
+                BackendUrl.of("https://auth.example/api/oauth/request_token"),
+                BackendUrl.of("https://auth.example/api/oauth/access_token"),
+                BackendUrl.of("https://auth.example/api/oauth/authorize"));
         // The timestamp is the corrected time read once, when the manager is built.
         OauthManager oAuthManager = OauthManager.create(params)
                 .setTimestamp(clockInteractor.get().getCorrectedTime())

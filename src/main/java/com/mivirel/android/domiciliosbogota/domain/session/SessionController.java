@@ -275,8 +275,8 @@ public class SessionController implements
             usersManager.saveUser(this.user);
             securityInteractor.startOauth(this, true);
             // The local user equals this.user in both branches above.
-            Core.a(user.getId(), user.getName(), user.isFacebookUser() ? user.getFacebookEmail() : user.getEmail());
-            Core.a(user.getName(), user.isFacebookUser() ? user.getFacebookEmail() : user.getEmail());
+            Core.login(user.getId(), user.getName(), user.isFacebookUser() ? user.getFacebookEmail() : user.getEmail());
+            Core.setNameAndEmail(user.getName(), user.isFacebookUser() ? user.getFacebookEmail() : user.getEmail());
             Crashlytics.getInstance().core.logException(new Throwable("User session Success from splash"));
 
             shortcutService.pushShortcuts();
@@ -322,7 +322,7 @@ public class SessionController implements
         creditsManager.clear();
         historicCreditsManager.clear();
         com.facebook.login.LoginManager.getInstance().logOut();
-        Core.a();
+        Core.logout();
         // Reset after removeUser, so the next getUser reads the now empty storage.
         user = null;
         shortcutService.removeShortcuts();
@@ -427,7 +427,7 @@ public class SessionController implements
 
     @Override
     public String getFirebaseToken() {
-        return FirebaseInstanceId.getInstance().e();
+        return FirebaseInstanceId.getInstance().getToken();
     }
 
     @Override

@@ -46,10 +46,10 @@ public final class SupportController_MembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.supportApi = DoubleCheck.b(supportApiProvider);
-    instance.supportManager = DoubleCheck.b(supportManagerProvider);
-    instance.configApi = DoubleCheck.b(configApiProvider);
-    instance.checkerInteractor = DoubleCheck.b(checkerInteractorProvider);
+    instance.supportApi = DoubleCheck.lazy(supportApiProvider);
+    instance.supportManager = DoubleCheck.lazy(supportManagerProvider);
+    instance.configApi = DoubleCheck.lazy(configApiProvider);
+    instance.checkerInteractor = DoubleCheck.lazy(checkerInteractorProvider);
   }
 
   /**

@@ -39,7 +39,7 @@ class TimerController(
 
             // Minutes are converted to milliseconds, for example 12 minutes becomes 720000 ms.
             countDownProvider
-                    .start(minutesToMillis(establishment.minutesLeftToClose),
+                    .start(establishment.minutesLeftToClose.minutesToMillis(),
                             tickInterval, convertCallback(callback))
         } else {
             Log

@@ -105,7 +105,7 @@ public final class ParserUtils {
      * an empty list, when either argument is null. Every country id in countriesDto needs an entry
      * in mappedCities, because buildCities reads the size of the looked-up value right away.
      */
-    public static List<Country> buildCountries(GeographicAreaDto countriesDto,
+    public static List<Country> parseCountries(GeographicAreaDto countriesDto,
             CitiesListDto mappedCities) {
         List<Country> countries = null;
         if (countriesDto != null && mappedCities != null) {
@@ -202,7 +202,7 @@ public final class ParserUtils {
 
     /**
      * Only id and code are filled here. Flag, name and cities stay unset, unlike countries from
-     * buildCountries.
+     * parseCountries.
      */
     public static Country parseCountry(CityDto cityDto) {
         Country country = null;
@@ -234,7 +234,7 @@ public final class ParserUtils {
         return result;
     }
 
-    public static CommonSetUpWrapper parseSetUpWrapper(CityDto cityDto) {
+    public static CommonSetUpWrapper parseCommonSetUp(CityDto cityDto) {
         CommonSetUpWrapper wrapper = null;
         if (cityDto != null) {
             wrapper = new CommonSetUpWrapper();
@@ -557,7 +557,7 @@ public final class ParserUtils {
         return paymentMethods;
     }
 
-    public static List<Establishment> parseSearch(SearchDto searchDto) {
+    public static List<Establishment> parseEstablishments(SearchDto searchDto) {
         return buildEstablishments(searchDto.getOpened(), searchDto.getClosed(), searchDto.getFeatured());
     }
 
@@ -659,7 +659,7 @@ public final class ParserUtils {
     /**
      * Returns null for a null DTO, but a list otherwise, even an empty one.
      */
-    public static List<UserAddress> parseAddresses(AddressListDto addressListDto) {
+    public static List<UserAddress> parseAddressList(AddressListDto addressListDto) {
         List<UserAddress> result = null;
         if (addressListDto != null) {
             result = new ArrayList<>();
@@ -687,7 +687,7 @@ public final class ParserUtils {
      * When the delivery function is missing, applySummary may already have written name, id,
      * opened state and categories into the passed establishment before the null is returned.
      */
-    public static Establishment parseEstablishmentInfo(Establishment establishment, EstablishmentInfoDto establishmentInfoDto) {
+    public static Establishment parseEstablishment(Establishment establishment, EstablishmentInfoDto establishmentInfoDto) {
 
         boolean applied = applySummary(establishment, establishmentInfoDto.getEstablecimiento());
         if (applied) {
@@ -739,7 +739,7 @@ public final class ParserUtils {
                 category.setSuper(categoryDto.getSupercategoria());
                 category.setImageUrl(categoryDto.getImage());
                 category.setSubCategories(parseSubCategories(categoryDto.getSubcategorias()));
-                setCategoryProducts(category, categoryDto.getProductos(),
+                parseCategoryProducts(category, categoryDto.getProductos(),
                         categoryDto.getProductos2x1(), categoryDto.getProductosCustom());
                 if (category.getProducts().size() > 0 || category.getSubCategories().size() > 0) {
                     categories.add(category);
@@ -765,7 +765,7 @@ public final class ParserUtils {
             subCategory.setSuper(subcategoriaDto.isSuperCategory());
             subCategory.setImageUrl(subcategoriaDto.getImage());
             if (subcategoriaDto.getProductos() != null) {
-                setCategoryProducts(subCategory, new ArrayList<>(subcategoriaDto.getProductos()), null, null);
+                parseCategoryProducts(subCategory, new ArrayList<>(subcategoriaDto.getProductos()), null, null);
             }
             result.add(subCategory);
         }
@@ -777,7 +777,7 @@ public final class ParserUtils {
      * three lists may be null. The category always ends up with a non-null product list, even an
      * empty one.
      */
-    public static void setCategoryProducts(Category category, List<ProductDto> productos,
+    public static void parseCategoryProducts(Category category, List<ProductDto> productos,
             List<ProductDto> productos2x1, List<ProductDto> productosCustom) {
         List<Product> result = new ArrayList<>();
         if (productos != null) {
@@ -949,7 +949,7 @@ public final class ParserUtils {
     /**
      * Returns null for a null DTO. The result holds the same CreditCard instances as the DTO.
      */
-    public static List<CreditCard> parseCreditCards(CreditCardListDto creditCardList) {
+    public static List<CreditCard> parseCreditCardList(CreditCardListDto creditCardList) {
         List<CreditCard> list = null;
         if (creditCardList != null) {
             list = new ArrayList<>();
@@ -1075,7 +1075,7 @@ public final class ParserUtils {
      * The time shown is the device's current time when parsing, not a time from the response. It
      * is formatted in US locale as e.g. "03:07 PM". getSupport() must not be null.
      */
-    public static LastDeliveries parseOrderDelivery(ResponseOrderDto responseOrderDto) {
+    public static LastDeliveries parseLastDeliveries(ResponseOrderDto responseOrderDto) {
         LastDeliveries lastDeliveries = new LastDeliveries();
 
         SimpleDateFormat formatter = new SimpleDateFormat("hh:mm aa", Locale.US);
@@ -1196,7 +1196,7 @@ public final class ParserUtils {
      * This mapping must match applyLogisticStatus so pushes and lists agree. IN_TRANSMISSION is
      * shown as CONFIRMED, and anything unmapped as RECEIVED. Needs non-null logistic information.
      */
-    public static void applyPushStatus(InternalPushResponseDto internalPushResponseDto) {
+    public static void parseLogisticInformation(InternalPushResponseDto internalPushResponseDto) {
         switch (internalPushResponseDto.getLogisticInformation().getStatus()) {
             case RECEIVED:
                 internalPushResponseDto.setStatus(PostCheckoutType.RECEIVED);
@@ -1292,7 +1292,7 @@ public final class ParserUtils {
      * Changes the response in place and returns nothing. An unknown feedback value leaves the
      * feedback status unset. Feedback values, flags and prices must be non-null.
      */
-    public static void parseReOrder(ReOrderResponse reOrderPojo) {
+    public static void parseReOrderResponse(ReOrderResponse reOrderPojo) {
             for (ReOrderResponseData data : reOrderPojo.getData()) {
                 switch (data.getFeedback()) {
                     case "FEEDBACK_NOT_SENT_YET":
@@ -1376,7 +1376,7 @@ public final class ParserUtils {
      * Rewrites a year-month-day date from dashes to slashes. Text that does not parse is returned
      * unchanged, after a stack trace is printed. Null input is not caught.
      */
-    public static String convertDateFormat(String incomingDate) {
+    public static String formatDate(String incomingDate) {
         String transformedDate = incomingDate;
         SimpleDateFormat formatterIn = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat formatterOut = new SimpleDateFormat("yyyy/MM/dd");

@@ -212,7 +212,7 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
     }
 
     @Override
-    public void openEstablishment(Establishment establishment) {
+    public void onSuccess(Establishment establishment) {
         // Establishment data is copied onto the link before branching, so both the menu and the
         // landing see it.
         currentDeepLink.setRestaurantId(establishment.getId());
@@ -303,7 +303,7 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
         // Only the first product id is kept, so an empty product list throws
         // IndexOutOfBoundsException.
         currentDeepLink.setProductRelatedPromoId(promo.getProductsIds().get(0));
-        // This lookup ends in openEstablishment or onEstablishmentError.
+        // This lookup ends in onSuccess or onEstablishmentError.
         establishmentsInteractor.getEstablishmentById(promo.getEstablishmentId(), this);
     }
 

@@ -43,7 +43,7 @@ data class Filter(
 
     fun inSuperCategory(superCategory: String?): Filter {
         // "TODOS" (all) means no super category restriction
-        this.superCategory = if ("TODOS".equals(superCategory?.toUpperCase())) null else superCategory
+        this.superCategory = if ("TODOS".equals(superCategory?.uppercase())) null else superCategory
         return this
     }
 
@@ -75,7 +75,7 @@ data class Filter(
     fun isSelectedCategory(category: String): Boolean {
         val filterCategories = categories ?: mutableListOf()
         // Case-insensitive, so "Pizza" matches "PIZZA".
-        return filterCategories.any { it.toUpperCase() == category.toUpperCase() }
+        return filterCategories.any { it.uppercase() == category.uppercase() }
     }
 
     /**

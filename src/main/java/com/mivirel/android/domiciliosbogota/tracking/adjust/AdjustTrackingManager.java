@@ -101,7 +101,7 @@ public class AdjustTrackingManager implements AdjustTrackingService {
     }
 
     @Override
-    public void trackCurrentVendor() {
+    public void trackAddToCart() {
         // Each call starts its own thread, so events from separate calls reach Adjust in no
         // guaranteed order.
         Thread thread = new Thread(new Runnable() {
@@ -118,7 +118,7 @@ public class AdjustTrackingManager implements AdjustTrackingService {
     }
 
     @Override
-    public void trackSessionEvent() {
+    public void trackAppOpened() {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -145,7 +145,7 @@ public class AdjustTrackingManager implements AdjustTrackingService {
     }
 
     @Override
-    public void trackAccountEvent() {
+    public void trackAccountCreated() {
         // Runs on the caller's thread. Only the user id session parameter is refreshed.
         final AdjustEvent event = new AdjustEvent("5xxnrw");
         addUserIdParam();
@@ -153,14 +153,35 @@ public class AdjustTrackingManager implements AdjustTrackingService {
     }
 
     @Override
-    public void trackUserEvent() {
+    public void trackEmailLogin() {
         final AdjustEvent event = new AdjustEvent("ip3atn");
         addUserIdParam();
         Adjust.trackEvent(event);
     }
 
     @Override
-    public void trackOrderCompleted(final CheckoutView.USER_TYPE userType) {
+    public void trackFacebookLogin() {
+        final AdjustEvent event = new AdjustEvent("q4fb7l");
+        addUserIdParam();
+        Adjust.trackEvent(event);
+    }
+
+    @Override
+    public void trackEmailRegister() {
+        final AdjustEvent event = new AdjustEvent("m2er8k");
+        addUserIdParam();
+        Adjust.trackEvent(event);
+    }
+
+    @Override
+    public void trackFacebookRegister() {
+        final AdjustEvent event = new AdjustEvent("w9fr3c");
+        addUserIdParam();
+        Adjust.trackEvent(event);
+    }
+
+    @Override
+    public void trackPurchase(final CheckoutView.USER_TYPE userType) {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -180,8 +201,8 @@ public class AdjustTrackingManager implements AdjustTrackingService {
                 // The total is a string. A non-numeric value makes parseDouble throw, which ends
                 // this thread before the event is sent.
                 event.setRevenue(
-                        Double.parseDouble(checkoutInteractor.getCheckout().getInfoDelivery().getTotal()),
-                        commonSetUpInteractor.getInitData().getCurrency().getCode());
+                        Double.parseDouble(checkoutInteractor.getDeliveryDto().getInfoDelivery().getTotal()),
+                        commonSetUpInteractor.getCommonSetUpWrapper().getCurrency().getCode());
                 // Adjust uses the order id to drop repeated revenue events that carry the same id.
                 event.setOrderId(String.valueOf(postCheckoutInteractor.getLastDelivery().getId()));
                 Establishment establishment = establishmentsInteractor.getSelectedEstablishment();
@@ -194,7 +215,7 @@ public class AdjustTrackingManager implements AdjustTrackingService {
     }
 
     @Override
-    public void trackVendorSelected() {
+    public void trackNewUserPurchase() {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -209,11 +230,11 @@ public class AdjustTrackingManager implements AdjustTrackingService {
     }
 
     @Override
-    public void trackReOrder() {
+    public void trackReorderFeedback() {
         // Unlike most track methods, this runs on the caller's thread. Both interactor reads
         // happen before anything is sent.
         List<CategoryQualification> categoryRatings = postCheckoutInteractor.getCategoryQualifications();
-        ReOrderResponseData reOrderResponseData = reOrderInteractor.getReOrderResponseData();
+        ReOrderResponseData reOrderResponseData = reOrderInteractor.getResponseData();
 
         final AdjustEvent event = new AdjustEvent("6tj4xn");
         addCountryParam();
@@ -253,9 +274,9 @@ public class AdjustTrackingManager implements AdjustTrackingService {
     }
 
     @Override
-    public void trackReOrderResult(int vendorId, String vendorName, int orderId, int rating) {
+    public void trackFeedback(int vendorId, String vendorName, int orderId, int rating) {
         List<CategoryQualification> categoryRatings = postCheckoutInteractor.getCategoryQualifications();
-        // Uses the same event token as trackReOrder, so both arrive as one event type. Only the
+        // Uses the same event token as trackReorderFeedback, so both arrive as one event type. Only the
         // parameters tell them apart.
         final AdjustEvent event = new AdjustEvent("6tj4xn");
         addCountryParam();
@@ -292,7 +313,7 @@ public class AdjustTrackingManager implements AdjustTrackingService {
     }
 
     @Override
-    public void trackCheckoutStarted() {
+    public void trackCheckoutClicked() {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -342,14 +363,14 @@ public class AdjustTrackingManager implements AdjustTrackingService {
     }
 
     @Override
-    public void trackScreenView() {
+    public void trackRegisterStart() {
         final AdjustEvent event = new AdjustEvent("wpo6fx");
         addUserIdParam();
         Adjust.trackEvent(event);
     }
 
     @Override
-    public void trackEstablishmentShown(final Establishment establishment) {
+    public void trackEstablishment(final Establishment establishment) {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -387,7 +408,7 @@ public class AdjustTrackingManager implements AdjustTrackingService {
     }
 
     @Override
-    public void trackCategorySelected(final List<Establishment> establishments, final SuperCategory category) {
+    public void trackEstablishmentsShown(final List<Establishment> establishments, final SuperCategory category) {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -502,7 +523,7 @@ public class AdjustTrackingManager implements AdjustTrackingService {
      * Needs both a city and its country. Otherwise any earlier country value stays in the session.
      */
     private void addCountryParam() {
-        City city = locationInteractor.getCity();
+        City city = locationInteractor.getCurrentCity();
         if (city != null && city.getCountry() != null) {
             Adjust.addSessionCallbackParameter(countryKey, city.getCountry().getName());
             Adjust.addSessionPartnerParameter(countryKey, city.getCountry().getName());
@@ -513,7 +534,7 @@ public class AdjustTrackingManager implements AdjustTrackingService {
      * Without a city, any city value set earlier stays in the session.
      */
     private void addCityParam() {
-        City city = locationInteractor.getCity();
+        City city = locationInteractor.getCurrentCity();
         if (city != null) {
             Adjust.addSessionCallbackParameter(cityKey, city.getName());
             Adjust.addSessionPartnerParameter(cityKey, city.getName());
@@ -572,10 +593,10 @@ public class AdjustTrackingManager implements AdjustTrackingService {
         LastDeliveries lastDeliveries = postCheckoutInteractor.getLastDelivery();
         if (lastDeliveries != null) {
             adjustEvent.addCallbackParameter(totalTransactionKey, String.valueOf(lastDeliveries.getTotal()));
-            adjustEvent.addCallbackParameter(paymentMethodKey, checkoutInteractor.getPaymentMethodName());
+            adjustEvent.addCallbackParameter(paymentMethodKey, checkoutInteractor.getPaymentType());
             adjustEvent.addCallbackParameter(transactionIdKey, String.valueOf(lastDeliveries.getId()));
             adjustEvent.addPartnerParameter(totalTransactionKey, String.valueOf(lastDeliveries.getTotal()));
-            adjustEvent.addPartnerParameter(paymentMethodKey, checkoutInteractor.getPaymentMethodName());
+            adjustEvent.addPartnerParameter(paymentMethodKey, checkoutInteractor.getPaymentType());
             adjustEvent.addPartnerParameter(transactionIdKey, String.valueOf(lastDeliveries.getId()));
         }
     }

@@ -60,17 +60,17 @@ public class AppboyTrackingManager implements AppboyTrackingService {
     }
 
     @Override
-    public void finishRegistration() {
+    public void trackRegisterSuccess() {
         // The user is switched first so the flush and the event that follow are attributed to that
         // user.
-        identifyUser();
+        trackLogin();
         getAppboy().requestImmediateDataFlush();
         getAppboy().logCustomEvent("app_finish_registration");
-        getAppboy().registerAppboyPushMessages(sessionInteractor.getPushToken());
+        getAppboy().registerAppboyPushMessages(sessionInteractor.getFirebaseToken());
     }
 
     @Override
-    public void identifyUser() {
+    public void trackLogin() {
         User user = sessionInteractor.getUser();
         // changeUser makes this id the SDK's current user; the profile fields below are set on the
         // returned user.
@@ -90,9 +90,9 @@ public class AppboyTrackingManager implements AppboyTrackingService {
         properties.addProperty("address",
                 locationInteractor.getDeliveryLocation().getPlainAddressLocation());
         properties.addProperty("restaurant",
-                establishmentsInteractor.getCurrentEstablishment().getName());
+                establishmentsInteractor.getSelectedEstablishment().getName());
         properties.addProperty("city",
-                locationInteractor.getCity().getName());
+                locationInteractor.getCurrentCity().getName());
         properties.addProperty("order_value",
                 checkoutInteractor.buildInfoDelivery().getTotal());
         properties.addProperty("payment_method",
@@ -108,27 +108,27 @@ public class AppboyTrackingManager implements AppboyTrackingService {
         // The price comes from the delivery DTO's total, while order_value above comes from
         // buildInfoDelivery().
         getAppboy().logPurchase(String.valueOf(postCheckoutInteractor.getLastDelivery().getId()),
-                commonSetUpInteractor.getCommonSetUp().getCurrency().getCode(),
+                commonSetUpInteractor.getCommonSetUpWrapper().getCurrency().getCode(),
                 new BigDecimal(checkoutInteractor.getDeliveryDto().getInfoDelivery().getTotal()),
                 properties);
         getAppboy().logCustomEvent("app_order");
         getAppboy().logCustomEvent("app_ordered_city", new AppboyProperties()
-                .addProperty("city", locationInteractor.getCity().getName()));
+                .addProperty("city", locationInteractor.getCurrentCity().getName()));
         getAppboy().logCustomEvent("app_ordered_restaurant", new AppboyProperties()
-                .addProperty("restaurant", establishmentsInteractor.getCurrentEstablishment().getName()));
+                .addProperty("restaurant", establishmentsInteractor.getSelectedEstablishment().getName()));
         // The order count is sent as an int.
         getAppboy().getCurrentUser().setCustomUserAttribute("app_orders",
                 sessionInteractor.getUser().getOrders().intValue());
         getAppboy().getCurrentUser().setCustomUserAttribute("app_last_ordered_city",
-                locationInteractor.getCity().getName());
+                locationInteractor.getCurrentCity().getName());
         getAppboy().getCurrentUser().setCustomUserAttribute("app_last_ordered_restaurant",
-                establishmentsInteractor.getCurrentEstablishment().getName());
+                establishmentsInteractor.getSelectedEstablishment().getName());
         getAppboy().getCurrentUser().setCustomUserAttribute("app_last_ordered_restaurant_id",
-                String.valueOf(establishmentsInteractor.getCurrentEstablishment().getId()));
+                String.valueOf(establishmentsInteractor.getSelectedEstablishment().getId()));
         // Categories are stored pipe-separated and sent comma-separated, e.g. "Pizza|Italiana"
         // becomes "Pizza,Italiana".
         getAppboy().getCurrentUser().setCustomUserAttribute("app_last_ordered_cuisine",
-                establishmentsInteractor.getCurrentEstablishment().getConcatCategories().replace("|", ","));
+                establishmentsInteractor.getSelectedEstablishment().getConcatCategories().replace("|", ","));
         // The phone is taken from the first source present: saved address, then new address, then
         // atomic address. It stays "" when none exists.
         String phone = "";
@@ -144,7 +144,7 @@ public class AppboyTrackingManager implements AppboyTrackingService {
         getAppboy().getCurrentUser().setCustomUserAttribute("app_phone_number", phone);
         // A two-element array: city name, then plain address.
         String[] deliveryAddress = new String[]{
-                locationInteractor.getCity().getName(),
+                locationInteractor.getCurrentCity().getName(),
                 locationInteractor.getDeliveryLocation().getPlainAddressLocation()};
         getAppboy().getCurrentUser().setCustomAttributeArray("app_user_delivery_address",
                 deliveryAddress);
@@ -155,13 +155,13 @@ public class AppboyTrackingManager implements AppboyTrackingService {
     }
 
     @Override
-    public void trackRatedOrder() {
+    public void trackFeedbackOpened() {
         getAppboy().logCustomEvent("app_rated_order");
     }
 
     @Override
-    public void trackCitySearch() {
-        City city = locationInteractor.getCity();
+    public void trackHomeScreen() {
+        City city = locationInteractor.getCurrentCity();
         // With no city chosen, nothing is sent.
         if (city != null) {
             getAppboy().getCurrentUser().setCustomUserAttribute("app_last_searched_city",
@@ -172,7 +172,7 @@ public class AppboyTrackingManager implements AppboyTrackingService {
     }
 
     @Override
-    public void trackRestaurantView(Establishment establishment) {
+    public void trackEstablishment(Establishment establishment) {
         // The same name is written to both the searched and the viewed restaurant attributes.
         getAppboy().getCurrentUser().setCustomUserAttribute("app_last_searched_restaurant",
                 establishment.getName());
@@ -187,7 +187,7 @@ public class AppboyTrackingManager implements AppboyTrackingService {
     }
 
     @Override
-    public void setAbandonedCartProduct() {
+    public void trackCartViewed() {
         // Picks the product with the highest full price. Because the test is >=, the later product
         // wins a tie (prices 10, 25, 25 pick the third).
         Product mostExpensiveProduct = null;
@@ -204,20 +204,20 @@ public class AppboyTrackingManager implements AppboyTrackingService {
     }
 
     @Override
-    public void markPreAppboyUser() {
+    public void endSession() {
         getAppboy().getCurrentUser().setCustomUserAttribute("app_pre_appboy_user",
                 true);
     }
 
     @Override
-    public void trackAbandonedCart() {
+    public void trackCartRemoved() {
         // The product attribute is cleared before the event is logged.
         clearAbandonedCartAttribute();
         getAppboy().logCustomEvent("app_abandoned_cart");
     }
 
     @Override
-    public void trackAddToBasket(Product product) {
+    public void trackAddToCart(Product product) {
         // A product without a category is sent with an empty section.
         getAppboy().logCustomEvent("app_add_to_basket", new AppboyProperties()
                 .addProperty("product", product.getName())
@@ -226,7 +226,7 @@ public class AppboyTrackingManager implements AppboyTrackingService {
     }
 
     @Override
-    public void trackFacebookLoginFinished() {
+    public void trackFacebookLogin() {
         getAppboy().logCustomEvent("finish_facebook_login");
     }
 
@@ -236,17 +236,17 @@ public class AppboyTrackingManager implements AppboyTrackingService {
     }
 
     @Override
-    public void trackPromosViewed() {
+    public void trackPromoListViewed() {
         getAppboy().logCustomEvent("app_viewed_promos_page");
     }
 
     @Override
-    public void trackReorderStarted() {
+    public void trackReOrder() {
         getAppboy().logCustomEvent("app_starts_reorder");
     }
 
     @Override
-    public void trackVoucherRedeemed() {
+    public void trackApplyCoupon() {
         // The discount is sent as text, or "" when no coupon is applied.
         getAppboy().logCustomEvent("app_voucher_redeemed", new AppboyProperties()
                 .addProperty("voucher_value",
@@ -255,13 +255,23 @@ public class AppboyTrackingManager implements AppboyTrackingService {
     }
 
     @Override
-    public void trackVoucherFailed() {
+    public void trackApplyCouponFailure() {
         getAppboy().logCustomEvent("app_voucher_failed");
     }
 
     @Override
     public void trackRegistrationStarted() {
         getAppboy().logCustomEvent("app_start_registration");
+    }
+
+    @Override
+    public void trackEmailRegister() {
+        getAppboy().logCustomEvent("finish_email_registration");
+    }
+
+    @Override
+    public void trackFacebookRegister() {
+        getAppboy().logCustomEvent("finish_facebook_registration");
     }
 
     @Override

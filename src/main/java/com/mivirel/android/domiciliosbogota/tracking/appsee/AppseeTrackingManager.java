@@ -61,7 +61,7 @@ public class AppseeTrackingManager implements AppseeTrackingService {
     private final String serviceErrorEvent = "service.error";
 
     /**
-     * Holds the last loadMethod given to trackShopDetails. Later cart, checkout, coupon and
+     * Holds the last loadMethod given to trackEstablishmentViewed. Later cart, checkout, coupon and
      * transaction events report it, and it is "" until that first call.
      */
     private String shopMenuOrigin = "";
@@ -83,7 +83,7 @@ public class AppseeTrackingManager implements AppseeTrackingService {
     @Override
     public void updateLocation() {
         DeliveryLocation deliveryLocation = locationInteractor.getDeliveryLocation();
-        City location = locationInteractor.getCity();
+        City location = locationInteractor.getCurrentCity();
         // The location is sent only when latitude, longitude and city are all present.
         if (deliveryLocation != null && deliveryLocation.getLat() != null
                 && deliveryLocation.getLng() != null && location != null) {
@@ -106,7 +106,7 @@ public class AppseeTrackingManager implements AppseeTrackingService {
     }
 
     @Override
-    public void trackShopDetails(Establishment establishment, String loadMethod) {
+    public void trackEstablishmentViewed(Establishment establishment, String loadMethod) {
         shopMenuOrigin = loadMethod;
         Map<String, Object> params = new HashMap<>();
         params.put("shopId", establishment.getId());
@@ -122,7 +122,7 @@ public class AppseeTrackingManager implements AppseeTrackingService {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Establishment establishment = establishmentsInteractor.getCurrentEstablishment();
+                Establishment establishment = establishmentsInteractor.getSelectedEstablishment();
 
                 Map<String, Object> params = new HashMap<>();
                 params.put("productId", product.getId());
@@ -140,7 +140,7 @@ public class AppseeTrackingManager implements AppseeTrackingService {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Establishment establishment = establishmentsInteractor.getCurrentEstablishment();
+                Establishment establishment = establishmentsInteractor.getSelectedEstablishment();
 
                 Map<String, Object> params = new HashMap<>();
                 params.put("shopId", establishment.getId());
@@ -152,11 +152,11 @@ public class AppseeTrackingManager implements AppseeTrackingService {
     }
 
     @Override
-    public void trackTransaction(final String orderPaymentMethod) {
+    public void trackPurchase(final String orderPaymentMethod) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Establishment establishment = establishmentsInteractor.getCurrentEstablishment();
+                Establishment establishment = establishmentsInteractor.getSelectedEstablishment();
 
                 // A delivery that creates user info counts as "acquisition"; any other delivery
                 // counts as "reorder".
@@ -178,7 +178,7 @@ public class AppseeTrackingManager implements AppseeTrackingService {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Establishment establishment = establishmentsInteractor.getCurrentEstablishment();
+                Establishment establishment = establishmentsInteractor.getSelectedEstablishment();
 
                 Map<String, Object> params = new HashMap<>();
                 params.put("checkoutErrorMessage", checkoutErrorMessage);
@@ -214,7 +214,7 @@ public class AppseeTrackingManager implements AppseeTrackingService {
     }
 
     @Override
-    public void trackCouponFailed(final String coupon, final String couponRejectedMessage) {
+    public void trackApplyCouponFailure(final String coupon, final String couponRejectedMessage) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -233,11 +233,11 @@ public class AppseeTrackingManager implements AppseeTrackingService {
     }
 
     @Override
-    public void trackCheckoutLoaded() {
+    public void trackCheckoutScreen() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Establishment establishment = establishmentsInteractor.getCurrentEstablishment();
+                Establishment establishment = establishmentsInteractor.getSelectedEstablishment();
 
                 Map<String, Object> params = new HashMap<>();
                 params.put("shopId", establishment.getId());
@@ -264,7 +264,7 @@ public class AppseeTrackingManager implements AppseeTrackingService {
     }
 
     @Override
-    public void trackServiceError(String serviceName, int status, String errorDetail) {
+    public void logFailure(String serviceName, int status, String errorDetail) {
         Map<String, Object> params = new HashMap<>();
         params.put("serviceName", serviceName);
         // The status is appended in brackets, e.g. "timeout [504]".

@@ -15,17 +15,17 @@ public interface AppseeTrackingService {
      * The value is sent as the superCategory parameter.
      */
     void trackShopList(String superCategory);
-    void trackShopDetails(final Establishment establishment, final String loadMethod);
+    void trackEstablishmentViewed(final Establishment establishment, final String loadMethod);
     void trackAddToCart(Product product, TrackingValues.AddCartClickedFrom addCartClickedFrom);
     void trackCartLoaded();
-    void trackTransaction(String orderPaymentMethod);
+    void trackPurchase(String orderPaymentMethod);
     void trackCheckoutError(String checkoutErrorMessage);
     void trackLoginFailed(TrackingValues.LoginFrom loginFrom, String errorMessage);
     void trackRegisterFailed(TrackingValues.CreateAccountFrom createAccountFrom, String message);
-    void trackCouponFailed(String coupon, String couponRejectedMessage);
+    void trackApplyCouponFailure(String coupon, String couponRejectedMessage);
     void trackLogout();
-    void trackCheckoutLoaded();
+    void trackCheckoutScreen();
     void trackSplashOpened();
     void trackGpsStatus();
-    void trackServiceError(String serviceName, int status, String errorDetail);
+    void logFailure(String serviceName, int status, String errorDetail);
 }

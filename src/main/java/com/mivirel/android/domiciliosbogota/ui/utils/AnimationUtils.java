@@ -18,8 +18,6 @@ import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.ui.view.common.DeliveryAnimationListener;
 import com.mivirel.android.domiciliosbogota.ui.view.common.DeliveryAnimatorListener;
 
-import lombok.val;
-
 /**
  * Shared animation helpers. Methods that return an AnimatorSet or ObjectAnimator do not start it;
  * the caller must call start().
@@ -52,7 +50,7 @@ public final class AnimationUtils {
 
         // Starts and ends on the given values and eases in and out; the animator is returned
         // unstarted.
-        val animator = ObjectAnimator.ofFloat(view,property.propertyName, startValue, endValue);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view,property.propertyName, startValue, endValue);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(duration);
 
@@ -67,7 +65,7 @@ public final class AnimationUtils {
 
         if(from != null && to != null && duration >= 0){
 
-            val animator = createFloatAnimator(from, Properties.ALPHA,1,0,duration);
+            ObjectAnimator animator = createFloatAnimator(from, Properties.ALPHA,1,0,duration);
 
             animator.addListener(new DeliveryAnimatorListener() {
                 @Override
@@ -111,7 +109,7 @@ public final class AnimationUtils {
                 ((isVisible && view.getVisibility() == View.VISIBLE) ||
                 (!isVisible && view.getVisibility() == View.GONE))  ){
 
-            val animator = createFloatAnimator(view, Properties.ALPHA, isVisible ? 1 : 0, isVisible ? 0 : 1, duration);
+            ObjectAnimator animator = createFloatAnimator(view, Properties.ALPHA, isVisible ? 1 : 0, isVisible ? 0 : 1, duration);
             animator.addListener(new DeliveryAnimatorListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -309,6 +307,63 @@ public final class AnimationUtils {
                 .setDuration(duration)
                 .setListener(null);
     }
+
+    //region List items and counters
+
+    /**
+     * Slides a list row in from below when the list scrolls down (from above otherwise) while it
+     * fades in.
+     */
+    public static void animateItem(View view, boolean scrollingDown, int duration) {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(
+                createFloatAnimator(view, Properties.TRANSLATION_Y, scrollingDown ? 200 : -200, 0, duration),
+                createFloatAnimator(view, Properties.ALPHA, 0, 1, duration));
+        set.start();
+    }
+
+    /**
+     * Fades the view out and shrinks it a little. Returned unstarted.
+     */
+    public static AnimatorSet createHideAnimation(View view) {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(fadeOutAlpha(view),
+                ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.8f).setDuration(200),
+                ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.8f).setDuration(200));
+        return set;
+    }
+
+    /**
+     * Shakes the view sideways to tell that a limit was reached.
+     */
+    public static void animateLimitReached(View view, int duration) {
+        shakeSmall(view, duration);
+    }
+
+    /**
+     * Turns the text colour of the view to the given colour over 600 ms. Returned unstarted.
+     */
+    public static AnimatorSet createColorAnimator(TextView view, Context context, int colorId) {
+        AnimatorSet set = new AnimatorSet();
+        final Animator objectAnimator =
+                ObjectAnimator.ofObject(view, Properties.TEXT_COLOR.propertyName, new ArgbEvaluator(),
+                        view.getCurrentTextColor(), ContextCompat.getColor(context, colorId))
+                        .setDuration(600);
+        set.playTogether(objectAnimator);
+        return set;
+    }
+
+    /**
+     * Grows the view a little and brings it back, to mark a changed value. Returned unstarted.
+     */
+    public static AnimatorSet createUpdateAnimator(View view, int duration) {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(
+                ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.3f, 1f).setDuration(duration),
+                ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.3f, 1f).setDuration(duration));
+        return set;
+    }
+    //endregion
 
 
 }

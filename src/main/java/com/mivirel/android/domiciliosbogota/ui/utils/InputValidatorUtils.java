@@ -9,7 +9,6 @@ import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.common.utils.Log;
 import com.mivirel.android.domiciliosbogota.ui.view.common.components_drawers.ComponentDrawer;
 import com.mivirel.android.domiciliosbogota.ui.view.exceptions.InputErrorDetails;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -100,7 +99,7 @@ public final class InputValidatorUtils {
         } catch (ParseException e) {
             inputErrorDetail = new InputErrorDetails(resources.getString(R.string.data_input_invalid));
             inputErrorDetail.bindDrawer(drawer);
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return inputErrorDetail;
     }

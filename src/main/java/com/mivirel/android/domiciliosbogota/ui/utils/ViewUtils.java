@@ -91,7 +91,7 @@ public final class ViewUtils {
         return addressSpinnerAdapter;
     }
 
-    public static <T> void bindQualificationSpinner(Context context, Spinner spinner, List<T> items) {
+    public static <T> void setupSpinner(Context context, Spinner spinner, List<T> items) {
         QualificationSpinnerAdapter adapter = new QualificationSpinnerAdapter(context, (List) items);
         spinner.setAdapter(adapter);
     }

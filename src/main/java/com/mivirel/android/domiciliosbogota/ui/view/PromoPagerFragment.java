@@ -31,6 +31,18 @@ public class PromoPagerFragment extends Fragment {
     private int parentWidth;
     private Promo promo;
 
+    /**
+     * A banner page for the promo, sized to the given parent width in pixels.
+     */
+    public static PromoPagerFragment newInstance(Promo promo, int parentWidth) {
+        final PromoPagerFragment fragment = new PromoPagerFragment();
+        final Bundle args = new Bundle();
+        args.putSerializable("PROMO_ARG", promo);
+        args.putInt("PARENT_WIDTH_ARG", parentWidth);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -29,7 +29,7 @@ public class PromoPagerFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if promo_banner_iv is absent from the layout. The message names both
     // the field and the click method that depend on it.
     view = Utils.findRequiredView(source, R.id.promo_banner_iv, "field 'mPromoBannerIv' and method 'onPromoClicked'");
-    target.mPromoBannerIv = Utils.c(view, R.id.promo_banner_iv, "field 'mPromoBannerIv'", ImageView.class);
+    target.mPromoBannerIv = Utils.castView(view, R.id.promo_banner_iv, "field 'mPromoBannerIv'", ImageView.class);
     // Kept so that unbind() can detach the click listener later.
     promoBannerView = view;
     // The debouncing listener ignores rapid repeat taps, so onPromoClicked is not run twice for
@@ -40,7 +40,7 @@ public class PromoPagerFragment_ViewBinding implements Unbinder {
         target.onPromoClicked();
       }
     });
-    target.mPromoBannerContainer = Utils.b(source, R.id.promo_banner_container, "field 'mPromoBannerContainer'", ViewGroup.class);
+    target.mPromoBannerContainer = Utils.findRequiredViewAsType(source, R.id.promo_banner_container, "field 'mPromoBannerContainer'", ViewGroup.class);
   }
 
   @Override

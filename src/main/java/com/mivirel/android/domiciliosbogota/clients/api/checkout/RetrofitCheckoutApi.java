@@ -73,14 +73,14 @@ public class RetrofitCheckoutApi implements CheckoutApi {
         checkoutApiServices.getCreditCards(userId).enqueue(new BaseCallback<CreditCardListDto>(securityInteractor, trackingService) {
             @Override
             protected void onCallFailure(Call<CreditCardListDto> call, Throwable error) {
-                callback.onFailure(error);
+                callback.onCreditCardError(error);
             }
 
             @Override
             protected void onCallSuccess(Call<CreditCardListDto> call, Response<CreditCardListDto> response) {
                 // A 2xx body reaches the caller as is, including a null body.
                 if (response.isSuccessful()) {
-                    callback.onSuccess(response.body());
+                    callback.onCreditCardListReceived(response.body());
                 } else {
                     // Non-2xx responses reach the caller as a failure with this generic message,
                     // not the server's status.
@@ -103,7 +103,7 @@ public class RetrofitCheckoutApi implements CheckoutApi {
         checkoutApiServices.doOrder(deliveryDto).enqueue(new BaseCallback<ResponseOrderDto>(securityInteractor, trackingService) {
             @Override
             protected void onCallFailure(Call<ResponseOrderDto> call, Throwable error) {
-                orderCallback.onFailure(error);
+                orderCallback.onOrderError(error);
             }
 
 
@@ -117,7 +117,7 @@ public class RetrofitCheckoutApi implements CheckoutApi {
                     // Keeps the last successful order as JSON in crash reports under the DO_ORDER
                     // key.
                     Crashlytics.getInstance().core.setString("DO_ORDER", new Gson().toJson(responseOrderDto));
-                    orderCallback.onSuccess(responseOrderDto, false);
+                    orderCallback.onOrderPlaced(responseOrderDto, false);
                 } else {
                     // Prefers the server's own error message. The fixed user-facing text is used
                     // only when there is no body at all.
@@ -137,7 +137,7 @@ public class RetrofitCheckoutApi implements CheckoutApi {
             @Override
             protected void onCallSuccess(Call<ResponseOrderAtomicDto> call, Response<ResponseOrderAtomicDto> response) {
                 if (response.isSuccessful() && response.body().isResponse()) {
-                    callback.onSuccess(response.body());
+                    callback.onOrderAtomicPlaced(response.body());
                 } else {
                     // Shows the server's message when one is present, otherwise a generic one.
                     if (response.body().getMsg() != null) {
@@ -150,7 +150,7 @@ public class RetrofitCheckoutApi implements CheckoutApi {
 
             @Override
             protected void onCallFailure(Call<ResponseOrderAtomicDto> call, Throwable error) {
-                callback.onFailure(error);
+                callback.onOrderAtomicError(error);
             }
         });
     }
@@ -172,7 +172,7 @@ public class RetrofitCheckoutApi implements CheckoutApi {
                 Crashlytics.getInstance().core.setString("lastestDeliveries", new Gson().toJson(response.body()));
 
                 if (response.isSuccessful()) {
-                    callback.onSuccess(response.body());
+                    callback.onLastestDeliveries(response.body());
 
                 } else {
                     // The HTTP status goes into the message, for example "Response code: 500".
@@ -183,7 +183,7 @@ public class RetrofitCheckoutApi implements CheckoutApi {
 
             @Override
             protected void onCallFailure(Call<LastestDeliveriesResponseDto> call, Throwable error) {
-                callback.onFailure(error);
+                callback.onLastestDeliveriesError(error);
             }
         });
     }
@@ -216,12 +216,12 @@ public class RetrofitCheckoutApi implements CheckoutApi {
     @Override
     public void getPaymentRecords(String userId, final GetPaymentRecord callback) {
         // Uses the same success and failure mapping as getLastestDeliveries: a 2xx body goes to
-        // onSuccess, anything else to onFailure with the status code.
+        // onPaymentRecords, anything else to onPaymentRecordError with the status code.
         checkoutApiServices.getPaymentRecords(userId).enqueue(new BaseCallback<PaymentRecordsResponseDto>(securityInteractor, trackingService) {
             @Override
             protected void onCallSuccess(Call<PaymentRecordsResponseDto> call, Response<PaymentRecordsResponseDto> response) {
                 if (response.isSuccessful()) {
-                    callback.onSuccess(response.body());
+                    callback.onPaymentRecords(response.body());
                 } else {
                     onCallFailure(call, new DeliveryException("Response code: " + response.code()));
                 }
@@ -229,7 +229,7 @@ public class RetrofitCheckoutApi implements CheckoutApi {
 
             @Override
             protected void onCallFailure(Call<PaymentRecordsResponseDto> call, Throwable error) {
-                callback.onFailure(error);
+                callback.onPaymentRecordError(error);
             }
         });
     }
@@ -245,9 +245,9 @@ public class RetrofitCheckoutApi implements CheckoutApi {
         applyCouponDto.setPaymentInfo(paymentInfo);
         applyCouponDto.setAppInfo(appInfoRequest);
 
-    // There are three outcomes. onSuccess means the coupon was applied. onError means the server
-    // rejected it, with a null message when there was no body. onFailure means a transport or HTTP
-    // error.
+    // There are three outcomes. onCouponApplied means the coupon was applied. onCouponMessage means
+    // the server rejected it, with a null message when there was no body. onError means a transport
+    // or HTTP error.
     checkoutApiServices.applyCoupon(applyCouponDto).enqueue(new BaseCallback<ApplyCouponResponseDto>(securityInteractor, trackingService) {
         @Override
         protected void onCallSuccess(Call<ApplyCouponResponseDto> call, Response<ApplyCouponResponseDto> response) {
@@ -256,9 +256,9 @@ public class RetrofitCheckoutApi implements CheckoutApi {
                 // A 2xx reply is not enough. The coupon is applied only when the body's failed
                 // flag is false.
                 if (responseDto != null && !responseDto.getFailed()) {
-                    callback.onSuccess(responseDto.getMessage(), responseDto.getData());
+                    callback.onCouponApplied(responseDto.getMessage(), responseDto.getData());
                 } else {
-                    callback.onError((responseDto != null) ? responseDto.getMessage() : null);
+                    callback.onCouponMessage((responseDto != null) ? responseDto.getMessage() : null);
                 }
             } else {
                 onCallFailure(call, new DeliveryException("Response code: " + response.code()));
@@ -267,7 +267,7 @@ public class RetrofitCheckoutApi implements CheckoutApi {
 
         @Override
         protected void onCallFailure(Call<ApplyCouponResponseDto> call, Throwable error) {
-            callback.onFailure(error);
+            callback.onError(error);
         }
     });
 }
@@ -290,7 +290,7 @@ public class RetrofitCheckoutApi implements CheckoutApi {
     }
 
     @Override
-    public void sendCampaignUpselling(CampaignUpsellingRequestDto requestDto) {
+    public void sendUpselling(CampaignUpsellingRequestDto requestDto) {
         // Logs the full request as JSON before sending. The response and any failure are only
         // written to the debug log.
         Log.logLong("campaign to send",new Gson().toJson(requestDto) );
@@ -314,10 +314,10 @@ public class RetrofitCheckoutApi implements CheckoutApi {
             @Override
             protected void onCallSuccess(Call<CoverageResponse> call, Response<CoverageResponse> response) {
 
-                // A 2xx body goes to onSuccess, including a null one. Other statuses become a
+                // A 2xx body goes to onCoverageResponse, including a null one. Other statuses become a
                 // DeliveryException carrying the code.
                 if (response.isSuccessful()) {
-                    callBack.onSuccess(response.body());
+                    callBack.onCoverageResponse(response.body());
                 } else {
                     onCallFailure(call, new DeliveryException("Response code: " + response.code()));
                 }
@@ -325,7 +325,7 @@ public class RetrofitCheckoutApi implements CheckoutApi {
 
             @Override
             protected void onCallFailure(Call<CoverageResponse> call, Throwable error) {
-                callBack.onFailure(error);
+                callBack.onCoverageError(error);
             }
         });
     }

@@ -20,43 +20,43 @@ public interface ConfigApi {
 
 
     interface InitDataCallback {
-        void onSuccess(InitDataDto data);
+        void onInitDataReceived(InitDataDto data);
 
-        void onFailure(Throwable throwable);
+        void onInitDataError(Throwable throwable);
     }
 
     interface BrandingCampaignCallback {
-        void onSuccess(BrandingResponseDto brandings);
+        void onResponse(BrandingResponseDto brandings);
 
-        void onFailure(Throwable throwable);
+        void onError(Throwable throwable);
     }
 
     interface TermsCallback {
-        void onSuccess(TermConditionsDto termConditionsDto);
+        void onTermsLoaded(TermConditionsDto termConditionsDto);
 
-        void onFailure(Throwable throwable);
+        void onTermsError(Throwable throwable);
     }
 
     interface TermsCallbackData {
-        void onSuccess(TermsConditiosResponseDto termConditionsDto);
+        void onTermsLoaded(TermsConditiosResponseDto termConditionsDto);
 
-        void onFailure(Throwable throwable);
+        void onTermsError(Throwable throwable);
     }
 
     interface VersionAppResponseCallback {
-        void onSuccess(VersionResponse data);
+        void onVersionResponse(VersionResponse data);
 
-        void onFailure(Throwable throwable);
+        void onVersionError(Throwable throwable);
     }
 
     interface FeaturesCallback {
-        void onSuccess(List<Features> data);
+        void onFeaturesSuccess(List<Features> data);
 
         /**
          * The throwable is marked non-null. Implementations pass either the transport error or a
          * DeliveryException.
          */
-        void onFailure(@NonNull Throwable throwable);
+        void onError(@NonNull Throwable throwable);
     }
 
     /**
@@ -65,16 +65,16 @@ public interface ConfigApi {
      */
     void getInitData(String gps, InitDataCallback callback);
 
-    void getBrandingCampaigns(BrandingCampaignCallback callback);
+    void loadBrandingCampaign(BrandingCampaignCallback callback);
 
     void acceptTerms(TermsAndConditionsAcceptedDto termDto, TermsCallback callback);
 
-    void getTermsConditions(String userId, TermsCallbackData termsCallback);
+    void requestTerms(String userId, TermsCallbackData termsCallback);
 
-    void getVersion(String app, VersionAppResponseCallback callback);
+    void getVersionApp(String app, VersionAppResponseCallback callback);
 
     /**
      * v is sent as the app_version query parameter.
      */
-    void getFeatures(String app, String v, FeaturesCallback callback);
+    void fetchFeatures(String app, String v, FeaturesCallback callback);
 }

@@ -58,22 +58,22 @@ public class RetrofitConfigApi implements ConfigApi {
                     }
                     // A 2xx response can still carry a null body, so callers may receive null
                     // here.
-                    callback.onSuccess(dtoResponse);
+                    callback.onInitDataReceived(dtoResponse);
                 } else {
                     // The HTTP status code is not kept in this message.
-                    callback.onFailure(new DeliveryException("Initial data couldn't be loaded"));
+                    callback.onInitDataError(new DeliveryException("Initial data couldn't be loaded"));
                 }
             }
 
             @Override
             public void onCallFailure(Call<InitDataDto> call, Throwable throwable) {
-                callback.onFailure(throwable);
+                callback.onInitDataError(throwable);
             }
         });
     }
 
     @Override
-    public void getBrandingCampaigns(final BrandingCampaignCallback callback) {
+    public void loadBrandingCampaign(final BrandingCampaignCallback callback) {
         // The version and app name sent are fixed literals, so every caller gets the same request
         // regardless of input.
         Call<BrandingResponseDto> brandingsCall = services.getBrandings("3.2.19", "android_ecuador_api4");
@@ -82,76 +82,76 @@ public class RetrofitConfigApi implements ConfigApi {
             protected void onCallSuccess(Call<BrandingResponseDto> call, Response<BrandingResponseDto> response) {
                 // Only 2xx responses count as success. The body passed on may still be null.
                 if (response != null && response.isSuccessful()) {
-                    callback.onSuccess(response.body());
+                    callback.onResponse(response.body());
                 } else {
-                    callback.onFailure(new DeliveryException("Unable to retrieve branding campaigns response code: " + response.code()));
+                    callback.onError(new DeliveryException("Unable to retrieve branding campaigns response code: " + response.code()));
                 }
             }
 
             @Override
             protected void onCallFailure(Call<BrandingResponseDto> call, Throwable throwable) {
-                callback.onFailure(throwable);
+                callback.onError(throwable);
             }
         });
     }
 
     @Override
-    public void getVersion(String app, final VersionAppResponseCallback callback) {
+    public void getVersionApp(String app, final VersionAppResponseCallback callback) {
         Call<VersionResponse> call = services.getVersion(app);
         call.enqueue(new BaseCallback<VersionResponse>(securityInteractor, trackingService) {
             @Override
             protected void onCallSuccess(Call<VersionResponse> call, Response<VersionResponse> response) {
                 // Success is passed without checking isSuccessful. For non-2xx responses
                 // Retrofit's body() is null, so callers must handle a null VersionResponse.
-                callback.onSuccess(response.body());
+                callback.onVersionResponse(response.body());
             }
 
             @Override
             protected void onCallFailure(Call<VersionResponse> call, Throwable throwable) {
                 // Only the message of the original throwable is carried over. Its type and stack
                 // trace are not.
-                callback.onFailure(new DeliveryException(throwable.getMessage()));
+                callback.onVersionError(new DeliveryException(throwable.getMessage()));
             }
         });
     }
 
     @Override
-    public void getFeatures(String app, String v, final FeaturesCallback callback) {
+    public void fetchFeatures(String app, String v, final FeaturesCallback callback) {
         Call<FeaturesResponseDataDto> call = services.getFeatures(app, v);
         call.enqueue(new BaseCallback<FeaturesResponseDataDto>(securityInteractor, trackingService) {
             @Override
             protected void onCallSuccess(Call<FeaturesResponseDataDto> call, Response<FeaturesResponseDataDto> response) {
                 // Success here depends on a non-null body rather than isSuccessful. Because
-                // Retrofit returns a null body for error responses, those go to onFailure. getData
+                // Retrofit returns a null body for error responses, those go to onError. getData
                 // may still be null.
                 if (response != null && response.body() != null) {
-                    callback.onSuccess(response.body().getData());
+                    callback.onFeaturesSuccess(response.body().getData());
                 } else {
-                    callback.onFailure(new DeliveryException("Unable to retrieve branding campaigns response code: " + response.code()));
+                    callback.onError(new DeliveryException("Unable to retrieve branding campaigns response code: " + response.code()));
                 }
             }
 
             @Override
             protected void onCallFailure(Call<FeaturesResponseDataDto> call, Throwable throwable) {
-                callback.onFailure(throwable);
+                callback.onError(throwable);
             }
         });
     }
 
     @Override
-    public void getTermsConditions(String userId, final TermsCallbackData termsCallback) {
+    public void requestTerms(String userId, final TermsCallbackData termsCallback) {
         Call<TermsConditiosResponseDto> call = services.getTermsConditions(userId);
         call.enqueue(new BaseCallback<TermsConditiosResponseDto>(securityInteractor, trackingService) {
             @Override
             protected void onCallSuccess(Call<TermsConditiosResponseDto> call, Response<TermsConditiosResponseDto> response) {
                 // The body is forwarded without checking isSuccessful, so non-2xx responses arrive
                 // here as a null body.
-                termsCallback.onSuccess(response.body());
+                termsCallback.onTermsLoaded(response.body());
             }
 
             @Override
             protected void onCallFailure(Call<TermsConditiosResponseDto> call, Throwable throwable) {
-                termsCallback.onFailure(throwable);
+                termsCallback.onTermsError(throwable);
             }
         });
     }
@@ -162,13 +162,13 @@ public class RetrofitConfigApi implements ConfigApi {
         call.enqueue(new BaseCallback<TermConditionsDto>(securityInteractor, trackingService) {
             @Override
             protected void onCallSuccess(Call<TermConditionsDto> call, Response<TermConditionsDto> response) {
-                // As with the terms lookup, a non-2xx response reaches onSuccess with a null body.
-                callback.onSuccess(response.body());
+                // As with the terms lookup, a non-2xx response reaches onTermsLoaded with a null body.
+                callback.onTermsLoaded(response.body());
             }
 
             @Override
             protected void onCallFailure(Call<TermConditionsDto> call, Throwable throwable) {
-                callback.onFailure(throwable);
+                callback.onTermsError(throwable);
             }
         });
     }

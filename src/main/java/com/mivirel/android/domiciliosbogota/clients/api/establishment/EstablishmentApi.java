@@ -23,7 +23,7 @@ public interface EstablishmentApi {
     interface OnGetProductsByCategoryFinished {
         void onSuccess(SubcategoryProductsDto response);
 
-        void onFailure(Throwable t);
+        void onError(Throwable t);
     }
 
     /**
@@ -32,33 +32,33 @@ public interface EstablishmentApi {
     interface OnGetCommentsFinished {
         void onSuccess(EstablishmentCommentContainer response);
 
-        void onFailure(Throwable t);
+        void onError(Throwable t);
     }
 
     interface OnGetProductExtrasFinished {
         void onSuccess(ExtrasResponseDto response);
 
-        void onFailure(Throwable t);
+        void onError(Throwable t);
     }
 
     interface OnGetEstablishmentFinished {
         void onSuccess(EstablishmentInfoDto response);
 
-        void onFailure(Throwable t);
+        void onError(Throwable t);
     }
 
     /**
      * Location problems are reported separately from request failures.
      */
     interface OnSearchEstablishmentsFinished {
-        void onSuccess(SearchDto response);
+        void onSearchEstablishmentsSuccess(SearchDto response);
 
-        void onFailure(Throwable t);
+        void onError(Throwable t);
 
         /**
-         * Called instead of onFailure when no location is given. No request is made in that case.
+         * Called instead of onError when no location is given. No request is made in that case.
          */
-        void onLocationMissing();
+        void onComplete();
     }
 
     /**
@@ -69,7 +69,7 @@ public interface EstablishmentApi {
 
         void onSuccess(List<AppCategory> categories);
 
-        void onFailure(DeliveryException deliveryException);
+        void onError(DeliveryException deliveryException);
     }
 
     /**
@@ -104,7 +104,7 @@ public interface EstablishmentApi {
      * @param establishmentUrl the establishment url
      * @param onFinished       callback with success and failure pas the response
      */
-    void getEstablishmentByUrl(String establishmentUrl, OnGetEstablishmentFinished onFinished);
+    void getEstablishmentByNameUrl(String establishmentUrl, OnGetEstablishmentFinished onFinished);
 
     /**
      * Gets the establishment info dto according to the passed franchise id. Returns the reponse

@@ -45,10 +45,10 @@ public class RetrofitEstablishmentApi implements EstablishmentApi {
     public void searchEstablishments(DeliveryLocation deliveryLocation,
                                      final OnSearchEstablishmentsFinished onFinished) {
         // A null location is logged to Crashlytics as a non-fatal and reported through
-        // onLocationMissing. No request is sent and onFailure is not called.
+        // onComplete. No request is sent and onError is not called.
         if (deliveryLocation == null) {
             Crashlytics.logException(new Throwable("Establishment no gps"));
-            onFinished.onLocationMissing();
+            onFinished.onComplete();
         } else {
             // Plain string concatenation of the two doubles. For example, 4.6 and -74.08 give
             // "4.6,-74.08". Very small values use Java's exponent form, such as 1.0E-4.
@@ -60,15 +60,15 @@ public class RetrofitEstablishmentApi implements EstablishmentApi {
                 protected void onCallSuccess(Call<SearchDto> call, Response<SearchDto> response) {
                     // A 2xx response may still carry a null body to onSuccess.
                     if (response.isSuccessful()) {
-                        onFinished.onSuccess(response.body());
+                        onFinished.onSearchEstablishmentsSuccess(response.body());
                     } else {
-                        onFinished.onFailure(new DeliveryException("Response code: " + response.code()));
+                        onFinished.onError(new DeliveryException("Response code: " + response.code()));
                     }
                 }
 
                 @Override
                 protected void onCallFailure(Call<SearchDto> call, Throwable t) {
-                    onFinished.onFailure(t);
+                    onFinished.onError(t);
                 }
             });
         }
@@ -88,10 +88,10 @@ public class RetrofitEstablishmentApi implements EstablishmentApi {
                     if (response.body() != null && response.body().getResponse()) {
                         callback.onSuccess(response.body().getData());
                     } else {
-                        callback.onFailure(new DeliveryException("Server response false"));
+                        callback.onError(new DeliveryException("Server response false"));
                     }
                 } else {
-                    callback.onFailure(new DeliveryException("Bad server response"));
+                    callback.onError(new DeliveryException("Bad server response"));
                 }
             }
 
@@ -102,7 +102,7 @@ public class RetrofitEstablishmentApi implements EstablishmentApi {
                 // failure site.
                 DeliveryException deliveryException = new DeliveryException(t.getMessage());
                 deliveryException.setStackTrace(t.getStackTrace());
-                callback.onFailure(deliveryException);
+                callback.onError(deliveryException);
             }
         });
     }
@@ -121,19 +121,19 @@ public class RetrofitEstablishmentApi implements EstablishmentApi {
                     Crashlytics.getInstance().core.setString("getEstablishment", new Gson().toJson(response.body()));
                     onFinished.onSuccess(response.body());
                 } else {
-                    onFinished.onFailure(new DeliveryException("Response code: " + response.code()));
+                    onFinished.onError(new DeliveryException("Response code: " + response.code()));
                 }
             }
 
             @Override
             public void onCallFailure(Call<EstablishmentInfoDto> call, Throwable throwable) {
-                onFinished.onFailure(throwable);
+                onFinished.onError(throwable);
             }
         });
     }
 
     @Override
-    public void getEstablishmentByUrl(String url, final OnGetEstablishmentFinished onFinished) {
+    public void getEstablishmentByNameUrl(String url, final OnGetEstablishmentFinished onFinished) {
         Call<EstablishmentInfoDto> call = services.getEstablishmentInfoByUrl(url);
         call.enqueue(new BaseCallback<EstablishmentInfoDto>(securityInteractor, trackingService) {
             @Override
@@ -144,13 +144,13 @@ public class RetrofitEstablishmentApi implements EstablishmentApi {
                         response.body().getEstablecimiento() != null && response.body().getMenu() != null) {
                     onFinished.onSuccess(response.body());
                 } else {
-                    onFinished.onFailure(new DeliveryException("Response code: " + response.code()));
+                    onFinished.onError(new DeliveryException("Response code: " + response.code()));
                 }
             }
 
             @Override
             public void onCallFailure(Call<EstablishmentInfoDto> call, Throwable throwable) {
-                onFinished.onFailure(throwable);
+                onFinished.onError(throwable);
             }
         });
     }
@@ -167,13 +167,13 @@ public class RetrofitEstablishmentApi implements EstablishmentApi {
                     Crashlytics.getInstance().core.setString("getEstablishment", new Gson().toJson(response.body()));
                     onFinished.onSuccess(response.body());
                 } else {
-                    onFinished.onFailure(new DeliveryException("Response code: " + response.code()));
+                    onFinished.onError(new DeliveryException("Response code: " + response.code()));
                 }
             }
 
             @Override
             public void onCallFailure(Call<EstablishmentInfoDto> call, Throwable throwable) {
-                onFinished.onFailure(throwable);
+                onFinished.onError(throwable);
             }
         });
     }
@@ -197,7 +197,7 @@ public class RetrofitEstablishmentApi implements EstablishmentApi {
                 // The stack trace is printed to standard error before the throwable is forwarded
                 // unchanged.
                 throwable.printStackTrace();
-                onFinished.onFailure(throwable);
+                onFinished.onError(throwable);
             }
         });
     }
@@ -214,14 +214,14 @@ public class RetrofitEstablishmentApi implements EstablishmentApi {
                 if (response.isSuccessful()) {
                     onFinished.onSuccess(response.body());
                 } else {
-                    onFinished.onFailure(new DeliveryException("Response code: " + response.code()));
+                    onFinished.onError(new DeliveryException("Response code: " + response.code()));
                 }
             }
 
             @Override
             public void onCallFailure(Call<EstablishmentCommentContainer> call, Throwable throwable) {
                 throwable.printStackTrace();
-                onFinished.onFailure(throwable);
+                onFinished.onError(throwable);
             }
         });
     }
@@ -238,13 +238,13 @@ public class RetrofitEstablishmentApi implements EstablishmentApi {
                 if (response.isSuccessful()) {
                     onFinished.onSuccess(response.body());
                 } else {
-                    onFinished.onFailure(new DeliveryException("Response code: " + response.code()));
+                    onFinished.onError(new DeliveryException("Response code: " + response.code()));
                 }
             }
 
             @Override
             protected void onCallFailure(Call<SubcategoryProductsDto> call, Throwable throwable) {
-                onFinished.onFailure(throwable);
+                onFinished.onError(throwable);
             }
         });
     }

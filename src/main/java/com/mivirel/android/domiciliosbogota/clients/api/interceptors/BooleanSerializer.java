@@ -39,13 +39,13 @@ public class BooleanSerializer implements JsonDeserializer<Boolean> {
             throws JsonParseException {
         Boolean valueToDeserialize;
         try {
-            // A value of exactly 1 from f() gives true and any other number gives false, so 0 and
-            // 2 both map to false.
-            valueToDeserialize = jsonElement.f() == 1;
+            // A value of exactly 1 from getAsInt() gives true and any other number gives false, so
+            // 0 and 2 both map to false.
+            valueToDeserialize = jsonElement.getAsInt() == 1;
         } catch (NumberFormatException | ClassCastException nfe) {
             // Only a NumberFormatException or ClassCastException from the numeric read falls back
-            // to g(); any other exception propagates to the caller.
-            valueToDeserialize = jsonElement.g();
+            // to getAsBoolean(); any other exception propagates to the caller.
+            valueToDeserialize = jsonElement.getAsBoolean();
         }
         return valueToDeserialize;
     }

@@ -27,10 +27,10 @@ public class CityDtoSerializer implements JsonDeserializer<CityDto> {
         BooleanSerializer booleanSerializer = new BooleanSerializer();
         // The same instance goes in for both Boolean and boolean because Gson treats the wrapper
         // and the primitive as separate types.
-        gsonBuilder.a(Boolean.class, booleanSerializer);
-        gsonBuilder.a(boolean.class, booleanSerializer);
+        gsonBuilder.registerTypeAdapter(Boolean.class, booleanSerializer);
+        gsonBuilder.registerTypeAdapter(boolean.class, booleanSerializer);
 
-        gson = gsonBuilder.a();
+        gson = gsonBuilder.create();
     }
 
     /**
@@ -58,7 +58,7 @@ public class CityDtoSerializer implements JsonDeserializer<CityDto> {
      */
     private CityDto toCityDto(JsonElement jsonElement, Type type, JsonDeserializationContext context)
             throws JsonParseException {
-        // When j() is true the city is null; otherwise the inner Gson reads every field.
-        return jsonElement.j() ? null : gson.fromJson(jsonElement, CityDto.class);
+        // When the element is a primitive the city is null; otherwise the inner Gson reads every field.
+        return jsonElement.isJsonPrimitive() ? null : gson.fromJson(jsonElement, CityDto.class);
     }
 }

@@ -42,7 +42,7 @@ public class DoubleSerializer implements JsonDeserializer<Double> {
             // A NumberFormatException or ClassCastException from the read yields null instead of a
             // JsonParseException, so one malformed number does not abort the whole parse; other
             // exceptions still propagate.
-            valueToDeserialize = jsonElement.c();
+            valueToDeserialize = jsonElement.getAsDouble();
         } catch (NumberFormatException | ClassCastException nfe) {
             valueToDeserialize = null;
         }

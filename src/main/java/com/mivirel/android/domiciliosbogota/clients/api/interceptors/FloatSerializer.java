@@ -42,7 +42,7 @@ public class FloatSerializer implements JsonDeserializer<Float> {
             // A NumberFormatException or ClassCastException from the read yields null instead of a
             // JsonParseException, so one malformed number does not abort the whole parse; other
             // exceptions still propagate.
-            valueToDeserialize = jsonElement.d();
+            valueToDeserialize = jsonElement.getAsFloat();
         } catch (NumberFormatException | ClassCastException nfe) {
             valueToDeserialize = null;
         }

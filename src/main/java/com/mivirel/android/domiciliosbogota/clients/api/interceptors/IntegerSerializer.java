@@ -39,7 +39,7 @@ public class IntegerSerializer implements JsonDeserializer<Integer> {
             throws JsonParseException {
         Integer valueToDeserialize;
         try {
-            valueToDeserialize = jsonElement.f();
+            valueToDeserialize = jsonElement.getAsInt();
         } catch (NumberFormatException | ClassCastException nfe) {
             // Failure gives -1, not null, so a malformed value and a real -1 look the same to
             // callers; exceptions other than these two still propagate.

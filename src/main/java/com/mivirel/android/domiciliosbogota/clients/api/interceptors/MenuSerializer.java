@@ -16,7 +16,7 @@ public class MenuSerializer implements JsonDeserializer<MenuDto> {
 
     public MenuSerializer() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gson = gsonBuilder.a();
+        gson = gsonBuilder.create();
     }
 
     @Override
@@ -27,8 +27,8 @@ public class MenuSerializer implements JsonDeserializer<MenuDto> {
 
     private MenuDto toMenuDto(JsonElement jsonElement, Type type, JsonDeserializationContext context)
             throws JsonParseException {
-        // When h() is true an empty MenuDto is returned, never null; otherwise a separate plain
+        // When the element is an array an empty MenuDto is returned, never null; otherwise a separate plain
         // Gson reads it, so this deserializer is not re-entered.
-        return jsonElement.h() ? new MenuDto() : gson.fromJson(jsonElement, MenuDto.class);
+        return jsonElement.isJsonArray() ? new MenuDto() : gson.fromJson(jsonElement, MenuDto.class);
     }
 }

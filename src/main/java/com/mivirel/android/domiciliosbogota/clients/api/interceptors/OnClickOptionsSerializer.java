@@ -19,7 +19,7 @@ public class OnClickOptionsSerializer implements JsonDeserializer<OnClickOptions
 
     public OnClickOptionsSerializer() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gson = gsonBuilder.a();
+        gson = gsonBuilder.create();
     }
 
     @Override
@@ -31,8 +31,8 @@ public class OnClickOptionsSerializer implements JsonDeserializer<OnClickOptions
     private OnClickOptions toOnClickOptions(JsonElement jsonElement, Type type, JsonDeserializationContext context)
             throws JsonParseException {
         OnClickOptions onClickOptions;
-        // When i() is true the element is read as a string-to-string map and marked VALUE_PAIR.
-        if (jsonElement.i()) {
+        // When the element is an object it is read as a string-to-string map and marked VALUE_PAIR.
+        if (jsonElement.isJsonObject()) {
             Type newType = new TypeToken<Map<String, String>>() {
             }.getType();
             onClickOptions = new OnClickOptions((Map) gson.fromJson(jsonElement, newType));
@@ -41,7 +41,7 @@ public class OnClickOptionsSerializer implements JsonDeserializer<OnClickOptions
             // Otherwise b() is split on commas: "a,b," gives [a, b] because split drops trailing
             // empty strings, and spaces are kept. Arrays.asList is fixed-size, so adding to it
             // throws.
-            onClickOptions = new OnClickOptions(Arrays.asList(jsonElement.b().split(",")));
+            onClickOptions = new OnClickOptions(Arrays.asList(jsonElement.getAsString().split(",")));
             onClickOptions.setTypeOptions(OnClickOptions.TypeOnClickOptions.VALUE_LIST);
         }
         return onClickOptions;

@@ -9,7 +9,6 @@ import com.mivirel.android.domiciliosbogota.domain.location.LocationInteractor;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import dagger.Lazy;
 
@@ -37,7 +36,7 @@ import org.json.JSONObject;
 public class QueryParamsInterceptor implements Interceptor {
 
     //Custom MediaType
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.a("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     private static final String TAG = QueryParamsInterceptor.class.getSimpleName();
 
@@ -83,14 +82,14 @@ public class QueryParamsInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Chain interceptorRequest) throws IOException {
-        Request request = interceptorRequest.a();
+        Request request = interceptorRequest.request();
         // Only GET and POST are changed, with the method matched ignoring case; every other method
         // passes through untouched.
-        if (request.b().equalsIgnoreCase("GET")) {
+        if (request.method().equalsIgnoreCase("GET")) {
             if (!isExcluded(request, WEBSERVICES_TO_EXCLUDE)) {
                 request = addCityIdParams(request);
             }
-        } else if (request.b().equalsIgnoreCase("POST")) {
+        } else if (request.method().equalsIgnoreCase("POST")) {
             if (!isExcluded(request, WEBSERVICES_TO_EXCLUDE)) {
                 request = addPostParams(request);
             }
@@ -105,22 +104,22 @@ public class QueryParamsInterceptor implements Interceptor {
      * @return новый запрос с установленными параметрами.
      */
     private Request addCityIdParams(Request request) {
-        HttpUrl httpUrl = request.a();
+        HttpUrl httpUrl = request.url();
 
         String cityId = getCityId();
 
         // GET parameters are added only when absent, so a value already in the query wins. Both
         // names carry the same id, e.g. city 7 gives ciudad_id=7 and city_id=7.
-        if (httpUrl.c(CIUDAD_ID) == null) {
-            httpUrl = httpUrl.p().a(CIUDAD_ID, cityId).c();
+        if (httpUrl.queryParameter(CIUDAD_ID) == null) {
+            httpUrl = httpUrl.newBuilder().addQueryParameter(CIUDAD_ID, cityId).build();
         }
-        if (httpUrl.c(CITY_ID) == null) {
-            httpUrl = httpUrl.p().a(CITY_ID, cityId).c();
+        if (httpUrl.queryParameter(CITY_ID) == null) {
+            httpUrl = httpUrl.newBuilder().addQueryParameter(CITY_ID, cityId).build();
         }
 
-        return request.e()
-                .a(httpUrl)
-                .a();
+        return request.newBuilder()
+                .url(httpUrl)
+                .build();
     }
 
     /**
@@ -132,14 +131,14 @@ public class QueryParamsInterceptor implements Interceptor {
     private Request addPostParams(Request request) {
 
         try {
-            RequestBody requestBody = request.d();
+            RequestBody requestBody = request.body();
             final Buffer buffer = new Buffer();
 
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
                 // The body must be a JSON object; any other body throws JSONException and the
                 // original request is sent unchanged.
-                JSONObject jsonObject = new JSONObject(buffer.r());
+                JSONObject jsonObject = new JSONObject(buffer.readUtf8());
 
                 // insert ciudad_id and city_id
                 final String cityId = getCityId();
@@ -162,21 +161,21 @@ public class QueryParamsInterceptor implements Interceptor {
                     jsonObject.put(ADVERTISING_ID, adId);
                 }
 
-                Log.d(TAG, "contentType: " + request.d().a().b());
+                Log.d(TAG, "contentType: " + request.body().contentType().subtype());
                 RequestBody newRequest;
                 // Only a value equal to x-www-form-urlencoded, ignoring case, is rebuilt as a
                 // form; any other type is resent as JSON text under the original media type.
-                if (request.d().a().b().equalsIgnoreCase(CONTENT_TYPE_ENCODED)) {
+                if (request.body().contentType().subtype().equalsIgnoreCase(CONTENT_TYPE_ENCODED)) {
                     newRequest = buildFormBody(jsonObject);
 
                 } else {
                     // Normal Data
-                    newRequest = RequestBody.create(request.d().a(),
+                    newRequest = RequestBody.create(request.body().contentType(),
                             jsonObject.toString());
                 }
                 // The rebuilt request keeps the original URL and goes out as POST with the new
                 // body.
-                request = request.e().a(request.a()).a("POST", newRequest).a();
+                request = request.newBuilder().url(request.url()).method("POST", newRequest).build();
             } else {
                 Log.e(TAG, "Cant intercept because of empty requestBody.");
             }
@@ -186,7 +185,7 @@ public class QueryParamsInterceptor implements Interceptor {
             Log.e(TAG, "Cant intercept because of IOException " + e.getMessage());
         } catch (JSONException e) {
             Log.e(TAG, "Cant intercept because of JSONException " + e.getMessage());
-            ThrowableExtension.a(e);
+            e.printStackTrace();
         }
         return request;
     }
@@ -200,7 +199,7 @@ public class QueryParamsInterceptor implements Interceptor {
      */
     private RequestBody buildFormBody(final JSONObject jsonObject) throws JSONException {
         FormBody.Builder formBody = new FormBody.Builder()
-                .b("Content-Type", "application/x-www-form-urlencoded");
+                .addEncoded("Content-Type", "application/x-www-form-urlencoded");
 
         // Each value is sent through toString, so a nested object or array becomes its JSON text
         // inside a single form field.
@@ -209,7 +208,7 @@ public class QueryParamsInterceptor implements Interceptor {
             String key = keys.next();
             Object value = jsonObject.get(key);
 
-            formBody.a(key, value.toString());
+            formBody.add(key, value.toString());
         }
 
         return formBody.build();
@@ -250,7 +249,7 @@ public class QueryParamsInterceptor implements Interceptor {
             // After the first match the remaining entries are skipped; an empty array excludes
             // nothing.
             if (!isExcluded) {
-                if (request.a().a().toString().contains(excludeWebService)) {
+                if (request.url().url().toString().contains(excludeWebService)) {
                     Log.d(TAG, "Webservice " + excludeWebService + " found, exclude intercept.");
                     isExcluded = true;
                 }
@@ -275,7 +274,7 @@ public class QueryParamsInterceptor implements Interceptor {
             }
         } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
             // Missing or failing Play services leave the id null rather than failing the request.
-            ThrowableExtension.a(e);
+            e.printStackTrace();
         }
         return advertisingId;
     }

@@ -27,6 +27,6 @@ public final class QueryParamsInterceptor_MembersInjector implements MembersInje
         }
         // The provider is wrapped in a Lazy instead of being called here, so LocationInteractor is
         // not built until the interceptor first needs a city id.
-        instance.locationInteractor = DoubleCheck.b(locationInteractorProvider);
+        instance.locationInteractor = DoubleCheck.lazy(locationInteractorProvider);
     }
 }

@@ -16,7 +16,7 @@ public class ReOrderSerializer implements JsonDeserializer<InfoOrderDto> {
 
     public ReOrderSerializer() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gson = gsonBuilder.a();
+        gson = gsonBuilder.create();
     }
 
     @Override
@@ -27,8 +27,8 @@ public class ReOrderSerializer implements JsonDeserializer<InfoOrderDto> {
 
     private InfoOrderDto toInfoOrderDto(JsonElement jsonElement, Type type, JsonDeserializationContext context)
             throws JsonParseException {
-        // Unlike MenuSerializer, a true h() yields null, so callers must handle a missing order;
+        // Unlike MenuSerializer, an array yields null, so callers must handle a missing order;
         // otherwise a separate plain Gson reads it, avoiding re-entry into this deserializer.
-        return jsonElement.h() ? null : gson.fromJson(jsonElement, InfoOrderDto.class);
+        return jsonElement.isJsonArray() ? null : gson.fromJson(jsonElement, InfoOrderDto.class);
     }
 }

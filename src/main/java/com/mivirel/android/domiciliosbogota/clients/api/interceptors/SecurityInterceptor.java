@@ -33,7 +33,7 @@ public class SecurityInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Chain interceptorRequest) throws IOException {
-        Request request = interceptorRequest.a();
+        Request request = interceptorRequest.request();
         final OAuthClient oAuthClient = securityInteractor.getOauthClient();
         // Without an OAuth client the request goes out unsigned; nothing here waits for a client
         // to appear.

@@ -7,24 +7,24 @@ import com.mivirel.android.domiciliosbogota.model.dto.location.LocationResponseD
 
 public interface LocationApi {
 
-    void getCityInformation(int cityId, GetCityInfoCallback callback);
+    void getCityInfo(int cityId, GetCityInfoCallback callback);
     void getLocation(LocationRequestDto locationRequestDto, GetLocationCallback callback);
 
     interface GetCityInfoCallback {
         void onSuccess(int id, CityInfoDto cityInfoDto);
-        void onFailure(int id, Throwable throwable);
+        void onError(int id, Throwable throwable);
     }
 
     interface GetLocationCallback {
 
         void onSuccess(LocationResponseDto locationDto);
-        void onFailure(Throwable throwable);
+        void onError(Throwable throwable);
     }
 
     interface GetGeoReverseCallback {
 
         void onSuccess(GeoReverseDto geoReverseDto);
 
-        void onFailure(Throwable throwable);
+        void onError(Throwable throwable);
     }
 }

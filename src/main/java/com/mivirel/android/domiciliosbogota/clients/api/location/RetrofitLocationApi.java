@@ -28,7 +28,7 @@ public class RetrofitLocationApi implements LocationApi {
     }
 
     @Override
-    public void getCityInformation(final int cityId, final GetCityInfoCallback callback) {
+    public void getCityInfo(final int cityId, final GetCityInfoCallback callback) {
         services.getCity(cityId).enqueue(new BaseCallback<CityInfoDto>(securityInteractor, trackingService) {
             @Override
             protected void onCallSuccess(Call<CityInfoDto> call, Response<CityInfoDto> response) {
@@ -42,7 +42,7 @@ public class RetrofitLocationApi implements LocationApi {
 
             @Override
             protected void onCallFailure(Call<CityInfoDto> call, Throwable t) {
-                callback.onFailure(cityId, t);
+                callback.onError(cityId, t);
             }
         });
     }
@@ -63,7 +63,7 @@ public class RetrofitLocationApi implements LocationApi {
 
             @Override
             protected void onCallFailure(Call<LocationResponseDto> call, Throwable t) {
-                callback.onFailure(t);
+                callback.onError(t);
             }
         });
     }

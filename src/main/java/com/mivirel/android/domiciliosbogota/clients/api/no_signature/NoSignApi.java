@@ -7,23 +7,23 @@ import com.mivirel.android.domiciliosbogota.model.dto.login.LoginFacebookDto;
 import com.mivirel.android.domiciliosbogota.model.dto.login.LoginRequestDto;
 
 public interface NoSignApi {
-    void checkStatus(long time, SyncCallback callback);
+    void syncTime(long time, SyncCallback callback);
 
     void login(LoginRequestDto loginRequestDto, LoginCallback callback);
 
     void loginFacebook(LoginFacebookDto loginFacebookDto, LoginCallback callback);
 
-    void getGeoReverse(String commaSeparatedLatLng, boolean useSensors, LocationApi.GetGeoReverseCallback callback);
+    void geoReverse(String commaSeparatedLatLng, boolean useSensors, LocationApi.GetGeoReverseCallback callback);
 
     interface LoginCallback {
-        void onSuccess(LoginDataDto loginDataDto);
+        void onLoginDataReceived(LoginDataDto loginDataDto);
 
-        void onFailure(DeliveryException message, boolean isFacebook);
+        void onLoginFailure(DeliveryException message, boolean isFacebook);
     }
 
     interface SyncCallback {
-        void onSuccess(long timeDiff);
+        void onTimeSynced(long timeDiff);
 
-        void onFailure(Throwable throwable);
+        void onSyncError(Throwable throwable);
     }
 }

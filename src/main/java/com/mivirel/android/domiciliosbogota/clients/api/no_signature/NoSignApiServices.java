@@ -11,6 +11,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface NoSignApiServices {
 
@@ -24,6 +25,8 @@ public interface NoSignApiServices {
     @POST("login")
     Call<LoginResponseDto> login(@Body LoginRequestDto loginRequestDto);
 
-    @GET("http://maps.googleapis.com/maps/api/geocode/json")
-    Call<GeoReverseDto> getGeoReverse(@Query("latlng") String commaSeparatedLatLng, @Query("sensor") boolean useSensors);
+    String GEOCODE_URL = "http://maps.googleapis.com/maps/api/geocode/json";
+
+    @GET
+    Call<GeoReverseDto> getGeoReverse(@Url String url, @Query("latlng") String commaSeparatedLatLng, @Query("sensor") boolean useSensors);
 }

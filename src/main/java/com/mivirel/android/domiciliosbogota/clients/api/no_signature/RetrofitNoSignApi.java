@@ -5,6 +5,7 @@ import android.content.Context;
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.clients.api.common.NoSignCallback;
 import com.mivirel.android.domiciliosbogota.clients.api.location.LocationApi;
+import com.mivirel.android.domiciliosbogota.common.utils.BackendUrl;
 import com.mivirel.android.domiciliosbogota.domain.exception.DeliveryException;
 import com.mivirel.android.domiciliosbogota.model.dto.clock.TimeDifferenceDto;
 import com.mivirel.android.domiciliosbogota.model.dto.georeverse.GeoReverseDto;
@@ -35,12 +36,12 @@ public class RetrofitNoSignApi implements NoSignApi {
     }
 
     @Override
-    public void checkStatus(long time, final SyncCallback callback) {
+    public void syncTime(long time, final SyncCallback callback) {
         noSignServices.checkStatus(time).enqueue(new NoSignCallback<TimeDifferenceDto>(trackingService) {
             @Override
             protected void onCallSuccess(Call<TimeDifferenceDto> call, Response<TimeDifferenceDto> response) {
                 if (response.isSuccessful()) {
-                    callback.onSuccess(response.body().getTimeDifference().intValue());
+                    callback.onTimeSynced(response.body().getTimeDifference().intValue());
                 } else {
                     onFailure(call, new DeliveryException("An unexpected response was received"));
                 }
@@ -48,7 +49,7 @@ public class RetrofitNoSignApi implements NoSignApi {
 
             @Override
             protected void onCallFailure(Call<TimeDifferenceDto> call, Throwable t) {
-                callback.onFailure(new Throwable(context.getString(R.string.problem_with_domicilios)));
+                callback.onSyncError(new Throwable(context.getString(R.string.problem_with_domicilios)));
             }
         });
     }
@@ -60,7 +61,7 @@ public class RetrofitNoSignApi implements NoSignApi {
             @Override
             protected void onCallSuccess(Call<LoginResponseDto> call, Response<LoginResponseDto> response) {
                 if (response.isSuccessful()) {
-                    callback.onSuccess(response.body().getLoginData());
+                    callback.onLoginDataReceived(response.body().getLoginData());
                 } else {
                     onFailure(call, new DeliveryException("An unexpected response was received"));
                 }
@@ -68,7 +69,7 @@ public class RetrofitNoSignApi implements NoSignApi {
 
             @Override
             protected void onCallFailure(Call<LoginResponseDto> call, Throwable t) {
-                callback.onFailure(new DeliveryException(t.getMessage()), false);
+                callback.onLoginFailure(new DeliveryException(t.getMessage()), false);
             }
         });
     }
@@ -79,7 +80,7 @@ public class RetrofitNoSignApi implements NoSignApi {
             @Override
             protected void onCallSuccess(Call<LoginResponseDto> call, Response<LoginResponseDto> response) {
                 if (response.isSuccessful()) {
-                    callback.onSuccess(response.body().getLoginData());
+                    callback.onLoginDataReceived(response.body().getLoginData());
                 } else {
                     onFailure(call, new DeliveryException("An unexpected response was received"));
                 }
@@ -87,15 +88,15 @@ public class RetrofitNoSignApi implements NoSignApi {
 
             @Override
             protected void onCallFailure(Call<LoginResponseDto> call, Throwable t) {
-                callback.onFailure(new DeliveryException(t.getMessage()), true);
+                callback.onLoginFailure(new DeliveryException(t.getMessage()), true);
             }
         });
 
     }
 
     @Override
-    public void getGeoReverse(final String commaSeparatedLatLng, boolean useSensors, final LocationApi.GetGeoReverseCallback callback) {
-        noSignServices.getGeoReverse(commaSeparatedLatLng, useSensors).enqueue(new NoSignCallback<GeoReverseDto>(trackingService) {
+    public void geoReverse(final String commaSeparatedLatLng, boolean useSensors, final LocationApi.GetGeoReverseCallback callback) {
+        noSignServices.getGeoReverse(BackendUrl.of(NoSignApiServices.GEOCODE_URL), commaSeparatedLatLng, useSensors).enqueue(new NoSignCallback<GeoReverseDto>(trackingService) {
             @Override
             protected void onCallSuccess(Call<GeoReverseDto> call, Response<GeoReverseDto> response) {
                 if (response.isSuccessful()) {
@@ -109,7 +110,7 @@ public class RetrofitNoSignApi implements NoSignApi {
 
             @Override
             protected void onCallFailure(Call<GeoReverseDto> call, Throwable t) {
-                callback.onFailure(new DeliveryException(t.getMessage()));
+                callback.onError(new DeliveryException(t.getMessage()));
             }
         });
     }

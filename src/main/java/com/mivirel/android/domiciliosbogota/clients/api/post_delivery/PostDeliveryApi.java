@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface PostDeliveryApi {
 
-    void requestPoll(RequestPollCallback callback);
+    void getPollValues(RequestPollCallback callback);
     void savePoll(PollToSaveDto pollToSaveDto);
 
 

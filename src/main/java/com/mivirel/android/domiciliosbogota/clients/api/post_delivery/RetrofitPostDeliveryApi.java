@@ -26,7 +26,7 @@ public class RetrofitPostDeliveryApi implements PostDeliveryApi {
     }
 
     @Override
-    public void requestPoll(final RequestPollCallback callback) {
+    public void getPollValues(final RequestPollCallback callback) {
         services.getPoll().enqueue(new BaseCallback<PollDto>(securityInteractor, trackingService) {
             @Override
             protected void onCallSuccess(Call<PollDto> call, Response<PollDto> response) {

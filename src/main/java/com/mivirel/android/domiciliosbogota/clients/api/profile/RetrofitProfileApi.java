@@ -88,7 +88,7 @@ public class RetrofitProfileApi implements ProfileApi {
                 // Login succeeds only with a 2xx status and a true response flag. The && means the
                 // body is not read when the status check fails.
                 if (response.isSuccessful() && response.body().getResponse()) {
-                    callback.onLoginSuccess(response.body());
+                    callback.onLoginDataReceived(response.body());
                 } else {
                     // Unsuccessful HTTP responses carry no body
                     onCallFailure(call, new DeliveryException(response.body() != null ? response.body().getMessage() : response.message()));
@@ -99,7 +99,7 @@ public class RetrofitProfileApi implements ProfileApi {
             protected void onCallFailure(Call<LoginDataDto> call, Throwable throwable) {
                 // Every failure reaches the caller as a DeliveryException that keeps only the
                 // message. logout is false, so a failed registration never forces a sign-out.
-                callback.onLoginError(new DeliveryException(throwable.getMessage()), false);
+                callback.onLoginFailure(new DeliveryException(throwable.getMessage()), false);
             }
         });
     }

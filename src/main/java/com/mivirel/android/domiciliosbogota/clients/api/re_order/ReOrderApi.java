@@ -4,7 +4,7 @@ import com.mivirel.android.domiciliosbogota.model.location.DeliveryLocation;
 import com.mivirel.android.domiciliosbogota.model.re_order.ReOrderResponse;
 
 public interface ReOrderApi {
-    void requestReOrders(int userId, DeliveryLocation location, RequestOrderRecordCallback callback);
+    void requestReOrders(String userId, DeliveryLocation location, RequestOrderRecordCallback callback);
 
     interface RequestOrderRecordCallback {
 

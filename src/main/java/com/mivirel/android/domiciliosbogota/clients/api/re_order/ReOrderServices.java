@@ -9,5 +9,5 @@ import retrofit2.http.Query;
 public interface ReOrderServices {
 
     @GET("get_historial_pedidos")
-    Call<ReOrderResponse> getReOrderHistory(@Query("usuario_id") int userId, @Query("gps") String userLocationData);
+    Call<ReOrderResponse> getReOrderHistory(@Query("usuario_id") String userId, @Query("gps") String userLocationData);
 }

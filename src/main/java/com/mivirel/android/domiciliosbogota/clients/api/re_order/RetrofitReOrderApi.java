@@ -25,7 +25,7 @@ public class RetrofitReOrderApi implements ReOrderApi {
     }
 
     @Override
-    public void requestReOrders(int userId, DeliveryLocation location, RequestOrderRecordCallback callback) {
+    public void requestReOrders(String userId, DeliveryLocation location, RequestOrderRecordCallback callback) {
         reOrderServices.getReOrderHistory(userId, location.toString()).enqueue(new BaseCallback<ReOrderResponse>(securityInteractor, trackingService) {
             @Override
             protected void onCallSuccess(Call<ReOrderResponse> call, Response<ReOrderResponse> response) {

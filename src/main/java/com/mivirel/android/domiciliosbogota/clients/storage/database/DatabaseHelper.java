@@ -198,7 +198,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private void addImageColumns() {
 
         try {
-            final String tableName = DatabaseTableConfig.extractTableName((BrandingConfig.class));
+            final String tableName = DatabaseTableConfig.extractTableName(this.connectionSource.getDatabaseType(), BrandingConfig.class);
             // SQLite adds only one column per ALTER TABLE statement
             final String alterTable = "ALTER TABLE `" + tableName + "` ADD COLUMN ";
             // executeRaw runs the statement text as given, so the table is chosen by the SQL

@@ -7,7 +7,12 @@ import java.io.Serializable
  */
 interface DeliveryManager<T : Serializable> {
 
-  fun getCurrentState(): T
+  val state: T
   fun setState(memoryState: T)
   fun clear()
+
+  /**
+   * Same as setState.
+   */
+  fun save(memoryState: T) = setState(memoryState)
 }

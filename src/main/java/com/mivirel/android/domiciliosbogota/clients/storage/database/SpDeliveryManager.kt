@@ -18,8 +18,7 @@ abstract class SpDeliveryManager(private val preferences: SharedPreferences,
   private val keepInMemory = keepInMemory
 
   // Cached state first; otherwise the stored one when enabled, else a fresh default.
-  val state: MemoryState
-    get() {
+  fun getMemoryState(): MemoryState {
       // cachedState is set only by reset and saveState, so until one of them runs, every read
       // parses the preferences again.
       if (cachedState != null) {

@@ -43,6 +43,7 @@ import com.mivirel.android.domiciliosbogota.clients.api.support.SupportApi;
 import com.mivirel.android.domiciliosbogota.clients.storage.shared_preferences.LocalStorageService;
 import com.mivirel.android.domiciliosbogota.clients.storage.shared_preferences.SharedPrefsStorageService;
 import com.mivirel.android.domiciliosbogota.common.app.DeliveryApplication;
+import com.mivirel.android.domiciliosbogota.common.utils.BackendUrl;
 import com.mivirel.android.domiciliosbogota.domain.cart.CartInteractor;
 import com.mivirel.android.domiciliosbogota.domain.checkout.CheckoutInteractor;
 import com.mivirel.android.domiciliosbogota.domain.checkout.coupon.CampaignInteractor;
@@ -126,7 +127,7 @@ public class AppCommonModule {
         // Retrofit requires the base URL to end in '/'. Relative endpoint paths resolve under the
         // version segment, but an endpoint path starting with '/' would drop that segment.
         return new Retrofit.Builder()
-                .baseUrl("https://delivery.example/api/4.0/")
+                .baseUrl(BackendUrl.of("https://delivery.example/api/4.0/"))
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create())) // create and add the Gson adapter inside Retrofit
                 .client(addInterceptors((DeliveryApplication)context, okHttpClientBuilder).build()).build();
     }
@@ -138,23 +139,23 @@ public class AppCommonModule {
      */
     private void registerSerializers(GsonBuilder gsonBuilder) {
         BooleanSerializer booleanSerializer = new BooleanSerializer();
-        gsonBuilder.a(Boolean.class, booleanSerializer);
-        gsonBuilder.a(boolean.class, booleanSerializer);
-        gsonBuilder.a(CityDto.class, new CityDtoSerializer());
-        gsonBuilder.a(OnClickOptions.class, new OnClickOptionsSerializer());
+        gsonBuilder.registerTypeAdapter(Boolean.class, booleanSerializer);
+        gsonBuilder.registerTypeAdapter(boolean.class, booleanSerializer);
+        gsonBuilder.registerTypeAdapter(CityDto.class, new CityDtoSerializer());
+        gsonBuilder.registerTypeAdapter(OnClickOptions.class, new OnClickOptionsSerializer());
         // InfoOrderDto is paired with ReOrderSerializer. The names differ, so look here rather
         // than for a serializer named after InfoOrderDto.
-        gsonBuilder.a(InfoOrderDto.class, new ReOrderSerializer());
-        gsonBuilder.a(MenuDto.class, new MenuSerializer());
+        gsonBuilder.registerTypeAdapter(InfoOrderDto.class, new ReOrderSerializer());
+        gsonBuilder.registerTypeAdapter(MenuDto.class, new MenuSerializer());
         DoubleSerializer doubleSerializer = new DoubleSerializer();
-        gsonBuilder.a(Double.class, doubleSerializer);
-        gsonBuilder.a(double.class, doubleSerializer);
+        gsonBuilder.registerTypeAdapter(Double.class, doubleSerializer);
+        gsonBuilder.registerTypeAdapter(double.class, doubleSerializer);
         FloatSerializer floatSerializer = new FloatSerializer();
-        gsonBuilder.a(Float.class, floatSerializer);
-        gsonBuilder.a(float.class, floatSerializer);
+        gsonBuilder.registerTypeAdapter(Float.class, floatSerializer);
+        gsonBuilder.registerTypeAdapter(float.class, floatSerializer);
         IntegerSerializer integerSerializer = new IntegerSerializer();
-        gsonBuilder.a(Integer.class, integerSerializer);
-        gsonBuilder.a(int.class, integerSerializer);
+        gsonBuilder.registerTypeAdapter(Integer.class, integerSerializer);
+        gsonBuilder.registerTypeAdapter(int.class, integerSerializer);
     }
 
 
@@ -168,9 +169,9 @@ public class AppCommonModule {
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // QueryParamsInterceptor is passed before SecurityInterceptor. The call order here fixes
         // the order in which they are handed to the builder, so check both before swapping them.
-        clientBuilder.a(new QueryParamsInterceptor(application));
-        clientBuilder.a(new SecurityInterceptor(application));
-        clientBuilder.a(60L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(new QueryParamsInterceptor(application));
+        clientBuilder.addInterceptor(new SecurityInterceptor(application));
+        clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
         return clientBuilder;
     }
 

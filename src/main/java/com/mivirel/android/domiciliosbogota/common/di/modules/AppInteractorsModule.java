@@ -31,6 +31,7 @@ import com.mivirel.android.domiciliosbogota.clients.storage.database.terms.Terms
 import com.mivirel.android.domiciliosbogota.clients.storage.shared_preferences.LocalStorageService;
 import com.mivirel.android.domiciliosbogota.common.app.DeliveryApplication;
 import com.mivirel.android.domiciliosbogota.common.provider.FileProvider;
+import com.mivirel.android.domiciliosbogota.common.utils.BackendUrl;
 import com.mivirel.android.domiciliosbogota.domain.address.AddressController;
 import com.mivirel.android.domiciliosbogota.domain.address.AddressInteractor;
 import com.mivirel.android.domiciliosbogota.domain.cart.CartController;
@@ -306,7 +307,7 @@ public class AppInteractorsModule {
     // The chat endpoint is a fixed literal passed first. It is not read from ConfigApi or
     // ConfigManager, so changing it requires a new build.
     return new ClickDeliveryChatController(
-        "https://chat.app.example",
+        BackendUrl.of("https://chat.app.example"),
         sessionInteractor,
         checkoutInteractor,
         supportInteractor);

@@ -62,7 +62,7 @@ class CampaignController constructor(private val mEstablishmentsInteractor: Esta
 
     override fun applyCoupon(coupon: Coupon, map: HashMap<Any, Any>, callback: (CampaignInteractor.CampaignUpdate) -> Unit) {
         // Without a session the request goes out as user "0".
-        val userId = if (mSessionInteractor.session != null) mSessionInteractor.session!!.id else defaultUserId
+        val userId = if (mSessionInteractor.user != null) mSessionInteractor.user!!.id else defaultUserId
         val establishmentId = mEstablishmentsInteractor.selectedEstablishment.id.toString()
         // Any fractional part of the id is dropped before it is sent.
         val cityId = mLocationInteractor.currentCity.id.toInt().toString()
@@ -100,7 +100,7 @@ class CampaignController constructor(private val mEstablishmentsInteractor: Esta
      * Runs off the main thread. The stored state is cleared before the callback runs, so getCoupon
      * and getCouponData already return null inside it.
      */
-    override fun deleteCoupon(callback: (CampaignInteractor.CampaignUpdate) -> Unit) {
+    override fun observeCampaignUpdates(callback: (CampaignInteractor.CampaignUpdate) -> Unit) {
         doAsync {
             val couponData = mCampaignManager.state.couponData
             // Passes the negated discount, so 3000.0 becomes -3000.0. With no stored coupon it
@@ -115,16 +115,16 @@ class CampaignController constructor(private val mEstablishmentsInteractor: Esta
     /**
      * Returns false immediately, while the coupon removal is still running in the background.
      */
-    override fun configureCouponForOnlinePayment(): Boolean {
+    override fun isLoading(): Boolean {
         return if (!mEstablishmentsInteractor.selectedEstablishment.hasOnlineCoupon()) {
-            deleteCoupon { Log.info(tag, "coupon has been deleted changing to online payment") }
+            observeCampaignUpdates { Log.info(tag, "coupon has been deleted changing to online payment") }
             false
         } else true
     }
 
-    override fun configureCouponForHomePayment(): Boolean {
+    override fun isSuccess(): Boolean {
         return if (!mEstablishmentsInteractor.selectedEstablishment.hasInHomeCoupon()) {
-            deleteCoupon { Log.info(tag, "coupon has been deleted changing to home payment") }
+            observeCampaignUpdates { Log.info(tag, "coupon has been deleted changing to home payment") }
             false
         } else true
     }
@@ -173,7 +173,7 @@ class CampaignController constructor(private val mEstablishmentsInteractor: Esta
     /**
      * Only the first upselling list's products are offered.
      */
-    override fun getProducts(): List<Product>? {
+    override fun getProducts2(): List<Product>? {
         if (mEstablishmentsInteractor.selectedEstablishment != null) {
             if (mEstablishmentsInteractor.selectedEstablishment.upsellingList != null &&
                     mEstablishmentsInteractor.selectedEstablishment.upsellingList.size > 0) {
@@ -188,12 +188,12 @@ class CampaignController constructor(private val mEstablishmentsInteractor: Esta
     }
 
     /**
-     * Success goes through deleteCoupon, which also resets the delivery cost. Failure only clears
+     * Success goes through observeCampaignUpdates, which also resets the delivery cost. Failure only clears
      * the stored campaign and leaves the cart as it is.
      */
-    override fun cleanData(success: Boolean) {
+    override fun setSuccess(success: Boolean) {
         if (success) {
-            deleteCoupon { }
+            observeCampaignUpdates { }
         } else {
             mCampaignManager.clear()
         }
@@ -211,7 +211,7 @@ class CampaignController constructor(private val mEstablishmentsInteractor: Esta
 
             val upsellingRequestDto = CampaignUpsellingRequestDto()
             upsellingRequestDto.infoDelivery = mCheckoutInteractor.buildInfoDelivery()
-            upsellingRequestDto.campaigns = getCampaigns()
+            upsellingRequestDto.campaigns = getCampaignRequest()
             mCheckoutApi.sendUpselling(upsellingRequestDto)
         }
     }
@@ -220,14 +220,14 @@ class CampaignController constructor(private val mEstablishmentsInteractor: Esta
      * Id and consecutive come from the first upselling list only. Without one, both stay unset and
      * products is an empty list.
      */
-    override fun getCampaigns(): CampaignRequestDto {
+    override fun getCampaignRequest(): CampaignRequestDto {
         val campaignRequestDto = CampaignRequestDto()
         val products = arrayListOf<ProductCampaignRequestDto>()
         if (mEstablishmentsInteractor.selectedEstablishment.upsellingList != null &&
                 mEstablishmentsInteractor.selectedEstablishment.upsellingList.size > 0) {
             campaignRequestDto.id = mEstablishmentsInteractor.selectedEstablishment.upsellingList[0].id?.toString()
             campaignRequestDto.consecutive = mEstablishmentsInteractor.selectedEstablishment.upsellingList[0].consecutive?.toString()
-            for (product in mCartInteractor.currentCart.products) {
+            for (product in mCartInteractor.cart.products) {
                 if (product.isUpsellingProduct) {
                     val productCampaignRequestDto = ProductCampaignRequestDto()
                     productCampaignRequestDto.id = product.id.toString()

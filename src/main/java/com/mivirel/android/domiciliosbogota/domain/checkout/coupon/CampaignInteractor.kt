@@ -15,7 +15,7 @@ interface CampaignInteractor {
      * The result is delivered through the callback as a CampaignUpdate, not returned.
      */
     fun applyCoupon(coupon: Coupon, cartParameters: HashMap<Any, Any>, callback: (CampaignInteractor.CampaignUpdate)->Unit)
-    fun realProducts() : List<Product>
+    fun getProducts2() : List<Product>?
     fun getCampaignRequest(): CampaignRequestDto?
     fun reset()
     fun setLoading(loading : Boolean)
@@ -26,10 +26,10 @@ interface CampaignInteractor {
      * Sets the loading and success flags in one call.
      */
     fun setCampaignState(loading: Boolean, success: Boolean)
-    fun getResultCode(): String
-    fun getResultMessage(): String
-    fun getAppliedCoupon(): CouponData?
-    fun getBannerConfig(): BrandingConfig
+    fun getCode(): String?
+    fun getMessage(): String?
+    fun getAppliedCouponData(): CouponData?
+    fun getBrandingConfig(): BrandingConfig?
 
     /**
      * Only message and code are var. cartStatus may be null, while addedProducts is always a

@@ -71,7 +71,7 @@ class BankCampaignController(
     override fun removeDiscount() {
 
         // With discount at 0.0 this adds zero, so a repeated call leaves the cart total as it is.
-        cartInteractor.currentCart.addDiscount(discount * -1)
+        cartInteractor.cart.addDiscount(discount * -1)
 
         campaign = null
         discount = 0.0
@@ -93,7 +93,7 @@ class BankCampaignController(
         // Only a positive amount is added to the cart and stored on the campaign. Zero reports no
         // discount.
         if (discount > 0) {
-            cartInteractor.currentCart.addDiscount(discount)
+            cartInteractor.cart.addDiscount(discount)
             campaign.calculatedDiscount = discount
 
             function(true, campaign)
@@ -107,10 +107,11 @@ class BankCampaignController(
         var discount = 0.0
 
         // Any other discount type leaves 0.0, which applyCampaign reports as false.
-        when(campaign.discountType)
+        when(campaign.findDiscountType())
         {
             DiscountType.PERCENTAGE -> discount = calculatePercentageDiscount(campaign)
             DiscountType.VALUE -> discount = calculateValueDiscount(campaign)
+            else -> {}
         }
 
 
@@ -122,13 +123,13 @@ class BankCampaignController(
     private fun calculateValueDiscount(campaign: BankCampaign):Double {
         var total = 0.0
 
-        when(campaign.applicationType)
+        when(campaign.findApplicationType())
         {
             ApplicationType.PRODUCT -> {
 
                 // Product ids are compared as strings against formattedList. A null
                 // applicationParameters throws here.
-                val products = cartInteractor.currentCart.products.filter { product: Product -> campaign.applicationParameters!!.formattedList.contains(product.id.toString())}
+                val products = cartInteractor.cart.products.filter { product: Product -> campaign.applicationParameters!!.getFormattedList().contains(product.id.toString())}
 
                 for (product in products) {
 
@@ -144,6 +145,7 @@ class BankCampaignController(
                 total = campaign.discountValue!!
 
             }
+            else -> {}
         }
 
 
@@ -155,11 +157,11 @@ class BankCampaignController(
     private fun calculatePercentageDiscount(campaign: BankCampaign):Double {
         var total = 0.0
 
-        when(campaign.applicationType)
+        when(campaign.findApplicationType())
         {
             ApplicationType.PRODUCT -> {
 
-                val products = cartInteractor.currentCart.products.filter { product: Product -> campaign.applicationParameters!!.formattedList.contains(product.id.toString())}
+                val products = cartInteractor.cart.products.filter { product: Product -> campaign.applicationParameters!!.getFormattedList().contains(product.id.toString())}
 
                 for (product in products) {
 
@@ -175,9 +177,10 @@ class BankCampaignController(
 
                 // Uses the cart total after removeDiscount has run. For example, 50000 at 10
                 // percent gives 5000.
-                total = (cartInteractor.currentCart.total * campaign.discountValue!!)/100
+                total = (cartInteractor.cart.total * campaign.discountValue!!)/100
 
             }
+            else -> {}
         }
 
 

@@ -9,7 +9,7 @@ import com.mivirel.android.domiciliosbogota.model.establishment.SortType
 import com.mivirel.android.domiciliosbogota.model.supercategories.ParameterType
 import com.mivirel.android.domiciliosbogota.model.supercategories.SuperCategory
 import com.mivirel.android.domiciliosbogota.ui.custom.extensions.appendAll
-import com.mivirel.android.domiciliosbogota.ui.view.viewmodels.common.buildFilterItems
+import com.mivirel.android.domiciliosbogota.ui.view.viewmodels.common.ViewModelsUtilsKt.buildFilterItems
 import com.mivirel.android.domiciliosbogota.ui.view.viewmodels.filter.FilterItem
 import com.mivirel.android.domiciliosbogota.ui.view.viewmodels.filter.FilterType
 import com.mivirel.android.domiciliosbogota.ui.view.viewmodels.filter.FilterValue
@@ -67,7 +67,7 @@ class FilterController : FilterInteractor {
             list.forEach {
                 // This is a substring test against concatCategories, using the super category
                 // lowercased and trimmed.
-                if (it.concatCategories.contains(filter.superCategory?.toLowerCase()?.trim() ?: ""))
+                if (it.concatCategories.contains(filter.superCategory?.lowercase()?.trim() ?: ""))
                     filtered.add(it)
             }
             filtered
@@ -108,10 +108,10 @@ class FilterController : FilterInteractor {
         return Pair(filtered, list)
     }
 
-    override fun getFilterData( superCategory: SuperCategory, erasable: Boolean, filterCallback: (categories: List<FilterItem>?, sortType: SortType?) -> Unit) {
-        var filterData: List<FilterItem>?
+    override fun loadFilterItems( superCategory: SuperCategory, erasable: Boolean, filterCallback: (categories: List<FilterItem>, sortType: SortType) -> Unit) {
+        var filterData: List<FilterItem>
         doAsync {
-            // If loadNewData has not yet stored data for this id, categories and payment methods
+            // If showEstablishmentPage has not yet stored data for this id, categories and payment methods
             // are passed as null.
             val sFilter = superCategoryFilters[superCategory.id]
             filterData = buildFilterItems(sFilter?.categories, sFilter?.uniquePaymentMethods, erasable, superCategory)
@@ -122,7 +122,7 @@ class FilterController : FilterInteractor {
     }
 
     /**
-     * One entry per super category id, replaced on each loadNewData.
+     * One entry per super category id, replaced on each showEstablishmentPage.
      */
     private var superCategoryFilters = mutableMapOf<Int, SuperCategoryFilter>()
 
@@ -159,8 +159,8 @@ class FilterController : FilterInteractor {
             .map { it.text }
             .toMutableList()
 
-    override fun loadNewData(superCategoryId: Int, establishmentList: List<Establishment>) {
-        // This is filled in the background and published only after sorting, so a getFilterData
+    override fun showEstablishmentPage(superCategoryId: Int, establishmentList: List<Establishment>) {
+        // This is filled in the background and published only after sorting, so a loadFilterItems
         // call made earlier still sees the previous entry.
         val filters = SuperCategoryFilter(mutableListOf(), mutableListOf())
         doAsync {

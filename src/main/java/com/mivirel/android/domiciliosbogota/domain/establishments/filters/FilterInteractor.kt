@@ -13,14 +13,14 @@ import com.mivirel.android.domiciliosbogota.ui.view.viewmodels.filter.FilterItem
 interface FilterInteractor {
 
     fun applySortAndFilters(
-            selectedSortType: SortType,
+            selectedSortType: SortType?,
             selectedFilters: List<FilterItem>,
             selectedFiltersToSend: List<FilterItem>,
             currentSuperCategory: SuperCategory
     )
 
     fun storeFilterItems(
-            filterItems: MutableList<FilterItem>,
+            filterItems: List<FilterItem>,
             selectedSuperCategory: SuperCategory
     )
 
@@ -38,7 +38,7 @@ interface FilterInteractor {
      */
     fun filterEstablishments(
             establishments: List<Establishment>,
-            containsFilter: Filter
+            containsFilter: Filter?
     ): List<Establishment>
 
     fun showEstablishmentPage(id: Int, establishments: List<Establishment>)

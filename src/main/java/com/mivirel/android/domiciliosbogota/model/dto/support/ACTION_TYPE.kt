@@ -23,7 +23,7 @@ enum class ACTION_TYPE(var typeName: String) {
     val displayName: String
         get() {
             // Lowercases, then capitalizes the first letter: "correo" displays as "Correo".
-            return this.typeName.toLowerCase().capitalize()
+            return this.typeName.lowercase().capitalize()
         }
 
 }

@@ -19,11 +19,11 @@ fun View.show() {
 /**
  * Both branches hide the view; the flag only decides whether it keeps its layout space.
  */
-fun View.setInvisibleOrGone(visible: Boolean) {
-    this.visibility = if (visible) View.INVISIBLE else View.GONE
+fun View.setInvisibleOrGone(invisible: Boolean) {
+    this.visibility = if (invisible) View.INVISIBLE else View.GONE
 }
 
-fun View.setMargins2(left: Int, top: Int, right: Int, bottom: Int) {
+fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) {
     // Views without margin params are left unchanged.
     if (this.layoutParams is ViewGroup.MarginLayoutParams) {
         val p = this.layoutParams as ViewGroup.MarginLayoutParams

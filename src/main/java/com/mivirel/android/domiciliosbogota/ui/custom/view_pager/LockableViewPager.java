@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * ViewPager that can limit swipes by direction. It defaults to ALL, which behaves like a plain
@@ -70,7 +69,7 @@ public class LockableViewPager extends ViewPager {
           return true;
         }
       } catch (Exception e) {
-        ThrowableExtension.printStackTrace(e);
+        e.printStackTrace();
       }
     }
 

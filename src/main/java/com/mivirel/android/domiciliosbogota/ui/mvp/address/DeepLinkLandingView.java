@@ -12,4 +12,10 @@ public interface DeepLinkLandingView extends AddressListView {
   void showDeepLink(Bundle bundle);
 
   void showVersion(VersionResponse response);
+
+  void showLocationUpdated();
+
+  void showUserName(String name);
+
+  void showCountry(int flagResId, String cityName);
 }

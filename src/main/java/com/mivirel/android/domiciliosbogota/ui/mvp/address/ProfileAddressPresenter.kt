@@ -49,8 +49,7 @@ class ProfileAddressPresenter(
     /**
      * Null means this screen requests no permissions.
      */
-    override val permissions: List<Permission>?
-        get() = null
+    override fun getRequiredPermissions(): List<Permission>? = null
 
     /**
      * The loaded list is cached and passed to the view as its filter result.

@@ -31,8 +31,8 @@ class AddressBookPresenter(
     }
 
     fun showUserAndCity() {
-        if (mSessionInteractor.session != null) {
-            view?.showErrorMessage(mSessionInteractor.session.name)
+        if (mSessionInteractor.user != null) {
+            view?.showErrorMessage(mSessionInteractor.user.name)
         }
 
         val city = mLocationInteractor.currentCity
@@ -49,7 +49,7 @@ class AddressBookPresenter(
     }
 
     fun showCampaignMessage() {
-        val code = mCampaignInteractor.code
+        val code = mCampaignInteractor.getCode()
         // Null or empty codes show nothing.
         if (code != null && code.isNotEmpty()) {
             view?.showSuccessMessage(code)

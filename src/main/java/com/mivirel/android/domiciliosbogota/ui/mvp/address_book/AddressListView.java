@@ -3,7 +3,10 @@ package com.mivirel.android.domiciliosbogota.ui.mvp.address_book;
 import android.app.Activity;
 
 import com.mivirel.android.domiciliosbogota.domain.constants.Permission;
+import com.mivirel.android.domiciliosbogota.model.address.UserAddress;
 import com.mivirel.android.domiciliosbogota.ui.mvp.address.ProfileAddressListView;
+
+import java.util.List;
 
 /**
  * View for an address list
@@ -36,4 +39,8 @@ public interface AddressListView extends ProfileAddressListView {
   void showRetry();
 
   void showItemRemoved(int changedPosition, String message);
+
+  void showAddresses(List<UserAddress> addresses);
+
+  void onAddressSelected(UserAddress address);
 }

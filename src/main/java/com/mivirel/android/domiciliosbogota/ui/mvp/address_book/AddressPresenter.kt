@@ -92,8 +92,7 @@ class AddressPresenter(
         })
     }
 
-    override val permissions: List<Permission>
-        get() = mLocationInteractor.neededPermissions()
+    override fun getRequiredPermissions(): List<Permission>? = mLocationInteractor.neededPermissions()
 
     fun requestCurrentLocation() {
         mLocationInteractor.loadCurrentLocation(true, currentLocationCallback)
@@ -112,8 +111,8 @@ class AddressPresenter(
     }
 
     fun showUserAndCity() {
-        if (mSessionInteractor.session != null) {
-            view?.showMessage(mSessionInteractor.session.name)
+        if (mSessionInteractor.user != null) {
+            view?.showMessage(mSessionInteractor.user.name)
         }
 
         val city = mLocationInteractor.currentCity

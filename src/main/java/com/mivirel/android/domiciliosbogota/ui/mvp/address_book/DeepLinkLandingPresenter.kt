@@ -91,7 +91,7 @@ class DeepLinkLandingPresenter(
         view?.showError(e.message)
     }
 
-    fun fetchLocationBasedOnAddress(location: LocationResponse) {
+    fun selectAddress(location: LocationResponse) {
         mLocationInteractor.loadLocationFromAddress(
             location,
             this
@@ -143,9 +143,9 @@ class DeepLinkLandingPresenter(
      * The user name is shown only with an active session. A missing city shows retry instead of
      * the country.
      */
-    fun showSessionAndCity() {
-        if (mSessionInteractor.session != null) {
-            view?.showUserName(mSessionInteractor.session.name)
+    fun onViewReady() {
+        if (mSessionInteractor.user != null) {
+            view?.showUserName(mSessionInteractor.user.name)
         }
         val city = mLocationInteractor.currentCity
         if (city != null) {
@@ -170,7 +170,7 @@ class DeepLinkLandingPresenter(
     override fun onGeoReverseError(e: DeliveryException) {
     }
 
-    fun getCurrentCity(): City {
+    fun getCurrentAddress(): City {
         return mLocationInteractor.currentCity
     }
 
@@ -179,9 +179,9 @@ class DeepLinkLandingPresenter(
      * returned.
      */
     fun getUserPlainAddress(): String {
-        return if (mLocationInteractor.hasUserAddress) {
-            (mLocationInteractor.userLocation).plainAddressLocation
-        } else (mLocationInteractor.currentSavedAddressFromUser).address
+        return if (mLocationInteractor.hasUserAddress()) {
+            (mLocationInteractor.deliveryLocation).plainAddressLocation
+        } else (mLocationInteractor.userAddress).address
     }
 
     /**

@@ -62,7 +62,7 @@ class CartPresenter( mCartView: CartView,
     }
 
     override fun onCartError(t: DeliveryException) {
-        view?.showError(t.a())
+        view?.showError(t.messageResId)
     }
 
     override fun onEstablishmentLoaded(establishment: Establishment) {
@@ -71,7 +71,7 @@ class CartPresenter( mCartView: CartView,
     }
 
     override fun onEstablishmentError(e: DeliveryException) {
-        view?.showError(e.a())
+        view?.showError(e.messageResId)
     }
 
     override fun onCartUpdated(cartUpdate: CartUpdate) {
@@ -170,7 +170,7 @@ class CartPresenter( mCartView: CartView,
         if (mCartInteractor.validateProductQuantity(mProduct, quantity, false)) {
             addProductToCart(mProduct)
         } else {
-            view?.showMessage(mProduct.restricted)
+            view?.showItemCount(mProduct.restricted)
         }
     }
 }

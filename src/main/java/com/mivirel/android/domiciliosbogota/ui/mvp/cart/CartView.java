@@ -33,6 +33,8 @@ public interface CartView extends TimerView {
 
   void showMessage(String message);
 
+  void showError(int messageResId);
+
   /**
    * The currency travels with the product list instead of being stored by the view.
    */

@@ -61,7 +61,7 @@ class ChangeLocationPresenter(
         this.cities = cities
     }
 
-    override fun getPermissions(): List<Permission>? {
+    override fun getRequiredPermissions(): List<Permission>? {
         return null
     }
 
@@ -88,7 +88,7 @@ class ChangeLocationPresenter(
      * The loaded city becomes the current city before the view's selection is cleared.
      */
     override fun onCityLoaded(city: City) {
-        locationInteractor.currentCity = city
+        locationInteractor.setCity(city)
         view?.clearSelection()
         //TODO: Send Event to Parent activity
     }

@@ -62,7 +62,7 @@ public class CheckoutPresenter
    */
   Bundle requestParams = new Bundle();
   /**
-   * Holds the last value set by applyDiscount. removeDiscount2 subtracts this same value from the
+   * Holds the last value set by applyDiscount. removeDiscount subtracts this same value from the
    * cart.
    */
   Double discount = 0.0;
@@ -609,7 +609,7 @@ public class CheckoutPresenter
     cartInteractor.setDeliveryCost(this.discount);
   }
 
-  public void removeDiscount2() {
+  public void removeDiscount() {
     getView().showEmptyCart();
     // Subtracts the stored value, which is 0.0 if applyDiscount never ran.
     cartInteractor.getCart().removeDiscount(discount);

@@ -22,8 +22,7 @@ abstract class AbstractDeliveryPresenter<V : DeliveryView>(val externalContentSe
      *
      * @return required list of permissions
      */
-    open val permissions: List<Permission>?
-        get() = null
+    open fun getRequiredPermissions(): List<Permission>? = null
 
     override fun attachComponent(component: DeliveryComponent<*>) {}
 

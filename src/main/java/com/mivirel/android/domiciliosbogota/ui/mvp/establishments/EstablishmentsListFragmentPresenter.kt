@@ -48,7 +48,7 @@ class EstablishmentsListFragmentPresenter(
                 // Promos are requested only after establishments arrive, so both are shown
                 // together in one call.
                 mPromosInteractor.loadPromos(object : PromosInteractor.PromosCallback {
-                    override fun onPromosLoaded(promos: List<Promo>?) {
+                    override fun onPromosLoaded(promos: List<Promo>) {
                         // Here establishments is the callback parameter, not the property, so it
                         // may still be null.
                         loadCategoryData(establishments, promos ?: emptyList())
@@ -56,7 +56,7 @@ class EstablishmentsListFragmentPresenter(
 
                     // A promo failure still shows the establishments, with the default empty promo
                     // list.
-                    override fun onError(e: DeliveryException) {
+                    override fun onError(e: DeliveryException?) {
                         loadCategoryData(establishments)
                     }
 

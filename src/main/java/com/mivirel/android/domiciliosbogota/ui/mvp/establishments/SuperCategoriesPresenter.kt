@@ -37,10 +37,10 @@ class SuperCategoriesPresenter(
         mEstablishmentsInteractor.registerCallback(this)
         // The promo results are ignored here; the call only starts the load.
         mPromosInteractor.loadPromos(object : PromosInteractor.PromosCallback {
-            override fun onPromosLoaded(promos: List<Promo>?) {
+            override fun onPromosLoaded(promos: List<Promo>) {
             }
 
-            override fun onError(e: DeliveryException) {
+            override fun onError(e: DeliveryException?) {
             }
 
             override fun onNoPromos() {

@@ -38,7 +38,7 @@ class ExternalWebViewPresenter(view: ExternalWebViewView, mCommonSetUpInteractor
 
     override fun onLocalTerms(dto: TermConditionsDto?) {
         // Throws NullPointerException when no local terms are returned.
-        view!!.setTitle2(dto!!.htmlTerms)
+        view!!.showPageTitle(dto!!.htmlTerms)
     }
 
 

@@ -198,7 +198,7 @@ class HomePresenter(
     /**
      * Returns -1 when there is no current establishment.
      */
-    fun getEstablishmentId() = mEstablishmentsInteractor.currentEstablishment()?.id ?: -1
+    fun getEstablishmentId() = mEstablishmentsInteractor.selectedEstablishment?.id ?: -1
 
     fun getCurrency(): Currency {
         val commonSetUpWrapper = mCommonSetUpInteractor.commonSetUpWrapper

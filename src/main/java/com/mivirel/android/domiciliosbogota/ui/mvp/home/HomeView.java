@@ -14,7 +14,7 @@ public interface HomeView extends DeliveryView {
      */
     Activity getHostActivity();
 
-    void showLoader();
+    void hideProgress2();
 
     void hideLoader();
 

@@ -46,11 +46,11 @@ class NoGpsPresenter(
         addressInteractor.loadAddresses(this)
     }
 
-    fun currentCity(): City? {
+    fun getSelectedLocation(): City? {
         return locationInteractor.currentCity
     }
 
-    fun loadCurrentLocation() {
+    fun locateUser() {
         locationInteractor.loadCurrentLocation(true, this)
     }
 
@@ -99,7 +99,7 @@ class NoGpsPresenter(
     override fun onGeoReverseError(e: DeliveryException) {
     }
 
-    fun saveUserAddress(address: UserAddress) {
+    fun selectAddress(address: UserAddress) {
         locationInteractor.saveUserAddress(address)
     }
 
@@ -122,7 +122,7 @@ class NoGpsPresenter(
         view?.showError(e.message)
     }
 
-    fun loadLocation(plainAddress: LocationResponse) {
+    fun searchAddress(plainAddress: LocationResponse) {
         locationInteractor.loadLocationFromAddress(plainAddress, this)
     }
 
@@ -153,7 +153,7 @@ class NoGpsPresenter(
     /**
      * May be null and is not refreshed after construction.
      */
-    fun currentDeliveryLocation(): DeliveryLocation? {
+    fun getUserLocation(): DeliveryLocation? {
         return deliveryLocation
     }
 }

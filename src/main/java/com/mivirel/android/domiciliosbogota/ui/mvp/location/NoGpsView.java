@@ -1,5 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.mvp.location;
 
+import com.mivirel.android.domiciliosbogota.domain.constants.Permission;
 import com.mivirel.android.domiciliosbogota.ui.mvp.address_book.AddressListView;
 
 /**
@@ -16,4 +17,6 @@ public interface NoGpsView extends AddressListView {
     void finishView();
 
     void closeMenu();
+
+    void requestPermission(Permission permission);
 }

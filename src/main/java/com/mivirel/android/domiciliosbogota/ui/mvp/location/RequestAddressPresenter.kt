@@ -35,7 +35,7 @@ class RequestAddressPresenter(
 
     /**
      * These stay null when the constructor gets no structure. start() and hasMoreComponents() then
-     * throw until applyCity supplies one.
+     * throw until loadCity supplies one.
      */
     private var addressStructure: AddressStructure? = null
     private var uiComponents: List<UiComponent>? = null
@@ -56,15 +56,15 @@ class RequestAddressPresenter(
     /**
      * Returns the live list, so callers' changes show here.
      */
-    fun errorDetails(): LinkedList<InputErrorDetails> {
+    fun getInputErrors(): LinkedList<InputErrorDetails> {
         return inputErrors
     }
 
     override fun start() {
         componentIndex = 0
         view?.hideComponents()
-        // Requires currentSection to be set, either from the constructor or from applyCity.
-        showNextComponent(currentSection!!)
+        // Requires currentSection to be set, either from the constructor or from loadCity.
+        onSectionChanged(currentSection!!)
     }
 
     override fun stop() {
@@ -79,10 +79,10 @@ class RequestAddressPresenter(
      * section. For example, with [A(X), B(Y), C(X)] and section X: the first call adds A (index
      * 1), the next skips B and adds C (index 3), and the third shows the components.
      */
-    fun showNextComponent(section: ComponentDrawer.VALUE_SECTION_COMPONENT) {
+    fun onSectionChanged(section: ComponentDrawer.VALUE_SECTION_COMPONENT) {
         if (!hasMoreComponents()) {
             view?.showComponents()
-            // Resetting here is what lets applyCity run again.
+            // Resetting here is what lets loadCity run again.
             cityLoaded = false
         } else {
             // The post-increment moves past the component whether or not it is added.
@@ -90,12 +90,12 @@ class RequestAddressPresenter(
             if (ViewUtils.hasSection(component, section)) {
                 view?.addComponent(component)
             } else {
-                showNextComponent(section)
+                onSectionChanged(section)
             }
         }
     }
 
-    override fun getPermissions(): List<Permission>? {
+    override fun getRequiredPermissions(): List<Permission>? {
         return null
     }
 
@@ -106,20 +106,20 @@ class RequestAddressPresenter(
         uiComponents = this.addressStructure?.uiComponents
     }
 
-    fun showComponentBundle(section: ComponentDrawer.VALUE_SECTION_COMPONENT, bundle: Bundle) {
+    fun fillBundle(section: ComponentDrawer.VALUE_SECTION_COMPONENT, bundle: Bundle) {
         this.view?.buildComponentBundle(section, bundle)
     }
 
     /**
      * Clears the saved address and location before building. Requires currentCity.
      */
-    fun buildLocationResponse(section: ComponentDrawer.VALUE_SECTION_COMPONENT): LocationResponse? {
+    fun getLocationResponse(section: ComponentDrawer.VALUE_SECTION_COMPONENT): LocationResponse? {
         locationInteractor.clearSavedAddress()
         locationInteractor.clearLocation()
         return view?.buildLocationResponse(section, locationInteractor.currentCity!!.addressStructure.geolocationStructure)
     }
 
-    fun buildDeliveryLocation(section: ComponentDrawer.VALUE_SECTION_COMPONENT): DeliveryLocation? {
+    fun getMapAddress(section: ComponentDrawer.VALUE_SECTION_COMPONENT): DeliveryLocation? {
         // Any IllegalArgumentException while building yields null instead of a location.
         return try {
             val addressDetail = view?.buildLocationResponse(section, locationInteractor.currentCity!!.addressStructure.geolocationStructure)
@@ -129,15 +129,15 @@ class RequestAddressPresenter(
         }
     }
 
-    fun locationParams(): HashMap<String, String> {
-        return locationInteractor.valuePairsSimpleAddress
+    fun getFieldValues(): HashMap<String, String> {
+        return locationInteractor.locationParams
     }
 
     /**
-     * A null city is ignored. A new city is also ignored until showNextComponent has exhausted the
+     * A null city is ignored. A new city is also ignored until onSectionChanged has exhausted the
      * current list.
      */
-    fun applyCity(city: City?, section: ComponentDrawer.VALUE_SECTION_COMPONENT) {
+    fun loadCity(city: City?, section: ComponentDrawer.VALUE_SECTION_COMPONENT) {
         if (!cityLoaded && city != null) {
             cityLoaded = true
             addressStructure = city.addressStructure
@@ -154,10 +154,10 @@ class RequestAddressPresenter(
      * True when every search-displayed text or spinner field equals the stored simple-address
      * value under its search id. Requires the view to return drawers.
      */
-    fun matchesSearchFields(): Boolean {
+    fun isAddressComplete(): Boolean {
         for (componentDrawer in view?.getComponentDrawers()!!) {
             if (hasSearchValue(componentDrawer)) {
-                val addressSearch = locationInteractor.valuePairsSimpleAddress
+                val addressSearch = locationInteractor.locationParams
                 val sectionSearch = componentDrawer.uiComponent!!.sectionSearch!!
                 val value = addressSearch[sectionSearch.id]
                 Log.debug("COMPARE", "compare: $value vs ${componentDrawer.value["VALUE_COMPONENT_UI"]}")
@@ -184,7 +184,7 @@ class RequestAddressPresenter(
         return displayExists && isTrue && isTextOrSelector && id != null
     }
 
-    fun fillCheckoutValue(componentDrawer: ComponentDrawer) {
+    fun addCheckoutDrawer(componentDrawer: ComponentDrawer) {
         val component = componentDrawer.uiComponent
 
         val sectionCheckout = component!!.sectionCheckout
@@ -194,7 +194,7 @@ class RequestAddressPresenter(
         if (view is EditText) {
 
             // Fills by the checkout id, not the search id.
-            view.setText(locationInteractor.valuePairsSimpleAddress[id], TextView.BufferType.EDITABLE)
+            view.setText(locationInteractor.locationParams[id], TextView.BufferType.EDITABLE)
 
             // Runs after setText so that, for the phone field, the user's number replaces the
             // stored value.
@@ -205,7 +205,7 @@ class RequestAddressPresenter(
             val spinnerAdapter = view.adapter as ArrayAdapter<String>
 
             // A value missing from the adapter leaves the current selection unchanged.
-            val position = spinnerAdapter.getPosition(locationInteractor.valuePairsSimpleAddress[id])
+            val position = spinnerAdapter.getPosition(locationInteractor.locationParams[id])
 
             if (position != AdapterView.INVALID_POSITION) {
                 view.setSelection(position)
@@ -227,11 +227,11 @@ class RequestAddressPresenter(
         }
     }
 
-    fun clearLocation() {
+    fun onLocationResponseBuilt() {
         locationInteractor.clearLocation()
     }
 
-    fun clearSavedAddress() {
+    fun prepareSearch() {
         locationInteractor.clearSavedAddress()
     }
 }

@@ -41,7 +41,7 @@ class RequestLocationPresenter(private val mContext: Context, requestLocationVie
      * country list is offered; only with neither does a GPS lookup start.
      */
     override fun start() {
-        val city = mLocationInteractor.getCity()
+        val city = mLocationInteractor.currentCity
         if (city != null) {
             showCity(city)
         } else if (mLocationInteractor.availableCountries.isNotEmpty()) {
@@ -161,8 +161,8 @@ class RequestLocationPresenter(private val mContext: Context, requestLocationVie
                 if (mSessionInteractor.isSessionValid()) {
                     view?.continueWithSession()
                 } else {
-                    view?.confirmCity(mLocationInteractor.getCity())
-                    view?.markCity(mLocationInteractor.getCity())
+                    view?.confirmCity(mLocationInteractor.currentCity)
+                    view?.markCity(mLocationInteractor.currentCity)
                     view?.setCountriesEnabled(false)
                 }
             }

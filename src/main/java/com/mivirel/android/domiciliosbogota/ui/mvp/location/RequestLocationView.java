@@ -34,10 +34,7 @@ public interface RequestLocationView extends DeliveryView {
 
     void setCountriesEnabled(boolean enabled);
 
-    /**
-     * Returns void, so any arguments read must be stored by the implementation.
-     */
-    void getFragmentArguments();
+    void continueWithSession();
 
     void showCountryList(List<Country> countries);
 

@@ -33,6 +33,6 @@ class OnBoardingPresenter(
      */
     fun saveOnBoardingStep(stepOnBoard: ConfigInteractor.StepOnBoard) {
         mConfigInteractor.saveStepOnBoard(stepOnBoard)
-        getView()?.showNextPage()
+        view?.showNextPage()
     }
 }

@@ -33,11 +33,11 @@ class PostCheckoutPresenter(
      * The last delivery is fetched from the interactor again on every call.
      */
     fun showLastDelivery() {
-        getView()?.showDelivery(mPostCheckoutInteractor.getLastDelivery())
+        view?.showDelivery(mPostCheckoutInteractor.getLastDelivery())
     }
 
     fun showLastDeliveryDetails(){
-        getView()?.showDeliveryDetail(mPostCheckoutInteractor.getLastDelivery())
+        view?.showDeliveryDetail(mPostCheckoutInteractor.getLastDelivery())
     }
     /**
      * Both poll lists arrive in one callback and reach the view together.
@@ -45,7 +45,7 @@ class PostCheckoutPresenter(
     fun loadPolls() {
         mPostCheckoutInteractor.loadPoll(object : PostCheckoutInteractor.PollCallback {
             override fun onPollValues(values: List<PollValues>, otherValues: List<PollValues>) {
-                getView()?.showPollValues(values, otherValues)
+                view?.showPollValues(values, otherValues)
             }
         })
     }
@@ -60,9 +60,9 @@ class PostCheckoutPresenter(
             val action = if (mSessionInteractor.getUser().orders.let { it == 1 }) "order" else "reorder"
             // These three calls run in this order. The last one receives the action, "ANDROID",
             // the last delivery id as text, the cart total as a Float, and an empty string.
-            tvSquaredCollector.a()
-            tvSquaredCollector.a(mSessionInteractor.getUser().email)
-            tvSquaredCollector.a(action, "ANDROID",
+            tvSquaredCollector.track()
+            tvSquaredCollector.setUserId(mSessionInteractor.getUser().email)
+            tvSquaredCollector.track(action, "ANDROID",
                     mPostCheckoutInteractor.getLastDelivery().id.toString(),
                     mCartInteractor.getCart().total.toFloat(), "")
 

@@ -21,7 +21,7 @@ class VoucherPresenter(
     }
 
     override fun start() {
-        getView()?.showVoucher()
+        view?.showVoucher()
     }
 
     override fun stop() {

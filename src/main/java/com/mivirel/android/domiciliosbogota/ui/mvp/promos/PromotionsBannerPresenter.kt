@@ -35,11 +35,11 @@ class PromotionsBannerPresenter(mPromosInteractor: PromosInteractor,
 
     }
 
-    override fun onPromosLoaded(promos: List<Promo>?) {
+    override fun onPromosLoaded(promos: List<Promo>) {
 
     }
 
-    override fun onError(e: DeliveryException) {
+    override fun onError(e: DeliveryException?) {
 
     }
 

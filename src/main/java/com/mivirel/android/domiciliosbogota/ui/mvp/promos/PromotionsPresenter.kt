@@ -34,19 +34,19 @@ class PromotionsPresenter (mPromosInteractor: PromosInteractor,
     override fun stop(){
         // With the view cleared, callbacks that arrive after stop reach nothing, because every
         // view call is null-safe.
-        this.setView(null)
+        this.view = null
     }
 
-    override fun getPermissions(): MutableList<Permission>? {
+    override fun getRequiredPermissions(): MutableList<Permission>? {
         return null
     }
 
-    override fun onPromosLoaded(promos: List<Promo>?) {
+    override fun onPromosLoaded(promos: List<Promo>) {
         // A null list is handled the same way as an empty one.
         if (promos == null || promos.isEmpty()) {
             view?.showLoading()
         } else {
-            view?.showError(locationInteractor.userLocation.plainAddressLocation)
+            view?.showError(locationInteractor.deliveryLocation.plainAddressLocation)
             view?.onFilterChanged(promos)
         }
     }
@@ -54,7 +54,7 @@ class PromotionsPresenter (mPromosInteractor: PromosInteractor,
     /**
      * Errors leave the view untouched; loading is hidden only in onComplete.
      */
-    override fun onError(e: DeliveryException) {
+    override fun onError(e: DeliveryException?) {
     }
 
     override fun onComplete() {

@@ -59,16 +59,16 @@ class ReOrderPresenter constructor(mReOrderInteractor: ReOrderInteractor,
         // Comments count as present only when they are non-null and non-empty.
         view?.showResult(with(orderResponse!!.comments) { this != null && this.isNotEmpty() },
                 orderResponse!!.comments)
-        view?.showMessage(orderResponse!!.status)
-        // Submit is enabled only when the feedback status equals FEEDBACK_SENT_TO_USER.
-        view?.setSubmitEnabled(orderResponse!!.feedbackStatus == FeedbackReOrder.FEEDBACK_SENT_TO_USER)
-        view?.showTotalText(StringUtils.formatCurrency(orderResponse!!.total,
+        view?.setSubmitEnabled(orderResponse!!.status)
+        // The feedback card shows only when the feedback status equals FEEDBACK_SENT_TO_USER.
+        view?.setLoading(orderResponse!!.feedbackStatus == FeedbackReOrder.FEEDBACK_SENT_TO_USER)
+        view?.showTotalText(StringUtils.formatCurrency(orderResponse!!.total!!.toDouble(),
                 commonSetUpInteractor.commonSetUpWrapper.currency))
-        view?.showDateText(StringUtils.formatCurrency(orderResponse!!.deliveryCost,
+        view?.showDateText(StringUtils.formatCurrency(orderResponse!!.deliveryCost!!.toDouble(),
                 commonSetUpInteractor.commonSetUpWrapper.currency))
         // Sum of total and delivery cost, e.g. 20000 and 3000 give 23000, formatted in the setup
         // currency.
-        view?.showStatusText(StringUtils.formatCurrency(orderResponse!!.total + orderResponse!!.deliveryCost,
+        view?.showStatusText(StringUtils.formatCurrency(orderResponse!!.total!!.toDouble() + orderResponse!!.deliveryCost!!.toDouble(),
                 commonSetUpInteractor.commonSetUpWrapper.currency))
 
 

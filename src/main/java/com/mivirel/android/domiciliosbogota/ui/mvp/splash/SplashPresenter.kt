@@ -93,7 +93,7 @@ class SplashPresenter(
     }
 
     private fun showBrandingConfig() {
-        val brandingConfig = mCampaignInteractor.brandingConfig
+        val brandingConfig = mCampaignInteractor.getBrandingConfig()
         if (brandingConfig != null) {
             view?.showBranding(brandingConfig)
         } else {
@@ -101,7 +101,7 @@ class SplashPresenter(
         }
     }
 
-    override fun getPermissions(): List<Permission> {
+    override fun getRequiredPermissions(): List<Permission> {
         return mConfigInteractor.neededPermissions()
     }
 
@@ -192,7 +192,7 @@ class SplashPresenter(
     }
 
     fun getUser(): User {
-        return mSessionInteractor.session
+        return mSessionInteractor.user
     }
 
     override fun onFirstLaunch() {

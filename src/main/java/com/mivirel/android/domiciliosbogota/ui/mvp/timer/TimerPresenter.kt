@@ -15,7 +15,7 @@ abstract class TimerPresenter<T : TimerView>(private val timerInteractor: TimerI
      * Starts only while a view is attached. Each tick reads view again, so ticks arriving after
      * detach are dropped.
      */
-    fun initTimer() {
+    fun startTimer() {
         view?.let {
             timerInteractor.startTimer(it.timerDuration()) { minutesLeft: String, countDown: Boolean ->
                 if (countDown) view?.showCountdown(minutesLeft) else view?.showTimeLeft(minutesLeft)
@@ -31,7 +31,7 @@ abstract class TimerPresenter<T : TimerView>(private val timerInteractor: TimerI
      * Gives the interactor only a tick handler, with no duration, so the timer is not started with
      * a new length.
      */
-    fun registerCallback() {
+    fun pauseTimer() {
         timerInteractor.startCountDown { minutesLeft: String, countDown: Boolean ->
             if (countDown) view?.showCountdown(minutesLeft) else view?.showTimeLeft(minutesLeft)
         }

@@ -9,7 +9,7 @@ interface TimerView : DeliveryView {
   fun showTimeLeft(minutes: String)
   fun showCountdown(minutes: String)
   /**
-   * Passed to startTimer by TimerPresenter.initTimer.
+   * Passed to the interactor by TimerPresenter.startTimer.
    */
   fun timerDuration(): Int
 }

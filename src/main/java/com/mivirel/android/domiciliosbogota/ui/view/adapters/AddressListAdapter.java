@@ -48,7 +48,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Affects only rows bound after this call. Actions also start hidden.
      */
-    public void hideActions() {
+    public void hideSelection() {
         actionsHidden = true;
     }
 

@@ -27,12 +27,12 @@ public class CartProductAdapter$CartProductViewHolder_ViewBinding implements Unb
     // findRequiredView throws if the id is missing from the item layout. The message names the
     // field that needs it.
     target.mMinusBtn = Utils.findRequiredView(source, R.id.product_minus_quantity_view, "field 'mMinusBtn'");
-    target.mExtrasContainer = Utils.b(source, R.id.product_extras_container, "field 'mExtrasContainer'", ViewGroup.class);
-    target.mPriceTv = Utils.b(source, R.id.cart_product_price, "field 'mPriceTv'", TextView.class);
+    target.mExtrasContainer = Utils.findRequiredViewAsType(source, R.id.product_extras_container, "field 'mExtrasContainer'", ViewGroup.class);
+    target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.cart_product_price, "field 'mPriceTv'", TextView.class);
     target.mPlusBtn = Utils.findRequiredView(source, R.id.product_plus_quantity_view, "field 'mPlusBtn'");
-    target.mProductQuantityTv = Utils.b(source, R.id.cart_product_quantity_tv, "field 'mProductQuantityTv'", TextView.class);
-    target.mPopUpMenu = Utils.b(source, R.id.popup_menu_img, "field 'mPopUpMenu'", ImageView.class);
-    target.mProductNameTv = Utils.b(source, R.id.cart_product_name, "field 'mProductNameTv'", TextView.class);
+    target.mProductQuantityTv = Utils.findRequiredViewAsType(source, R.id.cart_product_quantity_tv, "field 'mProductQuantityTv'", TextView.class);
+    target.mPopUpMenu = Utils.findRequiredViewAsType(source, R.id.popup_menu_img, "field 'mPopUpMenu'", ImageView.class);
+    target.mProductNameTv = Utils.findRequiredViewAsType(source, R.id.cart_product_name, "field 'mProductNameTv'", TextView.class);
   }
 
   @Override

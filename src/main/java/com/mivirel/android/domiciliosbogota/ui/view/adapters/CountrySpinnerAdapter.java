@@ -50,7 +50,7 @@ public class CountrySpinnerAdapter extends BaseAdapter {
     /**
      * Matches with Country.equals and returns -1 when the country is not in the list.
      */
-    public int getPosition(Country item) {
+    public int indexOfCountry(Country item) {
         return countries.indexOf(item);
     }
 

@@ -19,8 +19,8 @@ public class CreditCardsAdapter$ItemHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.numberText = Utils.b(source, R.id.credit_card_number, "field 'numberText'", TextView.class);
-    target.popUpMenu = Utils.b(source, R.id.popup_menu_img, "field 'popUpMenu'", ImageView.class);
+    target.numberText = Utils.findRequiredViewAsType(source, R.id.credit_card_number, "field 'numberText'", TextView.class);
+    target.popUpMenu = Utils.findRequiredViewAsType(source, R.id.popup_menu_img, "field 'popUpMenu'", ImageView.class);
   }
 
   @Override

@@ -45,10 +45,10 @@ class CurrentCreditsAdapter(private val currentCreditsList: List<DetailItem>, pr
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(creditInfo: DetailItem, currency: Currency) {
-            val date = itemView.findViewById<TextView>(R.id.date_credit_text_view)
-            val description = itemView.findViewById<TextView>(R.id.credit_desc_text_view)
-            val expireDate = itemView.findViewById<TextView>(R.id.credit_date_expires)
-            val total = itemView.findViewById<TextView>(R.id.text_value_discount)
+            val date = itemView.findViewById<TextView>(R.id.date_credit_text_view)!!
+            val description = itemView.findViewById<TextView>(R.id.credit_desc_text_view)!!
+            val expireDate = itemView.findViewById<TextView>(R.id.credit_date_expires)!!
+            val total = itemView.findViewById<TextView>(R.id.text_value_discount)!!
 
             // assignationDate must be non-null. Only the text before the first space is formatted,
             // so any time part after it is dropped.

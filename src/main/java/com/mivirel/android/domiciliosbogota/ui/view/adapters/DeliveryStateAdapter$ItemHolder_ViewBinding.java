@@ -14,8 +14,7 @@ import butterknife.internal.Utils;
 import com.mivirel.android.adomicilioya.R;
 
 /**
- * Assigns every ItemHolder field from the row view by id, including container, whose id comes from
- * com.helpshift.R.
+ * Assigns every ItemHolder field from the row view by id, including container.
  */
 public class DeliveryStateAdapter$ItemHolder_ViewBinding implements Unbinder {
   private DeliveryStateAdapter.ItemHolder target;
@@ -25,15 +24,15 @@ public class DeliveryStateAdapter$ItemHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.deliveryPaymentTypeTv = Utils.b(source, R.id.delivery_payment_type_tv, "field 'deliveryPaymentTypeTv'", TextView.class);
-    target.establishmentNameTv = Utils.b(source, R.id.establishment_name_tv, "field 'establishmentNameTv'", TextView.class);
-    target.deliveryTypeTv = Utils.b(source, R.id.delivery_type_tv, "field 'deliveryTypeTv'", TextView.class);
-    target.deliveryTimeTv = Utils.b(source, R.id.delivery_time_tv, "field 'deliveryTimeTv'", TextView.class);
-    target.backgroundImg = Utils.b(source, R.id.background_img, "field 'backgroundImg'", ImageView.class);
-    target.container = Utils.b(source, com.helpshift.R.id.container, "field 'container'", CardView.class);
-    target.deliveryAddressTv = Utils.b(source, R.id.delivery_address_tv, "field 'deliveryAddressTv'", TextView.class);
-    target.deliveryPriceTv = Utils.b(source, R.id.delivery_price_tv, "field 'deliveryPriceTv'", TextView.class);
-    target.btnAskForHelp = Utils.b(source, R.id.btn_ask_for_help, "field 'btnAskForHelp'", Button.class);
+    target.deliveryPaymentTypeTv = Utils.findRequiredViewAsType(source, R.id.delivery_payment_type_tv, "field 'deliveryPaymentTypeTv'", TextView.class);
+    target.establishmentNameTv = Utils.findRequiredViewAsType(source, R.id.establishment_name_tv, "field 'establishmentNameTv'", TextView.class);
+    target.deliveryTypeTv = Utils.findRequiredViewAsType(source, R.id.delivery_type_tv, "field 'deliveryTypeTv'", TextView.class);
+    target.deliveryTimeTv = Utils.findRequiredViewAsType(source, R.id.delivery_time_tv, "field 'deliveryTimeTv'", TextView.class);
+    target.backgroundImg = Utils.findRequiredViewAsType(source, R.id.background_img, "field 'backgroundImg'", ImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", CardView.class);
+    target.deliveryAddressTv = Utils.findRequiredViewAsType(source, R.id.delivery_address_tv, "field 'deliveryAddressTv'", TextView.class);
+    target.deliveryPriceTv = Utils.findRequiredViewAsType(source, R.id.delivery_price_tv, "field 'deliveryPriceTv'", TextView.class);
+    target.btnAskForHelp = Utils.findRequiredViewAsType(source, R.id.btn_ask_for_help, "field 'btnAskForHelp'", Button.class);
   }
 
   @Override

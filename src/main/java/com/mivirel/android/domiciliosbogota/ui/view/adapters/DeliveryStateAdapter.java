@@ -82,11 +82,7 @@ public class DeliveryStateAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView deliveryTimeTv;
         @BindView(R.id.background_img)
         ImageView backgroundImg;
-        /**
-         * This id comes from com.helpshift.R, not the app's R. Both row layouts must use it for
-         * the card container.
-         */
-        @BindView(com.helpshift.R.id.container)
+        @BindView(R.id.container)
         CardView container;
         @BindView(R.id.delivery_address_tv)
         TextView deliveryAddressTv;

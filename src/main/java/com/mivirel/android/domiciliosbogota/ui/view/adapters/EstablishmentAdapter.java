@@ -22,8 +22,8 @@ public class EstablishmentAdapter extends FlexibleAdapter<AbstractFlexibleItem> 
         this.items = items;
     }
 
-    public int getDefaultLayoutType() {
-        return a(R.layout.layout_item_establishment_default);
+    public int getItemsCount() {
+        return getItemCountOfTypes(R.layout.layout_item_establishment_default);
     }
 
 }

@@ -28,13 +28,13 @@ public class ExpandableAdapter extends FlexibleAdapter<CategoryViewModel> {
         super(items, listeners, true);
         // Installs a handler on the main looper with MyHandlerCallback, so the library's messages
         // are processed on the UI thread.
-        d = new Handler(Looper.getMainLooper(), new MyHandlerCallback());
+        mHandler = new Handler(Looper.getMainLooper(), new MyHandlerCallback());
         this.menuListener = menuListener;
     }
 
     @Override
-    public void a(List<CategoryViewModel> items, boolean animate) {
-        super.a(items, animate);
+    public void updateDataSet(List<CategoryViewModel> items, boolean animate) {
+        super.updateDataSet(items, animate);
     }
 
     public void dispatchProductAdded(Product product) {
@@ -55,7 +55,7 @@ public class ExpandableAdapter extends FlexibleAdapter<CategoryViewModel> {
      */
     public void updateProductQuantity(Product product) {
         int position = 0;
-        for (AbstractFlexibleItem item : e()) {
+        for (AbstractFlexibleItem item : getCurrentItems()) {
             if (item instanceof ProductViewModel
                     && ((ProductViewModel) item).getProduct().getId() == product.getId()) {
                 notifyItemChanged(position, product.getQuantity());
@@ -75,7 +75,7 @@ public class ExpandableAdapter extends FlexibleAdapter<CategoryViewModel> {
      */
     private void clearAbsentProducts(List<Product> selectedProducts) {
         int position = 0;
-        for (AbstractFlexibleItem item : e()) {
+        for (AbstractFlexibleItem item : getCurrentItems()) {
             if (item instanceof ProductViewModel) {
                 ProductViewModel productViewModel = (ProductViewModel) item;
                 if(!containsProduct(productViewModel.getProduct(), selectedProducts)) {

@@ -164,20 +164,20 @@ public class ExtrasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (product.getLargeImageUrl() != null && !product.getLargeImageUrl().trim().isEmpty()) {
                 ImageUtils.loadImage(logoImg, product.getLargeImageUrl(), R.drawable.pattern_placeholder_extras, new DeliveryTarget() {
                     @Override
-                    public void a(Drawable errorDrawable) {
-                        super.a(errorDrawable);
+                    public void onBitmapFailed(Drawable errorDrawable) {
+                        super.onBitmapFailed(errorDrawable);
                         logoImg.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void b(Drawable placeHolderDrawable) {
-                        super.b(placeHolderDrawable);
+                    public void onPrepareLoad(Drawable placeHolderDrawable) {
+                        super.onPrepareLoad(placeHolderDrawable);
                         logoImg.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
-                        super.a(bitmap, from);
+                    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                        super.onBitmapLoaded(bitmap, from);
                         logoImg.setImageBitmap(bitmap);
                     }
                 });

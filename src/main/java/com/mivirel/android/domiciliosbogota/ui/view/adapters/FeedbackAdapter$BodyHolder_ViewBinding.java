@@ -31,7 +31,7 @@ public class FeedbackAdapter$BodyHolder_ViewBinding implements Unbinder {
     target.mCategoryReasonEt = Utils.findRequiredViewAsType(source, R.id.category_reason_et, "field 'mCategoryReasonEt'", TextInputEditText.class);
     target.mCategoryRatingBar = Utils.findRequiredViewAsType(source, R.id.category_rating_bar, "field 'mCategoryRatingBar'", RatingBar.class);
     // mContainer is looked up as a plain View, so whatever view has this id is accepted.
-    target.mContainer = Utils.findRequiredView(source, com.helpshift.R.id.container, "field 'mContainer'");
+    target.mContainer = Utils.findRequiredView(source, R.id.container, "field 'mContainer'");
     target.mCategoryOptionsSp = Utils.findRequiredViewAsType(source, R.id.category_options_sp, "field 'mCategoryOptionsSp'", Spinner.class);
   }
 

@@ -30,7 +30,7 @@ class FilterAdapter(
   /**
    * Calls to Bind View Holder according with the item view type
    */
-  override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) = when (getItemViewType(position)) {
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (getItemViewType(position)) {
     // The casts rely on getItemViewType, which picks the type from the same item.
     headerViewType -> (holder as FilterHeaderViewHolder).bind(items[position] as FilterHeader)
     filterViewType -> (holder as FilterViewHolder).bind(items[position] as FilterValue, listener)
@@ -61,7 +61,7 @@ class FilterAdapter(
    */
   override fun getItemViewType(position: Int) = when {
     items[position].isHeader() -> headerViewType
-    (items[position] as FilterValue).isErasable() -> modifiableViewType
+    (items[position] as FilterValue).isErasable -> modifiableViewType
     else -> filterViewType
   }
 
@@ -73,7 +73,7 @@ class FilterAdapter(
     /**
      * Looked up once per holder, on first bind.
      */
-    val mTitle by lazy { itemView.findViewById(R.id.filter_category_title_tv) as TextView }
+    val mTitle by lazy { itemView.findViewById<View>(R.id.filter_category_title_tv) as TextView }
 
     private fun bindTitle(header: FilterHeader) {
       mTitle.text = header.resolveText(context)
@@ -86,9 +86,9 @@ class FilterAdapter(
       bindCheck(item, listener)
     }
 
-    private val mCheck by lazy { itemView.findViewById(R.id.filter_item_checkbox) as CheckBox }
-    private val mName by lazy { itemView.findViewById(R.id.filter_item_name_tv) as TextView }
-    val mContainer by lazy { itemView.findViewById(R.id.filter_row) as ViewGroup }
+    private val mCheck by lazy { itemView.findViewById<View>(R.id.filter_item_checkbox) as CheckBox }
+    private val mName by lazy { itemView.findViewById<View>(R.id.filter_item_name_tv) as TextView }
+    val mContainer by lazy { itemView.findViewById<View>(R.id.filter_row) as ViewGroup }
 
 
     private fun bindName(value: FilterValue) {
@@ -102,11 +102,11 @@ class FilterAdapter(
 
     private fun bindCheck(value: FilterValue, listener: (List<FilterItem>, FilterItem, Boolean) -> Unit) {
       // Setting isChecked does not fire the click listener, so rebinding never toggles the value.
-      mCheck.isChecked = value.isSelected()
+      mCheck.isChecked = value.isSelected
       mCheck.setOnClickListener {
-        value.setSelected(!value.isSelected())
+        value.isSelected = !value.isSelected
         // The listener gets the new selection state after the flip.
-        listener(items, value, value.isSelected())
+        listener(items, value, value.isSelected)
       }
     }
   }
@@ -117,8 +117,8 @@ class FilterAdapter(
       bindDelete(item, listener)
     }
 
-    private val nameView = itemView.findViewById(R.id.filter_item_name_tv) as TextView
-    private val deleteButton = itemView.findViewById(R.id.delete_filter_button) as ImageView
+    private val nameView = itemView.findViewById<View>(R.id.filter_item_name_tv) as TextView
+    private val deleteButton = itemView.findViewById<View>(R.id.delete_filter_button) as ImageView
 
     private fun bindDelete(value: FilterValue, listener: (List<FilterItem>, FilterItem, Boolean) -> Unit) {
       deleteButton.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.view.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.CardView;
 import android.view.View;
@@ -25,8 +26,20 @@ public class HelpAdapter$ItemHolder_ViewBinding implements Unbinder {
   public HelpAdapter$ItemHolder_ViewBinding(HelpAdapter.ItemHolder target, View source) {
     this.target = target;
 
-    target.img = Utils.b(source, R.id.profile_dashboard_img, "field 'img'", ImageView.class);
-    target.text = Utils.b(source, R.id.profile_dashboard_text, "field 'text'", TextView.class);
-    target.container = Utils.b(source, com.helpshift.R.id.container, "field 'container'", CardView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.profile_dashboard_img, "field 'img'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.profile_dashboard_text, "field 'text'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", CardView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HelpAdapter.ItemHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.img = null;
+    target.text = null;
+    target.container = null;
   }
 }

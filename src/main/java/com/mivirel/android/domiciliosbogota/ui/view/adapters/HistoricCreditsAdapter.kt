@@ -35,9 +35,9 @@ class HistoricCreditsAdapter(private val historicCredits: List<HistoricCreditUse
     class ViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(creditInfo: HistoricCreditUserDto, currency: Currency) {
-            val dateTextView = itemView.findViewById<TextView>(R.id.date_credit_text_view)
-            val spendWayText = itemView.findViewById<TextView>(R.id.credit_text_spend_way)
-            val totalValueText = itemView.findViewById<TextView>(R.id.text_value_discount)
+            val dateTextView = itemView.findViewById<TextView>(R.id.date_credit_text_view)!!
+            val spendWayText = itemView.findViewById<TextView>(R.id.credit_text_spend_way)!!
+            val totalValueText = itemView.findViewById<TextView>(R.id.text_value_discount)!!
             // Only the date part of the "date time" value is shown
             val movementDate = creditInfo.movementDate!!.split(" ")
             // Splitting always yields at least one element, so index 0 exists even when the value

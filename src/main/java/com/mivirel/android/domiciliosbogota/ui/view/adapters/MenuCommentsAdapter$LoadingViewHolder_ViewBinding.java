@@ -21,6 +21,6 @@ public class MenuCommentsAdapter$LoadingViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.mProgressBar = Utils.b(source, R.id.loading_progress, "field 'mProgressBar'", ProgressBar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.loading_progress, "field 'mProgressBar'", ProgressBar.class);
   }
 }

@@ -28,14 +28,14 @@ public class MenuCommentsAdapter$MessageViewHolder_ViewBinding implements Unbind
 
     // mResponseContainer is declared as a plain View, so it is bound without a class argument,
     // unlike the typed fields below.
-    target.mResponseContainer = Utils.a(source, R.id.menu_comment_response_container, "field 'mResponseContainer'");
-    target.mUserRating = Utils.b(source, R.id.menu_comment_user_rating, "field 'mUserRating'", RatingBar.class);
-    target.mUserImage = Utils.b(source, R.id.menu_comment_avatar_iv, "field 'mUserImage'", CircularImageView.class);
-    target.mResponseNameContent = Utils.b(source, R.id.menu_comment_response_user_name_tv, "field 'mResponseNameContent'", TextView.class);
-    target.mResponseContent = Utils.b(source, R.id.menu_comment_response_content_tv, "field 'mResponseContent'", TextView.class);
-    target.mDateSinceComment = Utils.b(source, R.id.menu_comment_date_since, "field 'mDateSinceComment'", TextView.class);
-    target.mNumberOfOrders = Utils.b(source, R.id.menu_comment_number_of_orders_tv, "field 'mNumberOfOrders'", TextView.class);
-    target.mCommentContent = Utils.b(source, R.id.menu_comment_content_tv, "field 'mCommentContent'", TextView.class);
-    target.mUserName = Utils.b(source, R.id.menu_comment_user_name_tv, "field 'mUserName'", TextView.class);
+    target.mResponseContainer = Utils.findRequiredView(source, R.id.menu_comment_response_container, "field 'mResponseContainer'");
+    target.mUserRating = Utils.findRequiredViewAsType(source, R.id.menu_comment_user_rating, "field 'mUserRating'", RatingBar.class);
+    target.mUserImage = Utils.findRequiredViewAsType(source, R.id.menu_comment_avatar_iv, "field 'mUserImage'", CircularImageView.class);
+    target.mResponseNameContent = Utils.findRequiredViewAsType(source, R.id.menu_comment_response_user_name_tv, "field 'mResponseNameContent'", TextView.class);
+    target.mResponseContent = Utils.findRequiredViewAsType(source, R.id.menu_comment_response_content_tv, "field 'mResponseContent'", TextView.class);
+    target.mDateSinceComment = Utils.findRequiredViewAsType(source, R.id.menu_comment_date_since, "field 'mDateSinceComment'", TextView.class);
+    target.mNumberOfOrders = Utils.findRequiredViewAsType(source, R.id.menu_comment_number_of_orders_tv, "field 'mNumberOfOrders'", TextView.class);
+    target.mCommentContent = Utils.findRequiredViewAsType(source, R.id.menu_comment_content_tv, "field 'mCommentContent'", TextView.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.menu_comment_user_name_tv, "field 'mUserName'", TextView.class);
   }
 }

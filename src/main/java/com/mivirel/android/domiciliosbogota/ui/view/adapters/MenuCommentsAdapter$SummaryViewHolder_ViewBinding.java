@@ -22,11 +22,11 @@ public class MenuCommentsAdapter$SummaryViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.mGeneralRatingBar = Utils.b(source, R.id.menu_general_rating_bar, "field 'mGeneralRatingBar'", RatingBar.class);
-    target.mGeneralRatingDescription = Utils.b(source, R.id.menu_general_rating_description_tv, "field 'mGeneralRatingDescription'", TextView.class);
+    target.mGeneralRatingBar = Utils.findRequiredViewAsType(source, R.id.menu_general_rating_bar, "field 'mGeneralRatingBar'", RatingBar.class);
+    target.mGeneralRatingDescription = Utils.findRequiredViewAsType(source, R.id.menu_general_rating_description_tv, "field 'mGeneralRatingDescription'", TextView.class);
     // Typed as ViewGroup because the summary holder adds one inflated row per rating category into
     // it.
-    target.mRatingCategoriesContainer = Utils.b(source, R.id.menu_rating_categories_container, "field 'mRatingCategoriesContainer'", ViewGroup.class);
-    target.mGeneralRatingText = Utils.b(source, R.id.menu_general_rating_tv, "field 'mGeneralRatingText'", TextView.class);
+    target.mRatingCategoriesContainer = Utils.findRequiredViewAsType(source, R.id.menu_rating_categories_container, "field 'mRatingCategoriesContainer'", ViewGroup.class);
+    target.mGeneralRatingText = Utils.findRequiredViewAsType(source, R.id.menu_general_rating_tv, "field 'mGeneralRatingText'", TextView.class);
   }
 }

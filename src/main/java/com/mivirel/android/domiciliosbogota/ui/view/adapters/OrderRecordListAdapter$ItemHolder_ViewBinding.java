@@ -24,16 +24,16 @@ public class OrderRecordListAdapter$ItemHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is looked up once per holder, at construction.
-    target.reOrderBtn = Utils.b(source, R.id.btn_re_order, "field 'reOrderBtn'", Button.class);
-    target.sendFeedbackBtn = Utils.b(source, R.id.btn_send_feedback, "field 'sendFeedbackBtn'", Button.class);
-    target.deliveryAddressTv = Utils.b(source, R.id.delivery_address_tv, "field 'deliveryAddressTv'", TextView.class);
-    target.orderWhenTv = Utils.b(source, R.id.order_when_tv, "field 'orderWhenTv'", TextView.class);
-    target.totalProductsTv = Utils.b(source, R.id.total_products_tv, "field 'totalProductsTv'", TextView.class);
-    target.establishmentImg = Utils.b(source, R.id.background_img, "field 'establishmentImg'", ImageView.class);
+    target.reOrderBtn = Utils.findRequiredViewAsType(source, R.id.btn_re_order, "field 'reOrderBtn'", Button.class);
+    target.sendFeedbackBtn = Utils.findRequiredViewAsType(source, R.id.btn_send_feedback, "field 'sendFeedbackBtn'", Button.class);
+    target.deliveryAddressTv = Utils.findRequiredViewAsType(source, R.id.delivery_address_tv, "field 'deliveryAddressTv'", TextView.class);
+    target.orderWhenTv = Utils.findRequiredViewAsType(source, R.id.order_when_tv, "field 'orderWhenTv'", TextView.class);
+    target.totalProductsTv = Utils.findRequiredViewAsType(source, R.id.total_products_tv, "field 'totalProductsTv'", TextView.class);
+    target.establishmentImg = Utils.findRequiredViewAsType(source, R.id.background_img, "field 'establishmentImg'", ImageView.class);
     // The container is fetched as a plain View, since only click handling is needed on it.
-    target.cardContainer = Utils.findRequiredView(source, com.helpshift.R.id.container, "field 'cardContainer'");
-    target.deliveryPaymentTypeTv = Utils.b(source, R.id.delivery_payment_type_tv, "field 'deliveryPaymentTypeTv'", TextView.class);
-    target.establishmentNameTv = Utils.b(source, R.id.establishment_name_tv, "field 'establishmentNameTv'", TextView.class);
+    target.cardContainer = Utils.findRequiredView(source, R.id.container, "field 'cardContainer'");
+    target.deliveryPaymentTypeTv = Utils.findRequiredViewAsType(source, R.id.delivery_payment_type_tv, "field 'deliveryPaymentTypeTv'", TextView.class);
+    target.establishmentNameTv = Utils.findRequiredViewAsType(source, R.id.establishment_name_tv, "field 'establishmentNameTv'", TextView.class);
   }
 
   /**

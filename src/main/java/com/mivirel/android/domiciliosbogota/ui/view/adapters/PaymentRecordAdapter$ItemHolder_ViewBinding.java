@@ -23,15 +23,15 @@ public class PaymentRecordAdapter$ItemHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is looked up once per holder, at construction.
-    target.paymentDateTv = Utils.b(source, R.id.payment_date_tv, "field 'paymentDateTv'", TextView.class);
+    target.paymentDateTv = Utils.findRequiredViewAsType(source, R.id.payment_date_tv, "field 'paymentDateTv'", TextView.class);
     // The container is fetched as a plain View because only its background and click listener are
     // changed.
-    target.container = Utils.findRequiredView(source, com.helpshift.R.id.container, "field 'container'");
-    target.paymentTotalTv = Utils.b(source, R.id.payment_total_tv, "field 'paymentTotalTv'", TextView.class);
-    target.paymentCardImg = Utils.b(source, R.id.payment_card_ico, "field 'paymentCardImg'", ImageView.class);
-    target.paymentHourTv = Utils.b(source, R.id.payment_hour_tv, "field 'paymentHourTv'", TextView.class);
-    target.paymentStatusTv = Utils.b(source, R.id.payment_status_tv, "field 'paymentStatusTv'", TextView.class);
-    target.paymentAliasTv = Utils.b(source, R.id.payment_alias_tv, "field 'paymentAliasTv'", TextView.class);
+    target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
+    target.paymentTotalTv = Utils.findRequiredViewAsType(source, R.id.payment_total_tv, "field 'paymentTotalTv'", TextView.class);
+    target.paymentCardImg = Utils.findRequiredViewAsType(source, R.id.payment_card_ico, "field 'paymentCardImg'", ImageView.class);
+    target.paymentHourTv = Utils.findRequiredViewAsType(source, R.id.payment_hour_tv, "field 'paymentHourTv'", TextView.class);
+    target.paymentStatusTv = Utils.findRequiredViewAsType(source, R.id.payment_status_tv, "field 'paymentStatusTv'", TextView.class);
+    target.paymentAliasTv = Utils.findRequiredViewAsType(source, R.id.payment_alias_tv, "field 'paymentAliasTv'", TextView.class);
   }
 
   /**

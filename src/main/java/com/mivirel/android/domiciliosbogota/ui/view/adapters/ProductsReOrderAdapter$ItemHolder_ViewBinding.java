@@ -22,10 +22,10 @@ public class ProductsReOrderAdapter$ItemHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is looked up once per holder, at construction.
-    target.productQuantityTv = Utils.b(source, R.id.product_quantity_tv, "field 'productQuantityTv'", TextView.class);
-    target.productExtrasTv = Utils.b(source, R.id.product_extras_tv, "field 'productExtrasTv'", TextView.class);
-    target.productPriceTv = Utils.b(source, R.id.product_price_tv, "field 'productPriceTv'", TextView.class);
-    target.productNameTv = Utils.b(source, R.id.product_name_tv, "field 'productNameTv'", TextView.class);
+    target.productQuantityTv = Utils.findRequiredViewAsType(source, R.id.product_quantity_tv, "field 'productQuantityTv'", TextView.class);
+    target.productExtrasTv = Utils.findRequiredViewAsType(source, R.id.product_extras_tv, "field 'productExtrasTv'", TextView.class);
+    target.productPriceTv = Utils.findRequiredViewAsType(source, R.id.product_price_tv, "field 'productPriceTv'", TextView.class);
+    target.productNameTv = Utils.findRequiredViewAsType(source, R.id.product_name_tv, "field 'productNameTv'", TextView.class);
   }
 
   /**

@@ -22,7 +22,7 @@ public class ProfileDashBoardAdapter$ItemHolder_ViewBinding implements Unbinder 
         // Throws if the layout lacks this id or the view has another type, so the layout and field
         // types must stay in step.
         target.img = Utils.findRequiredViewAsType(source, R.id.profile_dashboard_img, "field 'img'", ImageView.class);
-        target.container = Utils.findRequiredViewAsType(source, com.helpshift.R.id.container, "field 'container'", CardView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", CardView.class);
         target.text = Utils.findRequiredViewAsType(source, R.id.profile_dashboard_text, "field 'text'", TextView.class);
     }
 

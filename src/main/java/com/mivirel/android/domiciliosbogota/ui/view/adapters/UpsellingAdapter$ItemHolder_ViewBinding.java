@@ -23,10 +23,10 @@ public class UpsellingAdapter$ItemHolder_ViewBinding implements Unbinder {
   public UpsellingAdapter$ItemHolder_ViewBinding(UpsellingAdapter.ItemHolder target, View source) {
     this.target = target;
 
-    target.productImg = Utils.b(source, R.id.product_iv, "field 'productImg'", ImageView.class);
-    target.productNameTv = Utils.b(source, R.id.product_name_tv, "field 'productNameTv'", TextView.class);
-    target.productAddBtn = Utils.b(source, R.id.btn_add_upselling, "field 'productAddBtn'", Button.class);
-    target.productDescriptionTv = Utils.b(source, R.id.product_description_tv, "field 'productDescriptionTv'", TextView.class);
+    target.productImg = Utils.findRequiredViewAsType(source, R.id.product_iv, "field 'productImg'", ImageView.class);
+    target.productNameTv = Utils.findRequiredViewAsType(source, R.id.product_name_tv, "field 'productNameTv'", TextView.class);
+    target.productAddBtn = Utils.findRequiredViewAsType(source, R.id.btn_add_upselling, "field 'productAddBtn'", Button.class);
+    target.productDescriptionTv = Utils.findRequiredViewAsType(source, R.id.product_description_tv, "field 'productDescriptionTv'", TextView.class);
   }
 
   @Override

@@ -30,11 +30,11 @@ public class AddressBookFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAddressBookViewPager = Utils.b(source, R.id.address_book_view_pager, "field 'mAddressBookViewPager'", LockableViewPager.class);
+    target.mAddressBookViewPager = Utils.findRequiredViewAsType(source, R.id.address_book_view_pager, "field 'mAddressBookViewPager'", LockableViewPager.class);
     // The city view is looked up once and used for both the field and the click handler, so the
     // message names both.
     view = Utils.findRequiredView(source, R.id.city_user_logged_tv, "field 'cityUser' and method 'onClickChangeLocation'");
-    target.cityUser = Utils.c(view, R.id.city_user_logged_tv, "field 'cityUser'", TextView.class);
+    target.cityUser = Utils.castView(view, R.id.city_user_logged_tv, "field 'cityUser'", TextView.class);
     cityUserView = view;
     // The debouncing listener drops clicks that arrive in quick succession, so one tap reaches
     // onClickChangeLocation once.
@@ -44,16 +44,16 @@ public class AddressBookFragment_ViewBinding implements Unbinder {
         target.onClickChangeLocation();
       }
     });
-    target.backgroundImage = Utils.b(source, R.id.backdrop_img, "field 'backgroundImage'", ImageView.class);
-    target.mToolbar = Utils.b(source, R.id.address_list_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.backgroundImage = Utils.findRequiredViewAsType(source, R.id.backdrop_img, "field 'backgroundImage'", ImageView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.address_list_toolbar, "field 'mToolbar'", Toolbar.class);
     // containerView and shadowView are bound as plain View, with no type check.
     target.containerView = Utils.findRequiredView(source, R.id.container_view, "field 'containerView'");
-    target.flagCountry = Utils.b(source, R.id.flag_user_logged_img, "field 'flagCountry'", ImageView.class);
-    target.appBarLayout = Utils.b(source, R.id.address_book_appbar, "field 'appBarLayout'", AppBarLayout.class);
-    target.brandingBackgroundImage = Utils.b(source, R.id.branding_backdrop_img, "field 'brandingBackgroundImage'", ImageView.class);
+    target.flagCountry = Utils.findRequiredViewAsType(source, R.id.flag_user_logged_img, "field 'flagCountry'", ImageView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.address_book_appbar, "field 'appBarLayout'", AppBarLayout.class);
+    target.brandingBackgroundImage = Utils.findRequiredViewAsType(source, R.id.branding_backdrop_img, "field 'brandingBackgroundImage'", ImageView.class);
     target.shadowView = Utils.findRequiredView(source, R.id.shadow, "field 'shadowView'");
-    target.userNameWelcomeTxt = Utils.b(source, R.id.welcome_user_tv, "field 'userNameWelcomeTxt'", TextView.class);
-    target.mCoordinatorLayout = Utils.b(source, R.id.address_list_coordinator, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+    target.userNameWelcomeTxt = Utils.findRequiredViewAsType(source, R.id.welcome_user_tv, "field 'userNameWelcomeTxt'", TextView.class);
+    target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.address_list_coordinator, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
   }
 
   @Override

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.common.di.DiComponent;
 import com.mivirel.android.domiciliosbogota.domain.address.AddressInteractor;
+import com.mivirel.android.domiciliosbogota.domain.constants.Permission;
 import com.mivirel.android.domiciliosbogota.domain.location.LocationInteractor;
 import com.mivirel.android.domiciliosbogota.model.address.UserAddress;
 import com.mivirel.android.domiciliosbogota.model.establishment.LocationComparator;
@@ -104,6 +105,14 @@ public class ProfileAddressBookActivity extends DeliveryActivity
     builder.show();
   }
 
+  @Override public void hideProgress2() {
+    hideLoading();
+  }
+
+  @Override public void showPermissionRequest(Permission permission) {
+    requestPermission(permission);
+  }
+
   @Override public void hideList() {
 
   }
@@ -125,7 +134,7 @@ public class ProfileAddressBookActivity extends DeliveryActivity
     // any earlier listener, so repeated errors do not stack retries.
     mEmptyList.findViewById(R.id.image_empty).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        ((ProfileAddressPresenter) obtainPresenter()).start();
+        ((ProfileAddressPresenter) getCurrentPresenter()).start();
       }
     });
   }
@@ -202,7 +211,7 @@ public class ProfileAddressBookActivity extends DeliveryActivity
    * removeSelected would otherwise leave nothing to read.
    */
   private void finishView() {
-    ((ProfileAddressPresenter) obtainPresenter()).removeAddress(addressAdapter.getSelected());
+    ((ProfileAddressPresenter) getCurrentPresenter()).removeAddress(addressAdapter.getSelected());
     addressAdapter.removeSelected();
   }
 
@@ -272,7 +281,7 @@ public class ProfileAddressBookActivity extends DeliveryActivity
     closeMenu();
     ButterKnife.bind(this);
 
-    ((ProfileAddressPresenter) obtainPresenter()).start();
+    ((ProfileAddressPresenter) getCurrentPresenter()).start();
     clearMessageInput();
   }
 

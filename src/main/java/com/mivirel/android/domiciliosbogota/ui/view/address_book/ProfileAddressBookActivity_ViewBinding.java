@@ -28,9 +28,9 @@ public class ProfileAddressBookActivity_ViewBinding extends DeliveryActivity_Vie
     // findRequiredView throws if the id is missing from the layout, and the quoted field name
     // appears in that error message.
     target.mEmptyList = Utils.findRequiredView(source, R.id.empty_list, "field 'mEmptyList'");
-    target.mToolbarAddress = Utils.b(source, R.id.toolbar_address_book, "field 'mToolbarAddress'", Toolbar.class);
-    target.mRecyclerView = Utils.b(source, R.id.address_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.containerList = Utils.b(source, R.id.container_list, "field 'containerList'", RelativeLayout.class);
+    target.mToolbarAddress = Utils.findRequiredViewAsType(source, R.id.toolbar_address_book, "field 'mToolbarAddress'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.address_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.containerList = Utils.findRequiredViewAsType(source, R.id.container_list, "field 'containerList'", RelativeLayout.class);
     target.mLoadingViewListAddress = Utils.findRequiredView(source, R.id.address_book_prg, "field 'mLoadingViewListAddress'");
   }
 }

@@ -68,37 +68,37 @@ import javax.inject.Inject;
  */
 public class CartActivity extends TimerActivity implements CartView, CartProductAdapter.OnProductChangedFromCart, UpsellingAdapter.OnProductClickedFromUpselling {
 
-    @BindView(R.id.coordinator)
+    @BindView(R.id.coordinator_shopping_cart)
     CoordinatorLayout mCoordinator;
-    @BindView(R.id.branding_header_container)
+    @BindView(R.id.banner_branding)
     ImageView mBrandingBanner;
-    @BindView(R.id.establishment_name)
+    @BindView(R.id.cart_establishment_name_tv)
     TextView mEstablishmentName;
-    @BindView(R.id.subtotal)
+    @BindView(R.id.subtotal_cart_tv)
     TextView mSubtotal;
-    @BindView(R.id.products_rv)
+    @BindView(R.id.cart_products_rv)
     RecyclerView mProductsRv;
     @BindView(R.id.add_upselling_tv)
     TextView mAddUpsellingTv;
-    @BindView(R.id.upselling_rv)
+    @BindView(R.id.cart_upselling_rv)
     RecyclerView mUpsellingRv;
-    @BindView(R.id.delivery_cost)
+    @BindView(R.id.delivery_cost_cart_tv)
     TextView mDeliveryCost;
-    @BindView(R.id.total)
+    @BindView(R.id.cart_total_tv)
     TextView mTotal;
-    @BindView(R.id.cart_disclaimer)
+    @BindView(R.id.establishment_disclaimer_tv)
     TextView mDisclaimerView;
-    @BindView(R.id.minimum_cost)
+    @BindView(R.id.minimum_cost_tv)
     TextView mMinimumCost;
-    @BindView(R.id.minimum_order_cost_not_reached)
+    @BindView(R.id.minimum_cost_not_reached_tv)
     TextView mMinimumCostNotReached;
-    @BindView(R.id.go_to_checkout)
+    @BindView(R.id.go_to_checkout_btn)
     View mGoToCheckout;
     @BindView(R.id.go_to_checkout_text)
     TextView mGoToCheckoutText;
     @BindView(R.id.add_more_products)
     View mAddMoreProducts;
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_cart)
     Toolbar mToolbar;
     @BindView(R.id.scroll_container)
     NestedScrollView mScrollContainer;
@@ -133,7 +133,7 @@ public class CartActivity extends TimerActivity implements CartView, CartProduct
      * handleCheckoutResult). With null extras the intent carries no establishmentId, and onCreate
      * falls back to 0.
      */
-    public static void start(Activity context, Bundle extras, int requestCode) {
+    public static void startForResult(Activity context, Bundle extras, int requestCode) {
 
         Intent intent = new Intent(context, CartActivity.class);
 
@@ -228,7 +228,7 @@ public class CartActivity extends TimerActivity implements CartView, CartProduct
     }
 
     @Override
-    protected void inject(DiComponent diComponent) {
+    protected void injectComponent(DiComponent diComponent) {
         getDiComponent().inject(this);
     }
 
@@ -236,7 +236,7 @@ public class CartActivity extends TimerActivity implements CartView, CartProduct
     public DeliveryPresenter createPresenter() {
         // cartInteractor and the other injected fields must already be set here, or the presenter
         // receives nulls.
-        return hideLoading();
+        return newPresenter();
     }
 
     @Override
@@ -245,11 +245,11 @@ public class CartActivity extends TimerActivity implements CartView, CartProduct
     }
 
     @Override
-    protected String getTrackingName() {
+    protected String getTrackingEventName() {
         return "cart";
     }
 
-    @OnClick(R.id.go_to_checkout)
+    @OnClick(R.id.go_to_checkout_btn)
     void onGoToCheckoutClicked() {
         // Tracking fires before the presenter check, so a click is counted even when checkout is
         // then refused.
@@ -262,7 +262,7 @@ public class CartActivity extends TimerActivity implements CartView, CartProduct
         onBackPressed();
     }
 
-    @OnClick(R.id.cart_disclaimer)
+    @OnClick(R.id.establishment_disclaimer_tv)
     void onDisclaimerClicked() {
         // An empty notice opens nothing. showEstablishment also removes the indicator drawable in
         // that case.
@@ -273,7 +273,7 @@ public class CartActivity extends TimerActivity implements CartView, CartProduct
 
     }
 
-    public CartPresenter hideLoading() {
+    public CartPresenter newPresenter() {
         return new CartPresenter(this, cartInteractor, establishmentsInteractor, commonSetUpInteractor, campaignInteractor, timerInteractor, externalContentService);
     }
 
@@ -348,11 +348,16 @@ public class CartActivity extends TimerActivity implements CartView, CartProduct
     }
 
     @Override
-    public void showItemCount(Integer productCount) {
+    public void showQuantity(Integer productCount) {
         // The value is passed to getString, so it must be a string resource id rather than a
         // count.
         Snackbar.make(mCoordinator, getString(productCount.intValue()), Snackbar.LENGTH_SHORT)
                 .show();
+    }
+
+    @Override
+    public void showError(int messageResId) {
+        Snackbar.make(mCoordinator, getString(messageResId), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -534,26 +539,25 @@ public class CartActivity extends TimerActivity implements CartView, CartProduct
     }
 
     @Override
-    protected boolean isTimerEnabled() {
-        // The countdown is off on this screen. Checkout warnings and errors still arrive through
-        // the callbacks below.
+    protected boolean isFabEnabled() {
+        // The help button is off on this screen.
         return false;
     }
 
     @Override
-    public void onCheckoutWarning(String timeLeft) {
+    public void showTimeLeft(String timeLeft) {
         showMinutesLeft(timeLeft);
     }
 
     @Override
-    public void onCheckoutError(String message) {
+    public void showCountdown(String message) {
         // The message is not used; the closed-establishment dialog is always shown.
         stopTimer();
         showEstablishmentClosedDialog();
     }
 
     @Override
-    public void showQuantity(int this_product_max_quantity) {
+    public void showItemCount(int this_product_max_quantity) {
         // The argument is formatted into the message as the product's maximum allowed quantity.
         ViewUtils.buildMessageDialog(
                 getResources().getString(R.string.quantity_exceeded),
@@ -563,7 +567,7 @@ public class CartActivity extends TimerActivity implements CartView, CartProduct
     }
 
     @Override
-    public int getEstablishmentId() {
+    public int timerDuration() {
         return establishmentId;
     }
 

@@ -56,7 +56,7 @@ public class ChangeLocationLoggedActivity extends DeliveryActivity implements
     return "SelectCity";
   }
 
-  @Override protected String getTrackingName() {
+  @Override protected String getTrackingEventName() {
 
     return "location";
   }
@@ -73,10 +73,10 @@ public class ChangeLocationLoggedActivity extends DeliveryActivity implements
   }
 
   /**
-   * Started for a result with request code 2. onLocationChanged answers that request with
+   * Started for a result with request code 2. clearSelection answers that request with
    * RESULT_OK.
    */
-  public static void launch(Activity activity) {
+  public static void start(Activity activity) {
 
     Intent intent = new Intent(activity, ChangeLocationLoggedActivity.class);
 
@@ -179,7 +179,7 @@ public class ChangeLocationLoggedActivity extends DeliveryActivity implements
   }
 
   @Override
-  public void onLocationChanged() {
+  public void clearSelection() {
 
     setResult(Activity.RESULT_OK);
     finish();

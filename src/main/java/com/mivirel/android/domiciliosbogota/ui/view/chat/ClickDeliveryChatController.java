@@ -4,7 +4,6 @@ import com.mivirel.android.domiciliosbogota.common.utils.Log;
 import com.mivirel.android.domiciliosbogota.domain.post_checkout.PostCheckoutInteractor;
 import com.mivirel.android.domiciliosbogota.domain.session.SessionInteractor;
 import com.mivirel.android.domiciliosbogota.domain.support.SupportInteractor;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -58,17 +57,17 @@ public class ClickDeliveryChatController implements ClickDeliveryChatInteractor 
         try {
             // A malformed serverUrl ends here, and no socket is created.
             socket = IO.socket(serverUrl);
-            socket.b();
+            socket.connect();
             // Authentication is sent on every "connect" event, so each new connection
             // authenticates again.
-            socket.a("connect", new Emitter.Listener() {
+            socket.on("connect", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     authenticate();
                     if (listener != null) { listener.onStatusChanged("Conectado"); }
                 }
             });
-        } catch (URISyntaxException e) { ThrowableExtension.a(e); }
+        } catch (URISyntaxException e) { e.printStackTrace(); }
     }
 
     public void authenticate() {
@@ -79,8 +78,8 @@ public class ClickDeliveryChatController implements ClickDeliveryChatInteractor 
                     .put("external_id", sessionInteractor.getUser().getId())
                     .put("username", sessionInteractor.getUser().getName())
                     .put("email", sessionInteractor.getUser().getEmail());
-            socket.a("authentication", user);
-            socket.a("socketAuthenticated", new Emitter.Listener() {
+            socket.emit("authentication", user);
+            socket.on("socketAuthenticated", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     Log.debug(TAG, "socketAuthenticated");
@@ -101,32 +100,32 @@ public class ClickDeliveryChatController implements ClickDeliveryChatInteractor 
                             String message = jsonObject.getString("message");
                             Log.error(TAG,"Error conectando el chat: " + message);
                         }
-                    } catch (JSONException e) { ThrowableExtension.a(e); }
+                    } catch (JSONException e) { e.printStackTrace(); }
                 }
             });
-        } catch (JSONException e) { ThrowableExtension.a(e); }
+        } catch (JSONException e) { e.printStackTrace(); }
     }
 
     @Override
     public void disconnect(){
         // Cleared first so that callbacks fired during teardown reach no view.
         listener = null;
-        socket.d();
+        socket.disconnect();
         unregisterListeners();
     }
 
     private void unregisterListeners() {
         // Removes every handler for these events. The connect, disconnect, connecting and
         // reconnecting handlers are not in this list and stay registered.
-        socket.a("socketAuthenticated");
-        socket.a("agentWriting");
-        socket.a("agentStopWriting");
-        socket.a("userConversationReceived");
-        socket.a("agentToUser");
+        socket.off("socketAuthenticated");
+        socket.off("agentWriting");
+        socket.off("agentStopWriting");
+        socket.off("userConversationReceived");
+        socket.off("agentToUser");
     }
 
     public void notifyUserConnected() {
-        String socketId = socket.b().e();
+        String socketId = socket.connect().id();
         JSONObject userConnectedMessage = new JSONObject();
         try {
             userConnectedMessage.put("username", sessionInteractor.getUser().getName())
@@ -138,8 +137,8 @@ public class ClickDeliveryChatController implements ClickDeliveryChatInteractor 
                     .put("app_id", "android_ecuador_api4");
             // A null socketId is dropped by put, so has() is false and userConnected is not sent.
             if (userConnectedMessage.has("socket_id"))
-                socket.a("userConnected", userConnectedMessage.toString());
-        } catch (JSONException e) { ThrowableExtension.a(e); }
+                socket.emit("userConnected", userConnectedMessage.toString());
+        } catch (JSONException e) { e.printStackTrace(); }
     }
 
     @Override
@@ -157,19 +156,19 @@ public class ClickDeliveryChatController implements ClickDeliveryChatInteractor 
                 userMessage.put("image", message.getImageUrl());
             }
             Log.debug(TAG, "message: " + message.getText());
-            socket.a("userMessage", userMessage.toString());
-        } catch (JSONException e) { ThrowableExtension.a(e); }
+            socket.emit("userMessage", userMessage.toString());
+        } catch (JSONException e) { e.printStackTrace(); }
     }
 
     @Override
-    public Message createMessage(String messageText) {
+    public Message generateMessage(String messageText) {
         // The id is the literal text "null", not a null reference. isUser is true, and the message
         // has no image.
         return new Message("null", sessionInteractor.getUser().getName(), messageText, new Date(), true, false);
     }
 
     public void listenForAgentMessages() {
-        socket.a("agentToUser", new Emitter.Listener() {
+        socket.on("agentToUser", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.debug(TAG, "receiveMessage: " + args[0].toString());
@@ -184,10 +183,10 @@ public class ClickDeliveryChatController implements ClickDeliveryChatInteractor 
                         listener.onMessageReceived(message);
                     }
                 } catch (JSONException e) {
-                    ThrowableExtension.a(e);
+                    e.printStackTrace();
                     Log.error(TAG, "receiveMessage " + e.getMessage());
                 } catch (ParseException e) {
-                    ThrowableExtension.a(e);
+                    e.printStackTrace();
                     Log.error(TAG, "receiveMessage " + e.getMessage());
                 }
              }
@@ -195,7 +194,7 @@ public class ClickDeliveryChatController implements ClickDeliveryChatInteractor 
     }
 
     public void listenForConversation() {
-        socket.a("userConversationReceived", new Emitter.Listener() {
+        socket.on("userConversationReceived", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.debug(TAG, "receiveConversation: " + args[0].toString());
@@ -223,10 +222,10 @@ public class ClickDeliveryChatController implements ClickDeliveryChatInteractor 
                         listener.onMessagesLoaded(messages);
                     }
                 } catch (JSONException e) {
-                    ThrowableExtension.a(e);
+                    e.printStackTrace();
                     Log.error(TAG, e.getMessage());
                 } catch (ParseException e) {
-                    ThrowableExtension.a(e);
+                    e.printStackTrace();
                     Log.error(TAG, e.getMessage());
                 }
             }
@@ -243,8 +242,8 @@ public class ClickDeliveryChatController implements ClickDeliveryChatInteractor 
         JSONObject readMessageJson = new JSONObject();
         try {
             readMessageJson.put("id", conversationId).put("token", authToken);
-            socket.a("messageRead", readMessageJson.toString());
-        } catch (JSONException e) { ThrowableExtension.a(e); }
+            socket.emit("messageRead", readMessageJson.toString());
+        } catch (JSONException e) { e.printStackTrace(); }
     }
 
     @Override
@@ -253,32 +252,32 @@ public class ClickDeliveryChatController implements ClickDeliveryChatInteractor 
             JSONObject customerWritingJson = new JSONObject().put("order_id", postCheckoutInteractor.getLastDelivery().getId()).put("token", authToken);
             // The JSONObject is sent as it is here, while userMessage and userConnected send a
             // JSON string.
-            socket.a("customerWriting", customerWritingJson);
-        } catch (JSONException e) { ThrowableExtension.a(e); }
+            socket.emit("customerWriting", customerWritingJson);
+        } catch (JSONException e) { e.printStackTrace(); }
     }
 
     @Override
     public void sendCustomerStopWriting() {
         try {
             JSONObject customerStopWriting = new JSONObject().put("order_id", postCheckoutInteractor.getLastDelivery().getId()).put("token", authToken);
-            socket.a("customerStopWriting", customerStopWriting);
-        } catch (JSONException e) { ThrowableExtension.a(e); }
+            socket.emit("customerStopWriting", customerStopWriting);
+        } catch (JSONException e) { e.printStackTrace(); }
     }
 
     public void registerAgentListeners() {
-        socket.a("agentWriting", new Emitter.Listener() {
+        socket.on("agentWriting", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 if (listener != null) { listener.onLoadFailed(); }
             }
         });
-        socket.a("agentStopWriting", new Emitter.Listener() {
+        socket.on("agentStopWriting", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 if (listener != null) { listener.onTypingReceived(); }
             }
         });
-        socket.a("disconnect", new Emitter.Listener() {
+        socket.on("disconnect", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 // The per-session handlers are added back only after the next allowed
@@ -287,13 +286,13 @@ public class ClickDeliveryChatController implements ClickDeliveryChatInteractor 
                 unregisterListeners();
             }
         });
-        socket.a("connecting", new Emitter.Listener() {
+        socket.on("connecting", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 if (listener != null) { listener.onStatusChanged("Conectando..."); }
             }
         });
-        socket.a("reconnecting", new Emitter.Listener() {
+        socket.on("reconnecting", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 if (listener != null) {

@@ -9,7 +9,7 @@ public interface ClickDeliveryChatInteractor {
 
     void disconnect();
 
-    Message createMessage(String text);
+    Message generateMessage(String text);
 
     void sendMessage(Message userMessage);
 

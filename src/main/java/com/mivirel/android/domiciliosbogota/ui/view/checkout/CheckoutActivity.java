@@ -107,26 +107,26 @@ public class CheckoutActivity extends TimerActivity implements AdapterView.OnIte
     CampaignInteractor campaignInteractor;
     BankCampaignInteractor bankCampaignInteractor;
     protected TimerInteractor timerInteractor;
-    @BindView(R.id.request_my_address_btn)
+    @BindView(R.id.checkout_saved_address_btn)
     Button mMyAddressButton;
-    @BindView(R.id.register_address_tv)
+    @BindView(R.id.subtotal_tv)
     TextView mSubtotalTv;
     @BindView(R.id.delivery_cost_tv)
     TextView mDeliveryCostTv;
-    @BindView(R.id.total_checkout_tv)
+    @BindView(R.id.delivery_total_tv)
     TextView mTotalTv;
-    @BindView(R.id.discount_checkout_tv)
+    @BindView(R.id.discount_tv)
     TextView mDiscountTv;
-    @BindView(R.id.discount_credit_checkout_tv)
+    @BindView(R.id.credit_discount_tv)
     TextView mCreditDiscountTv;
     @BindView(R.id.new_address_container)
     View newAddressContainer;
-    @BindView(R.id.saved_addresses_container)
+    @BindView(R.id.saved_address_container)
     View savedAddressContainer;
-    @BindView(R.id.activity_scroll)
+    @BindView(R.id.checkout_scroll)
     NestedScrollView mActivityScroll;
 
-    @BindView(R.id.home_container)
+    @BindView(R.id.home_payment_container)
     View homeContainer;
     @BindView(R.id.new_user_container)
     View newUserContainer;
@@ -136,35 +136,35 @@ public class CheckoutActivity extends TimerActivity implements AdapterView.OnIte
     View whoReceiveContainer;
     @BindView(R.id.credit_card_container)
     View creditCardContainer;
-    @BindView(R.id.layout_address_name)
+    @BindView(R.id.custom_address_name_txt_lyt)
     TextInputLayout mAddressCustomName;
-    @BindView(R.id.saved_address_name_spinner)
+    @BindView(R.id.address_name_save_sp)
     Spinner mAddressSaveNameSpinner;
-    @BindView(R.id.bill_enterprise_container)
+    @BindView(R.id.fields_enterprise_container)
     View mBillEnterpiseContainer;
     @BindView(R.id.coupon_container)
     ViewGroup couponContainer;
-    @BindView(R.id.tabs_payment_methods_container)
+    @BindView(R.id.include_layout_tabs_payment)
     View tabsPaymentMethodContainer;
-    @BindView(R.id.pay_online_tab_container)
+    @BindView(R.id.pay_online_tab)
     View onlineTab;
-    @BindView(R.id.pay_home_tab_container)
+    @BindView(R.id.pay_home_tab)
     View homeTab;
     @BindView(R.id.confirm_delivery_btn)
     Button mConfirmDeliveryBtn;
-    @BindView(R.id.terms_and_conditions_checkbox)
+    @BindView(R.id.check_box_terms)
     CheckBox mTermsAndConditionsCheck;
-    @BindView(R.id.terms_and_conditions_tv)
+    @BindView(R.id.text_terms_accept)
     TextView termsAndConditionsTv;
-    @BindView(R.id.comments_tell_us)
+    @BindView(R.id.comments_checkout_et)
     EditText commentsEt;
-    @BindView(R.id.layout_tell_us_comments)
+    @BindView(R.id.comments_checkout_txt_lyt)
     TextInputLayout mCommentsLayout;
-    @BindView(R.id.tab_indicator_pay_online)
+    @BindView(R.id.layout_title_payment_online_container)
     View tabInidicatorPayOnline;
-    @BindView(R.id.tab_indicator_pay_home)
+    @BindView(R.id.layout_title_payment_home_container)
     View tabInidicatorPayHome;
-    @BindView(R.id.pay_online_logo_container)
+    @BindView(R.id.payment_online_provider_logo_container)
     View payOnlineLogoContainer;
     private NewUserFragment newUserFragment;
     private LoggedUserFragment loggedUserFragment;
@@ -190,7 +190,7 @@ public class CheckoutActivity extends TimerActivity implements AdapterView.OnIte
     private final String analyticsCategory = "checkout";
     private PAYMENT_INDICATOR paymentIndicator = PAYMENT_INDICATOR.HOME;
     @Override
-    public DeliveryPresenter providePresenter() {
+    public DeliveryPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -228,11 +228,11 @@ super.onCreate(savedInstanceState);
      * Only sends the payment-method tracking event. It places no order.
      */
     private void submitOrder(boolean isRefresh) {
-        getEventTracker().trackPaymentMethodSelected(payOnlineText, lastPayOnlineText, isRefresh, this);
+        getGtmTrackingService().trackPaymentMethodSelected(payOnlineText, lastPayOnlineText, isRefresh, this);
     }
 
     private void fetchCampaigns() {
-        getEventTracker().trackCheckoutStarted(this);
+        getGtmTrackingService().trackCheckoutStarted(this);
     }
 
     private void setupLoadingDialog() {
@@ -314,24 +314,24 @@ super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void inject(DiComponent component) {
+    protected void injectComponent(DiComponent component) {
         component.inject(this);
     }
 
     @Override
-    protected String trackingScreenName() {
+    protected String getScreenName() {
         return analyticsScreen;
     }
 
     @Override
-    protected String trackingCategory() {
+    protected String getTrackingEventName() {
         return analyticsCategory;
     }
 
     public CheckoutPresenter newPresenter() {
         return new CheckoutPresenter(this, locationInteractor, sessionInteractor, checkoutInteractor, resources,
                 cartInteractor, commonSetUpInteractor, establishmentsInteractor, campaignInteractor,
-                bankCampaignInteractor, addressInteractor, timerInteractor, appConfig);
+                bankCampaignInteractor, addressInteractor, timerInteractor, externalContentService);
     }
 
 
@@ -469,13 +469,13 @@ super.onCreate(savedInstanceState);
     }
 
     private void registerNewUser(String message) {
-        getEventTracker().trackRegisterFailed(message, TrackingValues.RegisterUserFrom.ATOMIC, this);
-        getAnalyticsTracker().trackCreateAccountError(TrackingValues.CreateAccountFrom.CHECKOUT, message);
+        getGtmTrackingService().trackRegisterError(message, TrackingValues.RegisterUserFrom.ATOMIC, this);
+        getAppseeTrackingService().trackRegisterFailed(TrackingValues.CreateAccountFrom.CHECKOUT, message);
     }
 
     private void showError(String message) {
-        getAnalyticsTracker().trackCheckoutError(message);
-        getEventTracker().trackCheckoutFailed(message, this);
+        getAppseeTrackingService().trackCheckoutError(message);
+        getGtmTrackingService().trackCheckoutFailed(message, this);
     }
 
     @Override
@@ -636,7 +636,7 @@ super.onCreate(savedInstanceState);
     }
 
     private void requestLocation(boolean withConfirmation) {
-        getEventTracker().trackLocationRequested(this, TrackingValues.LocationMethod.MANUAL, withConfirmation);
+        getGtmTrackingService().trackLocation(this, TrackingValues.LocationMethod.MANUAL, withConfirmation);
         locationEvents.logManualLocation();
     }
 
@@ -689,16 +689,16 @@ super.onCreate(savedInstanceState);
 
     @Override
     public void showLastDeliveries(LastDeliveries lastDeliveries, boolean newUser) {
-        getEventTracker().trackOrderPlaced(this);
-        getAnalyticsTracker().trackPurchase(payOnlineText);
+        getGtmTrackingService().trackOrderPlaced(this);
+        getAppseeTrackingService().trackPurchase(payOnlineText);
         if (newUser) {
-            getEventTracker().trackUserRegistered(TrackingValues.RegisterUserFrom.ATOMIC, this);
-            getUserEventTracker().trackAccountCreated();
-            getUserEventTracker().trackNewUserPurchase();
+            getGtmTrackingService().trackRegisterSuccess(TrackingValues.RegisterUserFrom.ATOMIC, this);
+            getAdjustTrackingService().trackAccountCreated();
+            getAdjustTrackingService().trackNewUserPurchase();
             orderEvents.logAccountCreated();
             orderEvents.logFirstPurchase();
         }
-        getUserEventTracker().trackPurchase(userType);
+        getAdjustTrackingService().trackPurchase(userType);
         orderEvents.logPurchase();
         if (addressType == ADDRESS_TYPE.NEW_ADDRESS) {
             orderEvents.logNewAddress();
@@ -709,7 +709,7 @@ super.onCreate(savedInstanceState);
     protected void onResume() {
         AppStartTrace.setLauncherActivityOnResumeTime("com.mivirel.android.domiciliosbogota.ui.view.checkout.CheckoutActivity");
 super.onResume();
-        getAnalyticsTracker().trackCheckoutScreen();
+        getAppseeTrackingService().trackCheckoutScreen();
     }
 
     @Override
@@ -837,7 +837,7 @@ super.onResume();
     public void showErrorMessageRes(int establishmentId) {
         Bundle bundle = new Bundle();
         bundle.putInt("establishmentId", establishmentId);
-        MenuActivity.start(this, bundle, 8);
+        MenuActivity.startForResult(this, bundle, 8);
     }
 
     @Override
@@ -1036,7 +1036,7 @@ super.onResume();
         ((CheckoutPresenter) getPresenter()).updatePaymentIndicator(paymentIndicator);
     }
 
-    @OnClick(R.id.pay_home_tab_container)
+    @OnClick(R.id.pay_home_tab)
     void onClickHomeTab() {
         // The guard makes tapping the active tab do nothing. Switching to home swaps the payment
         // containers, clears bank campaigns, refreshes the cart, and always tracks the home value
@@ -1051,7 +1051,7 @@ super.onResume();
         }
     }
 
-    @OnClick(R.id.pay_online_tab_container)
+    @OnClick(R.id.pay_online_tab)
     void onClickOnlineTab() {
         // selectOnlineTab runs first, so the presenter already sees ONLINE when hideSavedAddresses
         // starts the session update. Bank campaigns are loaded last.
@@ -1061,11 +1061,11 @@ super.onResume();
             ((PaymentCreditCardPresenter) creditCardFragment.getPresenter()).refreshPaymentMethods();
             creditCardFragment.selectFirstCard();
             onBankDiscountChanged(false);
-            ((CampaignPresenter) couponFragment.getPresenter()).loadBankCampaigns();
+            ((CampaignPresenter) couponFragment.getPresenter()).start();
         }
     }
 
-    @OnClick(R.id.request_my_address_btn)
+    @OnClick(R.id.checkout_saved_address_btn)
     void onClickMySavedAddressBtn() {
         newAddressContainer.setVisibility(View.GONE);
         savedAddressContainer.setVisibility(View.VISIBLE);
@@ -1203,7 +1203,7 @@ super.onResume();
     }
 
     private void handleCouponOk() {
-        ((CampaignPresenter) couponFragment.getPresenter()).reloadCampaigns();
+        ((CampaignPresenter) couponFragment.getPresenter()).applyCoupon();
     }
 
     /**
@@ -1253,30 +1253,30 @@ super.onResume();
     }
 
     @Override
-    public boolean isToolbarHidden() {
+    public boolean isFullscreen() {
         return false;
     }
 
     @Override
-    public void onLocationSet(String locationName) {
-        updateLocationName(locationName);
+    public void showTimeLeft(String locationName) {
+        showMinutesLeft(locationName);
     }
 
     @Override
-    public void refreshOrderData(String s) {
+    public void showCountdown(String s) {
         // The timer is stopped before the closed dialog is shown.
         stopTimer();
         showEstablishmentClosedDialog();
     }
 
     @Override
-    public int getEstablishmentId() {
+    public int timerDuration() {
         // Assumes the interactor has a current establishment; a null one throws here.
         return establishmentsInteractor.getCurrentEstablishment().getId();
     }
 
     @Override
-    protected boolean isPushEnabled() {
+    protected boolean isFabEnabled() {
         return false;
     }
 

@@ -63,27 +63,27 @@ public class CheckoutActivity_ViewBinding extends DeliveryActivity_ViewBinding {
         target.onClickOnlineTab();
       }
     });
-    target.mTotalTv = Utils.b(source, R.id.delivery_total_tv, "field 'mTotalTv'", TextView.class);
-    target.mActivityScroll = Utils.b(source, R.id.checkout_scroll, "field 'mActivityScroll'", NestedScrollView.class);
+    target.mTotalTv = Utils.findRequiredViewAsType(source, R.id.delivery_total_tv, "field 'mTotalTv'", TextView.class);
+    target.mActivityScroll = Utils.findRequiredViewAsType(source, R.id.checkout_scroll, "field 'mActivityScroll'", NestedScrollView.class);
     target.payOnlineLogoContainer = Utils.findRequiredView(source, R.id.payment_online_provider_logo_container, "field 'payOnlineLogoContainer'");
-    target.mTermsAndConditionsCheck = Utils.b(source, R.id.check_box_terms, "field 'mTermsAndConditionsCheck'", CheckBox.class);
+    target.mTermsAndConditionsCheck = Utils.findRequiredViewAsType(source, R.id.check_box_terms, "field 'mTermsAndConditionsCheck'", CheckBox.class);
     target.mBillEnterpiseContainer = Utils.findRequiredView(source, R.id.fields_enterprise_container, "field 'mBillEnterpiseContainer'");
-    target.mCommentsLayout = Utils.b(source, R.id.comments_checkout_txt_lyt, "field 'mCommentsLayout'", TextInputLayout.class);
-    target.commentsEt = Utils.b(source, R.id.comments_checkout_et, "field 'commentsEt'", EditText.class);
-    target.couponContainer = Utils.b(source, R.id.coupon_container, "field 'couponContainer'", ViewGroup.class);
-    target.mAddressSaveNameSpinner = Utils.b(source, R.id.address_name_save_sp, "field 'mAddressSaveNameSpinner'", Spinner.class);
+    target.mCommentsLayout = Utils.findRequiredViewAsType(source, R.id.comments_checkout_txt_lyt, "field 'mCommentsLayout'", TextInputLayout.class);
+    target.commentsEt = Utils.findRequiredViewAsType(source, R.id.comments_checkout_et, "field 'commentsEt'", EditText.class);
+    target.couponContainer = Utils.findRequiredViewAsType(source, R.id.coupon_container, "field 'couponContainer'", ViewGroup.class);
+    target.mAddressSaveNameSpinner = Utils.findRequiredViewAsType(source, R.id.address_name_save_sp, "field 'mAddressSaveNameSpinner'", Spinner.class);
     target.creditCardContainer = Utils.findRequiredView(source, R.id.credit_card_container, "field 'creditCardContainer'");
-    target.mAddressCustomName = Utils.b(source, R.id.custom_address_name_txt_lyt, "field 'mAddressCustomName'", TextInputLayout.class);
+    target.mAddressCustomName = Utils.findRequiredViewAsType(source, R.id.custom_address_name_txt_lyt, "field 'mAddressCustomName'", TextInputLayout.class);
     target.loggedUserContainer = Utils.findRequiredView(source, R.id.logged_user_container, "field 'loggedUserContainer'");
     target.tabInidicatorPayHome = Utils.findRequiredView(source, R.id.layout_title_payment_home_container, "field 'tabInidicatorPayHome'");
     target.newUserContainer = Utils.findRequiredView(source, R.id.new_user_container, "field 'newUserContainer'");
     target.tabInidicatorPayOnline = Utils.findRequiredView(source, R.id.layout_title_payment_online_container, "field 'tabInidicatorPayOnline'");
-    target.mDeliveryCostTv = Utils.b(source, R.id.delivery_cost_tv, "field 'mDeliveryCostTv'", TextView.class);
+    target.mDeliveryCostTv = Utils.findRequiredViewAsType(source, R.id.delivery_cost_tv, "field 'mDeliveryCostTv'", TextView.class);
     target.whoReceiveContainer = Utils.findRequiredView(source, R.id.who_receive_container, "field 'whoReceiveContainer'");
     // The one view serves both as the button field and as the click source. Confirm delivery
     // relies on the debouncing listener to avoid acting twice on a double tap.
     view = Utils.findRequiredView(source, R.id.confirm_delivery_btn, "field 'mConfirmDeliveryBtn' and method 'onClickConfirmDelivery'");
-    target.mConfirmDeliveryBtn = Utils.c(view, R.id.confirm_delivery_btn, "field 'mConfirmDeliveryBtn'", Button.class);
+    target.mConfirmDeliveryBtn = Utils.castView(view, R.id.confirm_delivery_btn, "field 'mConfirmDeliveryBtn'", Button.class);
     viewConfirmDelivery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class CheckoutActivity_ViewBinding extends DeliveryActivity_ViewBinding {
     // Same pattern as confirm delivery: the view is looked up once, stored as a Button field, kept
     // here and given the click handler.
     view = Utils.findRequiredView(source, R.id.checkout_saved_address_btn, "field 'mMyAddressButton' and method 'onClickMySavedAddressBtn'");
-    target.mMyAddressButton = Utils.c(view, R.id.checkout_saved_address_btn, "field 'mMyAddressButton'", Button.class);
+    target.mMyAddressButton = Utils.castView(view, R.id.checkout_saved_address_btn, "field 'mMyAddressButton'", Button.class);
     viewSavedAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,11 +103,11 @@ public class CheckoutActivity_ViewBinding extends DeliveryActivity_ViewBinding {
       }
     });
     target.savedAddressContainer = Utils.findRequiredView(source, R.id.saved_address_container, "field 'savedAddressContainer'");
-    target.mCreditDiscountTv = Utils.b(source, R.id.credit_discount_tv, "field 'mCreditDiscountTv'", TextView.class);
-    target.termsAndConditionsTv = Utils.b(source, R.id.text_terms_accept, "field 'termsAndConditionsTv'", TextView.class);
+    target.mCreditDiscountTv = Utils.findRequiredViewAsType(source, R.id.credit_discount_tv, "field 'mCreditDiscountTv'", TextView.class);
+    target.termsAndConditionsTv = Utils.findRequiredViewAsType(source, R.id.text_terms_accept, "field 'termsAndConditionsTv'", TextView.class);
     target.homeContainer = Utils.findRequiredView(source, R.id.home_payment_container, "field 'homeContainer'");
-    target.mDiscountTv = Utils.b(source, R.id.discount_tv, "field 'mDiscountTv'", TextView.class);
-    target.mSubtotalTv = Utils.b(source, R.id.subtotal_tv, "field 'mSubtotalTv'", TextView.class);
+    target.mDiscountTv = Utils.findRequiredViewAsType(source, R.id.discount_tv, "field 'mDiscountTv'", TextView.class);
+    target.mSubtotalTv = Utils.findRequiredViewAsType(source, R.id.subtotal_tv, "field 'mSubtotalTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pay_home_tab, "field 'homeTab' and method 'onClickHomeTab'");
     target.homeTab = view;
     viewHomeTab = view;

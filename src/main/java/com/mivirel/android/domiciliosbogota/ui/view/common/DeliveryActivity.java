@@ -64,6 +64,7 @@ import com.mivirel.android.domiciliosbogota.tracking.gtm.GtmTrackingService;
 import com.mivirel.android.domiciliosbogota.tracking.gtm.TrackingView;
 import com.mivirel.android.domiciliosbogota.ui.custom.extensions.ViewExtensionsKt;
 import com.mivirel.android.domiciliosbogota.ui.mvp.common.AbstractDeliveryPresenter;
+import com.mivirel.android.domiciliosbogota.ui.mvp.common.DeliveryPresenter;
 import com.mivirel.android.domiciliosbogota.ui.mvp.common.DeliveryView;
 import com.mivirel.android.domiciliosbogota.ui.mvp.constants.AndroidPermission;
 import com.mivirel.android.domiciliosbogota.ui.utils.AnimationUtils;
@@ -93,7 +94,7 @@ import java.util.Set;
 /**
  * Base Activity. Implements {@link DeliveryView}.
  */
-public abstract class DeliveryActivity<P extends AbstractDeliveryPresenter> extends AppCompatActivity implements TrackingView, DeliveryView, DeliveryComponent<P>, DeliveryInfoDialog.OnDialogInteraction {
+public abstract class DeliveryActivity<P extends AbstractDeliveryPresenter> extends AppCompatActivity implements TrackingView, DeliveryView, DeliveryComponent, DeliveryInfoDialog.OnDialogInteraction {
 
     static {
         // Runs once when the class loads, before any activity instance exists, so every subclass
@@ -116,7 +117,7 @@ public abstract class DeliveryActivity<P extends AbstractDeliveryPresenter> exte
     public final int secondResultCode = 12;
     protected DeepLinkService deepLinkService;
     protected ExternalContentService externalContentService;
-    @Nullable @BindView protected Toolbar mToolbar;
+    @Nullable @BindView(R.id.toolbar) protected Toolbar mToolbar;
     protected GtmTrackingService gtmTrackingService;
     protected AdjustTrackingService adjustTrackingService;
     protected AppboyTrackingService appboyTrackingService;
@@ -219,7 +220,7 @@ public abstract class DeliveryActivity<P extends AbstractDeliveryPresenter> exte
      * checkPermissions.
      */
     public List<Permission> getPermissions() {
-        return getPresenter().getRequiredPermissions();
+        return ((AbstractDeliveryPresenter) getPresenter()).getRequiredPermissions();
     }
 
     @Override protected void onSaveInstanceState(final Bundle outState) {
@@ -574,10 +575,44 @@ public abstract class DeliveryActivity<P extends AbstractDeliveryPresenter> exte
     }
 
     /**
-     * @return The instance of the current injected presenter.
+     * @return The instance of the current injected presenter. Screens that build their presenter
+     * here override it; onCreate then keeps what {@link #createPresenter()} returns.
      */
-    public P getPresenter() {
+    public DeliveryPresenter getPresenter() {
         return presenter;
+    }
+
+    /**
+     * Builds the presenter that onCreate keeps. By default it is the one getPresenter gives.
+     */
+    protected DeliveryPresenter createPresenter() {
+        return getPresenter();
+    }
+
+    /**
+     * The presenter kept by onCreate, under the names the screens use for it.
+     */
+    public P getCurrentPresenter() {
+        return presenter;
+    }
+
+    public P getBasePresenter() {
+        return presenter;
+    }
+
+    public P getActivePresenter() {
+        return presenter;
+    }
+
+    public P getAttachedPresenter() {
+        return presenter;
+    }
+
+    /**
+     * GTM tracking service, for the fragments that track list events.
+     */
+    public GtmTrackingService getEventsTracker() {
+        return gtmTrackingService;
     }
 
     //****************************  TRACKING   **********************************//
@@ -767,7 +802,8 @@ public abstract class DeliveryActivity<P extends AbstractDeliveryPresenter> exte
 
     private void openHelpshift() {
         // Also tracks the chat opening in GTM after the call.
-        Support.a(this, new ApiConfig.Builder().e(true).a(true).d(false).b(true).c(true).a());
+        Support.showConversation(this, new ApiConfig.Builder().setShowSearchOnNewConversation(true).setGotoConversationAfterContactUs(true)
+                .setEnableFullPrivacy(false).setRequireEmail(true).setHideNameAndEmail(true).build());
         gtmTrackingService.trackChatOpened(this);
     }
 
@@ -784,7 +820,7 @@ public abstract class DeliveryActivity<P extends AbstractDeliveryPresenter> exte
      */
     protected void updateChatBadge(final boolean hasNewMessage, final int messageCount) {
         this.chatCount = messageCount;
-        this.gtmTrackingService.trackFloatingButtonTest(abTestProvider.getFloatingButtonTest(), this);
+        this.gtmTrackingService.trackAbTestResult(abTestProvider.getFloatingButtonTest(), this);
         // The button is shown only when the screen allows it, a new message arrived and the A/B
         // test is on; otherwise it is hidden.
         if (isFabEnabled() && hasNewMessage && abTestProvider.getFloatingButtonTest().isEnabled()) { //verifies if the A/B is enabled
@@ -812,6 +848,13 @@ public abstract class DeliveryActivity<P extends AbstractDeliveryPresenter> exte
 
     protected boolean isFabEnabled() {
         return true;
+    }
+
+    /**
+     * Whether the screen is drawn over the whole window (its theme hides the status bar).
+     */
+    protected boolean isFullscreen() {
+        return false;
     }
 
     private String getShortcutId() {

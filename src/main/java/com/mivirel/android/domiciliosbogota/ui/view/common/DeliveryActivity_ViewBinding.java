@@ -8,8 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
-
+import com.mivirel.android.adomicilioya.R;
 public class DeliveryActivity_ViewBinding implements Unbinder {
   private DeliveryActivity target;
 
@@ -17,7 +16,7 @@ public class DeliveryActivity_ViewBinding implements Unbinder {
   public DeliveryActivity_ViewBinding(DeliveryActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -23,11 +23,11 @@ public class DeliverySnackBar {
 
     public static void show(String mainString, String auxString, @ColorRes int color, View view, Context context) {
 
-        DeliverySnackBar.show(mainString, auxString, color, view, context, null);
+        DeliverySnackBar.showWithClickListener(mainString, auxString, color, view, context, null);
 
     }
 
-    public static void show(String mainString, String auxString, @ColorRes int color, View view, Context context, View.OnClickListener onClickListener) {
+    public static void showWithClickListener(String mainString, String auxString, @ColorRes int color, View view, Context context, View.OnClickListener onClickListener) {
         final int normal = context.getResources().getDimensionPixelSize(R.dimen.standard_text_size);
         final int small = context.getResources().getDimensionPixelSize(R.dimen.small_text_size);
 
@@ -42,7 +42,7 @@ public class DeliverySnackBar {
         Snackbar snackbar = Snackbar.make(view, TextUtils.concat(s, "\n", s2), Snackbar.LENGTH_LONG);
         View snackbarView = snackbar.getView();
 
-        TextView textView = (TextView) snackbarView.findViewById(com.helpshift.R.id.snackbar_text);
+        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_domicilios_snack, 0, 0, 0);
         textView.setCompoundDrawablePadding(context.getResources().getDimensionPixelOffset(R.dimen.snackbar_icon_padding));
         // Four lines leave room for either string to wrap.

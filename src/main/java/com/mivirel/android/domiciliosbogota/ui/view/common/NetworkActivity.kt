@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import com.mivirel.android.domiciliosbogota.common.utils.Log
 
-abstract class NetworkActivity<out P: NetworkPresenter<*>> : DeliveryActivity<P>(),
+abstract class NetworkActivity<P: NetworkPresenter<*>> : DeliveryActivity<P>(),
         NetworkView {
     companion object {
         private val TAG = NetworkActivity::class.java.simpleName

@@ -4,7 +4,7 @@ import com.mivirel.android.domiciliosbogota.domain.checker.CheckerInteractor
 import com.mivirel.android.domiciliosbogota.external_content.ExternalContentService
 import com.mivirel.android.domiciliosbogota.ui.mvp.common.AbstractDeliveryPresenter
 
-abstract class NetworkPresenter<out V : NetworkView>(view: V,
+abstract class NetworkPresenter<V : NetworkView>(view: V,
                                            private val mCheckerInteractor: CheckerInteractor,
                                            mExternalContentService: ExternalContentService):
         AbstractDeliveryPresenter<V>(mExternalContentService) {

@@ -60,7 +60,7 @@ public class CreditsActivity extends DeliveryActivity implements CreditsView {
     }
 
     @Override
-    public DeliveryPresenter getDeliveryPresenter() {
+    public DeliveryPresenter getPresenter() {
         return createPresenter();
     }
 

@@ -28,6 +28,7 @@ import com.mivirel.android.domiciliosbogota.common.utils.Log;
 import com.mivirel.android.domiciliosbogota.domain.address.AddressInteractor;
 import com.mivirel.android.domiciliosbogota.domain.checkout.CheckoutInteractor;
 import com.mivirel.android.domiciliosbogota.domain.config.ConfigInteractor;
+import com.mivirel.android.domiciliosbogota.domain.constants.Permission;
 import com.mivirel.android.domiciliosbogota.domain.establishments.EstablishmentsInteractor;
 import com.mivirel.android.domiciliosbogota.domain.location.LocationInteractor;
 import com.mivirel.android.domiciliosbogota.domain.promos.PromosInteractor;
@@ -73,19 +74,19 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
 
     private static final String TAG = LandingDeepLinkActivity.class.getSimpleName();
 
-    @BindView(R.id.header_layout_message)
+    @BindView(R.id.layout_message)
     View headerLayoutMessage;
-    @BindView(R.id.header_layout_restaurant)
+    @BindView(R.id.layout_restaurant)
     View headerLayoutRestaurant;
-    @BindView(R.id.message_text)
+    @BindView(R.id.text_message)
     TextView messageText;
-    @BindView(R.id.message_restaurant)
+    @BindView(R.id.text_restaurant)
     TextView messageRestaurant;
-    @BindView(R.id.image_restaurant)
+    @BindView(R.id.restaurant_logo_iv)
     RoundedImageView imageRestaurant;
-    @BindView(R.id.loading_address)
+    @BindView(R.id.loading_list_address_include)
     View mLoadingViewListAddress;
-    @BindView(R.id.address_toolbar)
+    @BindView(R.id.toolbar_deep_link_landing)
     Toolbar mToolbarAddress;
     @BindView(R.id.address_view_pager)
     LockableViewPager mViewPager;
@@ -178,7 +179,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
         setupAnimations();
         ((DeepLinkLandingPresenter) getAttachedPresenter()).start();
         showListView();
-        ((DeepLinkLandingPresenter) presenter).loadAddresses(getDeliveryApplication().getUser());
+        ((DeepLinkLandingPresenter) presenter).checkAppVersion(getDeliveryApplication().getAppVersion());
 
     }
 
@@ -214,9 +215,9 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
                     showTabHeader();
                     break;
             }
-            // This runs after the header is chosen, because showLandingType writes into whichever
+            // This runs after the header is chosen, because showDeepLink writes into whichever
             // header message is currently shown.
-            showLandingType(getIntent().getExtras());
+            showDeepLink(getIntent().getExtras());
         } else {
             HomeActivity.start(this);
             finish();
@@ -463,7 +464,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
         // Only the pager triggers the form load. When the search button is animated by
         // getFragmentArguments, it is only made visible.
         if (currentPageView == mViewPager) {
-            // A jump without smooth scroll, as in showNoAddresses, gives no idle scroll state, so
+            // A jump without smooth scroll, as in showAddressList, gives no idle scroll state, so
             // page 1 is also handled here.
             if (mViewPager.getCurrentItem() == 1) {
                 loadNewAddressIfNeeded();
@@ -481,12 +482,12 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
         // Nothing happens until the address fragment has been found.
         if (requestAddressFragment != null) {
             //Show the errors if the address fields are not valid.
-            if (!requestAddressFragment.getAddressPresenter().getValidationErrors().isEmpty()) {
-                InputValidatorUtils.showErrors(requestAddressFragment.getAddressPresenter().getValidationErrors());
+            if (!requestAddressFragment.getAddressPresenter().getInputErrors().isEmpty()) {
+                InputValidatorUtils.showErrors(requestAddressFragment.getAddressPresenter().getInputErrors());
             } else {
                 //Otherwise send the entered address to the presenter.
                 ((DeliveryActivity) getHostActivity()).showLoading();
-                ((DeepLinkLandingPresenter) getAttachedPresenter()).selectAddress(requestAddressFragment.getAddressPresenter().buildAddress(ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH));
+                ((DeepLinkLandingPresenter) getAttachedPresenter()).selectAddress(requestAddressFragment.getAddressPresenter().getLocationResponse(ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH));
             }
         }
 
@@ -562,41 +563,39 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
         //Add parameters when performing encapsulated action
         getHostActivity().getIntent().putExtra(RequestAddressFragment.INSTANCE_PARAMETERS.PARAMETERS_PARENT.toString(), true);
         //We pass the address to the fragment to fill the form.
-        requestAddressFragment.getAddressPresenter().fillAddress(((DeepLinkLandingPresenter) getAttachedPresenter()).getCurrentAddress(), ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH);
+        requestAddressFragment.getAddressPresenter().loadCity(((DeepLinkLandingPresenter) getAttachedPresenter()).getCurrentAddress(), ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH);
     }
 
     @Override
-    public void onLocationUpdated() {
+    public void showLocationUpdated() {
         // An automatic location is tracked as true before the deep link is opened.
         trackLocationMethod(true);
 
         getDeepLinkService().openDeepLink(this);
     }
 
-    @Override
     public void onLocationFailed() {
         showGpsError();
     }
 
-    @Override
     public void showMapLocation() {
         // A map-confirmed location is tracked as false.
         trackLocationMethod(false);
         //Let the user confirm the address on the map
-        MapsLocationActivity.startForResult((DeliveryActivity) getHostActivity(),0);
+        MapsLocationActivity.start((DeliveryActivity) getHostActivity(),0);
     }
 
     private void trackLocationMethod(boolean autoLocation) {
         // The method is always sent as MANUAL; only the autoLocation flag differs between callers.
-        gtmTrackingService.trackLocationMethod(this, TrackingValues.LocationMethod.MANUAL, autoLocation);
-        appseeTrackingService.trackLocation();
+        gtmTrackingService.trackLocation(this, TrackingValues.LocationMethod.MANUAL, autoLocation);
+        appseeTrackingService.updateLocation();
     }
 
     /**
      * Only logs, this view has no user name to show.
      */
     @Override
-    public void setUserName(String s) {
+    public void showUserName(String s) {
         android.util.Log.d(TAG, "setUserName: ");
     }
 
@@ -604,7 +603,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
      * Only logs, this view has no flag or city to show.
      */
     @Override
-    public void setFlagIconAndCity(int flagCountryUrlIcon, String userCountry) {
+    public void showCountry(int flagCountryUrlIcon, String userCountry) {
         android.util.Log.d(TAG, "setFlagIconAndCity: ");
     }
 
@@ -620,7 +619,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
      * Restarts the flow on the location request screen.
      */
     @Override
-    public void goToRequestLocation() {
+    public void hideList() {
         // The affinity's activities are finished before the location flow restarts.
         finishAffinity();
         RequestLocationActivity.start(this);
@@ -676,7 +675,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
      * @param address List of the user's addresses.
      */
     @Override
-    public void showAddressList(List<UserAddress> address) {
+    public void showAddresses(List<UserAddress> address) {
         // Clearing the flag lets handleBack and the indicator return from page 1 to the list.
         noAddresses = false;
         // A jump without animation; the slide-out and slide-in below reveal the pager.
@@ -704,7 +703,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
      * and shows the new address page.
      */
     @Override
-    public void showNoAddresses() {
+    public void showAddressList() {
         // With this flag set, back always finishes and the indicator stays as close.
         noAddresses = true;
         requestAddressFragment.hideComponents();
@@ -721,7 +720,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
      * Only logs the error of the address list.
      */
     @Override
-    public void showErrorAddressList(String s) {
+    public void showError(String s) {
         android.util.Log.d(TAG, "showErrorAddressList: ");
     }
 
@@ -730,7 +729,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
      * Not used in this view.
      */
     @Override
-    public void onAddressClicked(int id, UserAddress address) {
+    public void updateAddress(int id, UserAddress address) {
 
     }
 
@@ -744,6 +743,53 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
         // The deep link is opened right after selectAddress, without waiting for a presenter
         // callback.
         getDeepLinkService().openDeepLink(this);
+    }
+
+    /**
+     * A tapped row selects its address.
+     */
+    @Override
+    public void showAddress(UserAddress address) {
+        onAddressSelected(address);
+    }
+
+    @Override
+    public void onFilterChanged(List<UserAddress> addresses) {
+        showAddresses(addresses);
+    }
+
+    /**
+     * Not used in this view.
+     */
+    @Override
+    public void onThirdItemClick() {
+
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showSnackbar(message);
+    }
+
+    /**
+     * Not used in this view, its list has no remove action.
+     */
+    @Override
+    public void showItemRemoved(int changedPosition, String message) {
+
+    }
+
+    @Override
+    public void showPermissionRequest(Permission permission) {
+        requestPermission(permission);
+    }
+
+    /**
+     * Location is disabled: the loading shown while locating is removed.
+     */
+    @Override
+    public void hideProgress2() {
+        hideLoading();
     }
 
     public DeepLinkLandingPresenter clearMessageInput() {
@@ -846,7 +892,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
      * @param bundle Extras with the landing type.
      */
     @Override
-    public void showLandingType(Bundle bundle) {
+    public void showDeepLink(Bundle bundle) {
 
         // A null bundle or a missing key gives no message, but the loading is still hidden.
         ExternalContentActivity.TYPE_LANDING typeLanding = bundle != null
@@ -893,7 +939,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
 
     }
 
-    private void showRetry() {
+    public void showRetry() {
 
         TextView message = messageRestaurant.isShown() ? messageRestaurant : messageText;
         String text = getString(R.string.deep_link_retry);
@@ -917,17 +963,17 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
      * @param versionResponse version response object
      */
     @Override
-    public void onVersionChecked(VersionResponse versionResponse) {
+    public void showVersion(VersionResponse versionResponse) {
         // Levels are compared ignoring case. Only NORMAL and TRIVIAL mark the update as notified,
         // and an unknown level does nothing.
         if (versionResponse.getData().getLevel().equalsIgnoreCase(VERSION_RESPONSE_TYPE.CRITIC.getValue())) {
             showCriticalUpdate(versionResponse);
         } else if (versionResponse.getData().getLevel().equalsIgnoreCase(VERSION_RESPONSE_TYPE.NORMAL.getValue())) {
             showOptionalUpdate(versionResponse);
-            configInteractor.setUpdateNotified();
+            configInteractor.clearVersion();
         } else if (versionResponse.getData().getLevel().equalsIgnoreCase(VERSION_RESPONSE_TYPE.TRIVIAL.getValue())) {
             showTrivialUpdate(versionResponse);
-            configInteractor.setUpdateNotified();
+            configInteractor.clearVersion();
         }
     }
 

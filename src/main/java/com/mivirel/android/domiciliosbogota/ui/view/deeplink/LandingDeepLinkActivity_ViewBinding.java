@@ -29,13 +29,13 @@ public class LandingDeepLinkActivity_ViewBinding extends DeliveryActivity_ViewBi
 
     // Fields are assigned directly, so they must not be private in the activity. Each one is
     // looked up by the R.id of its layout view.
-    target.headerLayoutRestaurant = Utils.a(source, R.id.layout_restaurant, "field 'headerLayoutRestaurant'");
-    target.headerLayoutMessage = Utils.a(source, R.id.layout_message, "field 'headerLayoutMessage'");
-    target.mToolbarAddress = Utils.b(source, R.id.toolbar_deep_link_landing, "field 'mToolbarAddress'", Toolbar.class);
-    target.mViewPager = Utils.b(source, R.id.address_view_pager, "field 'mViewPager'", LockableViewPager.class);
-    target.mLoadingViewListAddress = Utils.a(source, R.id.loading_list_address_include, "field 'mLoadingViewListAddress'");
-    target.imageRestaurant = Utils.b(source, R.id.restaurant_logo_iv, "field 'imageRestaurant'", RoundedImageView.class);
-    target.messageRestaurant = Utils.b(source, R.id.text_restaurant, "field 'messageRestaurant'", TextView.class);
-    target.messageText = Utils.b(source, R.id.text_message, "field 'messageText'", TextView.class);
+    target.headerLayoutRestaurant = Utils.findRequiredView(source, R.id.layout_restaurant, "field 'headerLayoutRestaurant'");
+    target.headerLayoutMessage = Utils.findRequiredView(source, R.id.layout_message, "field 'headerLayoutMessage'");
+    target.mToolbarAddress = Utils.findRequiredViewAsType(source, R.id.toolbar_deep_link_landing, "field 'mToolbarAddress'", Toolbar.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.address_view_pager, "field 'mViewPager'", LockableViewPager.class);
+    target.mLoadingViewListAddress = Utils.findRequiredView(source, R.id.loading_list_address_include, "field 'mLoadingViewListAddress'");
+    target.imageRestaurant = Utils.findRequiredViewAsType(source, R.id.restaurant_logo_iv, "field 'imageRestaurant'", RoundedImageView.class);
+    target.messageRestaurant = Utils.findRequiredViewAsType(source, R.id.text_restaurant, "field 'messageRestaurant'", TextView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.text_message, "field 'messageText'", TextView.class);
   }
 }

@@ -59,7 +59,7 @@ public class DeliveryInfoCoverageDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dialog_title_message_coverage_response, container);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Values are read here so that onViewCreated, which runs after this method returns, can
         // apply them to the bound views.

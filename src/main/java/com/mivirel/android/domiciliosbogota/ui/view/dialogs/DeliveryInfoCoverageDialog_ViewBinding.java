@@ -1,5 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.view.dialogs;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,30 +28,49 @@ public class DeliveryInfoCoverageDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDialogTitle = Utils.b(source, R.id.dialog_title, "field 'mDialogTitle'", TextView.class);
+    target.mDialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'mDialogTitle'", TextView.class);
     // One view supplies both the option1Txt field and the onClickOption1 click target. It is also
     // kept in option1View.
-    view = Utils.a(source, R.id.option1, "field 'option1Txt' and method 'onClickOption1'");
-    target.option1Txt = Utils.c(view, R.id.option1, "field 'option1Txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.option1, "field 'option1Txt' and method 'onClickOption1'");
+    target.option1Txt = Utils.castView(view, R.id.option1, "field 'option1Txt'", TextView.class);
     option1View = view;
     // Clicks go through DebouncingOnClickListener, so rapid repeated taps are not all delivered.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickOption1();
       }
     });
     // Same pattern as option1, for option2Txt and onClickOption2.
-    view = Utils.a(source, R.id.option2, "field 'option2Txt' and method 'onClickOption2'");
-    target.option2Txt = Utils.c(view, R.id.option2, "field 'option2Txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.option2, "field 'option2Txt' and method 'onClickOption2'");
+    target.option2Txt = Utils.castView(view, R.id.option2, "field 'option2Txt'", TextView.class);
     option2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickOption2();
       }
     });
-    target.mDialogImg = Utils.b(source, R.id.dialog_img, "field 'mDialogImg'", ImageView.class);
-    target.mDialogMessage = Utils.b(source, R.id.dialog_message, "field 'mDialogMessage'", TextView.class);
+    target.mDialogImg = Utils.findRequiredViewAsType(source, R.id.dialog_img, "field 'mDialogImg'", ImageView.class);
+    target.mDialogMessage = Utils.findRequiredViewAsType(source, R.id.dialog_message, "field 'mDialogMessage'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DeliveryInfoCoverageDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mDialogTitle = null;
+    target.option1Txt = null;
+    target.option2Txt = null;
+    target.mDialogImg = null;
+    target.mDialogMessage = null;
+
+    option1View.setOnClickListener(null);
+    option1View = null;
+    option2View.setOnClickListener(null);
+    option2View = null;
   }
 }

@@ -95,7 +95,7 @@ public class DeliveryInfoDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dialog_title_message, container);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         if (getArguments() != null) {
             title = getArguments().getString("title");

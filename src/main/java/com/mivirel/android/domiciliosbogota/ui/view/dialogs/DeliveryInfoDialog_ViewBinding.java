@@ -1,5 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.view.dialogs;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,18 +26,34 @@ public class DeliveryInfoDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.close_dialog, "field 'mCloseOption' and method 'onCloseDialog'");
-    target.mCloseOption = Utils.c(view, R.id.close_dialog, "field 'mCloseOption'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close_dialog, "field 'mCloseOption' and method 'onCloseDialog'");
+    target.mCloseOption = Utils.castView(view, R.id.close_dialog, "field 'mCloseOption'", TextView.class);
     closeDialogView = view;
     // The listener is debounced, so rapid repeated taps do not each run onCloseDialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCloseDialog();
       }
     });
-    target.mDialogImg = Utils.b(source, R.id.dialog_img, "field 'mDialogImg'", ImageView.class);
-    target.mDialogTitle = Utils.b(source, R.id.dialog_title, "field 'mDialogTitle'", TextView.class);
-    target.mDialogMessage = Utils.b(source, R.id.dialog_message, "field 'mDialogMessage'", TextView.class);
+    target.mDialogImg = Utils.findRequiredViewAsType(source, R.id.dialog_img, "field 'mDialogImg'", ImageView.class);
+    target.mDialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'mDialogTitle'", TextView.class);
+    target.mDialogMessage = Utils.findRequiredViewAsType(source, R.id.dialog_message, "field 'mDialogMessage'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DeliveryInfoDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mCloseOption = null;
+    target.mDialogImg = null;
+    target.mDialogTitle = null;
+    target.mDialogMessage = null;
+
+    closeDialogView.setOnClickListener(null);
+    closeDialogView = null;
   }
 }

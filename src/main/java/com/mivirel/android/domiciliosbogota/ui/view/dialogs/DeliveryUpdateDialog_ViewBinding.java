@@ -1,5 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.view.dialogs;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,26 +28,43 @@ public class DeliveryUpdateDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDialogMessage = Utils.b(source, R.id.dialog_message, "field 'mDialogMessage'", TextView.class);
-    target.mDialogImg = Utils.b(source, R.id.dialog_img, "field 'mDialogImg'", ImageView.class);
-    target.mDialogTitle = Utils.b(source, R.id.dialog_title, "field 'mDialogTitle'", TextView.class);
-    view = Utils.a(source, R.id.update_dialog, "method 'onUpdateDialog'");
+    target.mDialogMessage = Utils.findRequiredViewAsType(source, R.id.dialog_message, "field 'mDialogMessage'", TextView.class);
+    target.mDialogImg = Utils.findRequiredViewAsType(source, R.id.dialog_img, "field 'mDialogImg'", ImageView.class);
+    target.mDialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'mDialogTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.update_dialog, "method 'onUpdateDialog'");
     updateDialogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onUpdateDialog();
       }
     });
     // This is bound before onCreateView hides the close view for CRITIC updates. A GONE view
     // receives no taps, so the handler cannot fire in that case.
-    view = Utils.a(source, R.id.close_dialog, "method 'onCloseDialog'");
+    view = Utils.findRequiredView(source, R.id.close_dialog, "method 'onCloseDialog'");
     closeDialogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCloseDialog();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DeliveryUpdateDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mDialogMessage = null;
+    target.mDialogImg = null;
+    target.mDialogTitle = null;
+
+    updateDialogView.setOnClickListener(null);
+    updateDialogView = null;
+    closeDialogView.setOnClickListener(null);
+    closeDialogView = null;
   }
 }

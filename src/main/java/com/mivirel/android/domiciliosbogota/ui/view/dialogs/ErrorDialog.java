@@ -20,13 +20,13 @@ import com.mivirel.android.adomicilioya.R;
  * runs the retry callback and then closes the dialog.
  */
 public class ErrorDialog extends DialogFragment {
-    @BindView
+    @BindView(R.id.dialog_img)
     ImageView mDialogImg;
 
-    @BindView
+    @BindView(R.id.dialog_message)
     TextView mDialogMessage;
 
-    @BindView
+    @BindView(R.id.dialog_title)
     TextView mDialogTitle;
 
     private String title, message;
@@ -69,7 +69,7 @@ public class ErrorDialog extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.continue_btn)
     void onRetry() {
         this.retryCallback.retry();
         // Runs after the callback, and allows the dialog to close even after the host's state has

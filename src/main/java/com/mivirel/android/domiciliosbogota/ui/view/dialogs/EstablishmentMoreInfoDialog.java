@@ -26,37 +26,37 @@ import java.util.List;
  * delivery cost, name and rating.
  */
 public class EstablishmentMoreInfoDialog extends DialogFragment {
-    @BindView
+    @BindView(R.id.cash_method)
     View mCashMethod;
 
-    @BindView
+    @BindView(R.id.establishment_category_tv)
     TextView mCategory;
 
-    @BindView
+    @BindView(R.id.dataphone_method)
     View mDataphoneMethod;
 
-    @BindView
+    @BindView(R.id.establishment_delivery_cost_tv)
     TextView mDeliveryCost;
 
-    @BindView
+    @BindView(R.id.establishment_delivers_in_tv)
     TextView mDeliversIn;
 
-    @BindView
+    @BindView(R.id.establishment_title_tv)
     TextView mEstablishmentName;
 
-    @BindView
+    @BindView(R.id.establishment_minimum_order_cost_tv)
     TextView mMinimumCost;
 
-    @BindView
+    @BindView(R.id.establishment_num_comments_tv)
     TextView mNumComments;
 
-    @BindView
+    @BindView(R.id.online_method)
     View mOnlineMethod;
 
-    @BindView
+    @BindView(R.id.establishment_rating_bar)
     RatingBar mRatingBar;
 
-    @BindView
+    @BindView(R.id.sodexo_method)
     View mSodexoMethod;
 
     private EstablishmentDialogData dialogData;
@@ -123,7 +123,7 @@ public class EstablishmentMoreInfoDialog extends DialogFragment {
         mRatingBar.setRating(dialogData.rating);
     }
 
-    @OnClick
+    @OnClick(R.id.close_dialog)
     void onCloseDialog() {
         dismissAllowingStateLoss();
     }

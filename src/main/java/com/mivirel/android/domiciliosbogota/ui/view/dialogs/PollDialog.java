@@ -26,11 +26,11 @@ import java.util.List;
  */
 public class PollDialog extends DialogFragment implements RadioGroup.OnCheckedChangeListener {
 
-    @BindView
+    @BindView(R.id.radio_group_first_column)
     RadioGroup mFirstRd;
-    @BindView
+    @BindView(R.id.radio_group_second_column)
     RadioGroup mSecondRd;
-    @BindView
+    @BindView(R.id.btn_send_poll)
     Button mSendBtn;
     private List<PollValues> firstColumnValues;
     private List<PollValues> secondColumnValues;
@@ -97,7 +97,7 @@ public class PollDialog extends DialogFragment implements RadioGroup.OnCheckedCh
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_send_poll)
     void sendPoll() {
         // The first column wins when it has a selection. Otherwise the second column's id is sent,
         // which is -1 if neither column is checked.

@@ -20,13 +20,13 @@ import com.mivirel.android.adomicilioya.R;
  * just dismisses.
  */
 public class ReOrderDialog extends DialogFragment {
-    @BindView
+    @BindView(R.id.dialog_img)
     ImageView mDialogImg;
 
-    @BindView
+    @BindView(R.id.dialog_message)
     TextView mDialogMessage;
 
-    @BindView
+    @BindView(R.id.dialog_title)
     TextView mDialogTitle;
 
     private String title, message;
@@ -68,12 +68,12 @@ public class ReOrderDialog extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.close_dialog)
     void onCloseDialog() {
         dismissAllowingStateLoss();
     }
 
-    @OnClick
+    @OnClick(R.id.continue_btn)
     void onContinue() {
         // The callback runs before the dismiss, while the dialog is still attached.
         this.callback.onReorder();

@@ -27,11 +27,11 @@ public class FailureSplashActivity_ViewBinding extends DeliveryActivity_ViewBind
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.b(source, R.id.failure_splash_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.failure_splash_toolbar, "field 'mToolbar'", Toolbar.class);
     // Looked up as a plain View first because the same view receives both the field and the click
     // listener.
     view = Utils.findRequiredView(source, R.id.retry_btn, "field 'retryButton' and method 'onClickRetry'");
-    target.retryButton = Utils.c(view, R.id.retry_btn, "field 'retryButton'", Button.class);
+    target.retryButton = Utils.castView(view, R.id.retry_btn, "field 'retryButton'", Button.class);
     retryButtonView = view;
     // The debouncing listener drops a second tap in the same frame. Without it, onClickRetry could
     // finish and relaunch the splash twice.
@@ -41,6 +41,6 @@ public class FailureSplashActivity_ViewBinding extends DeliveryActivity_ViewBind
         target.onClickRetry();
       }
     });
-    target.mSubtitleTv = Utils.b(source, R.id.subtitle_fail_tv, "field 'mSubtitleTv'", TextView.class);
+    target.mSubtitleTv = Utils.findRequiredViewAsType(source, R.id.subtitle_fail_tv, "field 'mSubtitleTv'", TextView.class);
   }
 }

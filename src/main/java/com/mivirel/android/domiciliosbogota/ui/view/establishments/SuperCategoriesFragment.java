@@ -92,7 +92,7 @@ public class SuperCategoriesFragment extends DeliveryFragment
     setupHomeNavigation();
     hideKeyboard();
 
-    ((DeliveryActivity) getActivity()).getGtmTrackingService().trackAbTestResponse(
+    ((DeliveryActivity) getActivity()).getGtmTrackingService().trackAbTestResult(
         ((SuperCategoriesPresenter) presenter).getAbTestResponse(),
         (DeliveryActivity) getActivity());
 

@@ -26,10 +26,10 @@ public class SuperCategoriesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSuperCategoriesTabs = Utils.b(source, R.id.super_categories_tabs, "field 'mSuperCategoriesTabs'", TabLayout.class);
-    target.mSuperCategoriesPager = Utils.b(source, R.id.super_categories_pager, "field 'mSuperCategoriesPager'", ViewPager.class);
-    target.mToolbar = Utils.b(source, R.id.super_categories_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mAppbar = Utils.b(source, R.id.super_categ_appbar, "field 'mAppbar'", AppBarLayout.class);
+    target.mSuperCategoriesTabs = Utils.findRequiredViewAsType(source, R.id.super_categories_tabs, "field 'mSuperCategoriesTabs'", TabLayout.class);
+    target.mSuperCategoriesPager = Utils.findRequiredViewAsType(source, R.id.super_categories_pager, "field 'mSuperCategoriesPager'", ViewPager.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.super_categories_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mAppbar = Utils.findRequiredViewAsType(source, R.id.super_categ_appbar, "field 'mAppbar'", AppBarLayout.class);
     view = Utils.findRequiredView(source, R.id.toolbar_content, "field 'mToolbarContent' and method 'onClickToolbarContent'");
     target.mToolbarContent = view;
     // Kept so unbind() can remove the listener after target is cleared.

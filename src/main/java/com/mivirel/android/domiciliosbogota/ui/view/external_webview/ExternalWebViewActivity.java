@@ -81,10 +81,6 @@ public class ExternalWebViewActivity extends DeliveryActivity implements Externa
     ButterKnife.bind(this);
     urlIdentifier = getIntent().getIntExtra("URL_IDENTIFIER", 0);
     htmlEmbedded = getIntent().getBooleanExtra("HTML_EMBEDDED", false);
-    if(htmlEmbedded){
-      // HTML_DATA is read only when HTML_EMBEDDED is true. Otherwise htmlData stays empty.
-      htmlData = getIntent().getStringExtra("HTML_DATA");
-    }
     // The toolbar is set up before the presenter starts, so any load callback finds the views
     // bound.
     getFragmentArguments();
@@ -131,12 +127,12 @@ public class ExternalWebViewActivity extends DeliveryActivity implements Externa
   }
 
   @Override
-  public boolean isHtmlEmbedded() {
+  public boolean canGoBack() {
     return htmlEmbedded;
   }
 
   @Override
-  public void loadHtml(String html) {
+  public void showPageTitle(String html) {
     // With a null base URL, relative links in the HTML are not resolved against any site. The
     // progress bar is hidden right away, not on page finish.
     mWebView.loadDataWithBaseURL(null,html,"text/html","utf-8",null);

@@ -35,7 +35,7 @@ import com.google.firebase.perf.metrics.AppStartTrace
 
 import javax.inject.Inject
 
-class FavoritesActivity : DeliveryActivity(), FavoritesView, OnEventPerformedFav {
+class FavoritesActivity : DeliveryActivity<FavoritesPresenter>(), FavoritesView, OnEventPerformedFav {
 
     companion object {
 
@@ -64,13 +64,13 @@ class FavoritesActivity : DeliveryActivity(), FavoritesView, OnEventPerformedFav
 
     private  var layoutManager: LinearLayoutManager? = null
 
-    @BindView(R.id.emptyView)
+    @BindView(R.id.empty_list)
     lateinit var emptyView: View
 
-    @BindView(R.id.loading_view)
+    @BindView(R.id.loading_progress)
     lateinit var mLoadingProgress: View
 
-    @BindView(R.id.recycler)
+    @BindView(R.id.recycler_favorites)
     lateinit var mRecycler: RecyclerView
     /**
      * Int.MIN_VALUE means no row has been clicked yet. It is only read in onResume, after
@@ -83,7 +83,7 @@ class FavoritesActivity : DeliveryActivity(), FavoritesView, OnEventPerformedFav
 
 
     override fun getPresenter(): FavoritesPresenter {
-        return FavoritesPresenter(mFavoritesInteractor, mCommonSetUpInteractor, mExternalContentService,this)
+        return FavoritesPresenter(mFavoritesInteractor, mCommonSetUpInteractor, externalContentService,this)
     }
 
     override fun injectComponent(component: DiComponent?) {
@@ -122,16 +122,16 @@ class FavoritesActivity : DeliveryActivity(), FavoritesView, OnEventPerformedFav
         mLoadingProgress.visibility = if (loading) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun showFavorites(deliveryAllowed: List<FavoritesEstablishments>, takeAwayAllowed: List<FavoritesEstablishments>) {
+    override fun showFavorites(deliveryAllowed: List<FavoritesEstablishments>?, takeAwayAllowed: List<FavoritesEstablishments>?) {
         // A new layout manager is created on every call. The layout listener below reads this
         // field, not a captured copy.
         layoutManager = LinearLayoutManager(this)
-        show(mRecycler)
+        mRecycler.show()
         val items = ViewModelUtils.createFavoritesItems(deliveryAllowed, takeAwayAllowed, (presenter as FavoritesPresenter).getCurrency(), this)
         mRecycler.layoutManager = layoutManager
         favoritesAdapter = FavoritesAdapter(items, null)
-        favoritesAdapter!!.j(true)
-           favoritesAdapter!!.h(5).e(true).g(true).f(true)
+        favoritesAdapter!!.setAnimationOnForwardScrolling(true)
+           favoritesAdapter!!.setStickyHeaderElevation(5).setDisplayHeadersAtStartUp(true).setStickyHeaders(true).setNotifyMoveOfFilteredItems(true)
         mRecycler.adapter = favoritesAdapter
 
         mRecycler.viewTreeObserver.apply {
@@ -142,7 +142,7 @@ class FavoritesActivity : DeliveryActivity(), FavoritesView, OnEventPerformedFav
                     mRecycler.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // The visible span is last minus first visible position. For example, rows 0
                     // to 4 on screen give 4.
-                    gtmTrackingService.trackItemPosition( "detalle_franquicias_favoritas",
+                    gtmTrackingService.trackListImpression( "detalle_franquicias_favoritas",
                          mRecycler.adapter!!.itemCount, layoutManager!!.findLastVisibleItemPosition() - layoutManager!!.findFirstVisibleItemPosition(), this@FavoritesActivity)
                 }
 
@@ -153,7 +153,7 @@ class FavoritesActivity : DeliveryActivity(), FavoritesView, OnEventPerformedFav
 
     override fun showEmptyState() {
 
-        setInvisibleOrGone(mRecycler, false)
+        mRecycler.setInvisibleOrGone(false)
         emptyView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in))
         // The listener is attached to the animation started just above. emptyView becomes visible
         // only when the fade-in ends.
@@ -161,7 +161,7 @@ class FavoritesActivity : DeliveryActivity(), FavoritesView, OnEventPerformedFav
 
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                show(emptyView)
+                emptyView.show()
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
@@ -178,17 +178,17 @@ class FavoritesActivity : DeliveryActivity(), FavoritesView, OnEventPerformedFav
            // This runs on return from the menu, where the establishment may have been unfavorited.
            // The presenter is asked again by franchiseId.
            if (!(presenter as FavoritesPresenter).isFavorite(selectedEstablishment!!.franchiseId!!)) {
-               favoritesAdapter!!.n(position)
+               favoritesAdapter!!.removeItem(position)
            }
        }
     }
 
     override fun showError() {
-        setInvisibleOrGone(mRecycler, false)
-         emptyView.findViewById<TextView>(R.id.message_empty).text = getString(R.string.oops_retry)
-        emptyView.findViewById<ImageView>(R.id.image_empty).setImageResource(R.drawable.ic_oops_154_dp)
+        mRecycler.setInvisibleOrGone(false)
+         emptyView.findViewById<TextView>(R.id.message_empty)!!.text = getString(R.string.oops_retry)
+        emptyView.findViewById<ImageView>(R.id.image_empty)!!.setImageResource(R.drawable.ic_oops_154_dp)
       // Tapping the error image asks the presenter to load again.
-      emptyView.findViewById<ImageView>(R.id.image_empty).setOnClickListener {
+      emptyView.findViewById<ImageView>(R.id.image_empty)!!.setOnClickListener {
           (presenter as FavoritesPresenter).start()
       }
         showEmptyState()
@@ -228,13 +228,13 @@ class FavoritesActivity : DeliveryActivity(), FavoritesView, OnEventPerformedFav
 
     override fun onFavoriteToggled(favoritesEstablishments: FavoritesEstablishments, isFavorite: Boolean, pos: Int) {
         if(favoritesAdapter != null){
-            favoritesAdapter!!.n(pos)
+            favoritesAdapter!!.removeItem(pos)
             appboyTrackingService.trackFavorite(false,favoritesEstablishments.name)
             // If franchiseId is null, the presenter is not told. The adapter call and tracking
             // still run.
             favoritesEstablishments.franchiseId?.let { (presenter as FavoritesPresenter).toggleFavorite(it) }
             // When a() returns 0, the empty state takes the place of the list.
-            if(favoritesAdapter!!.a() == 0 ){
+            if(favoritesAdapter!!.mainItemCount == 0 ){
                 showEmptyState()
             }
             gtmTrackingService.trackFavorite(false,favoritesEstablishments, this)

@@ -119,7 +119,7 @@ public class HelpActivity extends DeliveryActivity implements HelpView, HelpAdap
     }
 
     @Override
-    public void showCountries(List<LastDeliveries> lastDelivery) {
+    public void onFilterChanged(List<LastDeliveries> lastDelivery) {
         // An empty list leaves the container untouched, so it keeps the visibility the layout
         // gives it. With exactly one delivery, the title is singular and
         // activity_horizontal_margin goes into the third margin argument. With two or more, the
@@ -198,7 +198,7 @@ public class HelpActivity extends DeliveryActivity implements HelpView, HelpAdap
     }
 
     @Override
-    public void onLastDeliveryClick(LastDeliveries deliveries, int position) {
+    public void showDeliveryState(LastDeliveries deliveries, int position) {
         ((HelpPresenter) presenter).repeatDelivery(deliveries);
         closeMenu();
     }

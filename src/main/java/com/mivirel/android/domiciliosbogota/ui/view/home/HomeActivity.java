@@ -90,13 +90,13 @@ public class HomeActivity extends LocationActivity implements HomeView, ViewLoad
     private SidebarFragment sidebarFragment;
 
 
-    @BindView(R.id.fragment_container) View fragmentContainer;
+    @BindView(R.id.layout_fragment_container) View fragmentContainer;
 
-    @BindView(R.id.text_view_searching_establishment) TextView mTextViewSearchingEstablishments;
-    @BindView(R.id.lottie_loading_view) LottieAnimationView mLottieAnimationView;
+    @BindView(R.id.text_searching) TextView mTextViewSearchingEstablishments;
+    @BindView(R.id.animation_view) LottieAnimationView mLottieAnimationView;
     @BindView(R.id.loading_progress) View mLoadingProgress;
-    @BindView(R.id.cart_number_of_items) TextView mCartNumberOfItems;
-    @BindView(R.id.cart_total) TextView mCartTotal;
+    @BindView(R.id.cart_number_of_items_tv) TextView mCartNumberOfItems;
+    @BindView(R.id.cart_total_tv) TextView mCartTotal;
     @BindView(R.id.go_to_cart_btn) View mGoToCartBtn;
 
     /**
@@ -146,6 +146,20 @@ public class HomeActivity extends LocationActivity implements HomeView, ViewLoad
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                 Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
+    }
+
+    /**
+     * Same as {@link #start(Activity)}; used where the home screen is reopened after a flow ends.
+     */
+    public static void open(Activity activity) {
+        start(activity);
+    }
+
+    /**
+     * Same as {@link #start(Activity)}; used by the deep-link manager when a link cannot be served.
+     */
+    public static void start11(Activity activity) {
+        start(activity);
     }
 
     public static void startForResult(final Activity activity, int requestCode) {
@@ -246,7 +260,7 @@ public class HomeActivity extends LocationActivity implements HomeView, ViewLoad
                 break;
             case LAUNCH_ESTABLISHMENTS:
                 sideBarInteraction = TrackingValues.SideBarInteraction.STORE_LIST_LABEL;
-                ((DeliveryActivity) getHostActivity()).getGtmTrackingService().trackShopListLoadMethod(TrackingValues.ShopListLoadMethod.ADDRESS);
+                ((DeliveryActivity) getHostActivity()).getGtmTrackingService().setShopListLoadMethod(TrackingValues.ShopListLoadMethod.ADDRESS);
                 reloadEstablishments();
                 break;
             case LAUNCH_FAVORITES:
@@ -403,9 +417,15 @@ public class HomeActivity extends LocationActivity implements HomeView, ViewLoad
     }
 
     @Override
+    public void hideProgress2() {
+        // Location was left disabled: the loading view shown while locating is removed.
+        hideLoadingView();
+    }
+
+    @Override
     public void showMessageRes(int messageCount) {
         // Rebuilds the badge and shakes only when the count actually changes. drawerToggle must
-        // already exist, which requires setUpDrawer via initToolbar.
+        // already exist, which requires setUpDrawer via onToolbarLoaded.
         if (badgeCount != messageCount) {
             badgeCount = messageCount;
             drawerToggle.setDrawerArrowDrawable(new BadgedDrawerDrawable(this, badgeCount));
@@ -660,7 +680,7 @@ public class HomeActivity extends LocationActivity implements HomeView, ViewLoad
     private void handleAddressResult(int resultCode) {
         switch (resultCode) {
             case Activity.RESULT_OK:
-                ((DeliveryActivity) getHostActivity()).getGtmTrackingService().trackShopListLoadMethod(TrackingValues.ShopListLoadMethod.ADDRESS);
+                ((DeliveryActivity) getHostActivity()).getGtmTrackingService().setShopListLoadMethod(TrackingValues.ShopListLoadMethod.ADDRESS);
                 openEstablishments();
                 break;
         }
@@ -688,7 +708,7 @@ public class HomeActivity extends LocationActivity implements HomeView, ViewLoad
 
     private void reloadSuperCategories() {
         if (currentFragment == TAG_FRAGMENTS.SUPER_CATEGORIES) {
-            ((DeliveryActivity) getHostActivity()).getGtmTrackingService().trackShopListLoadMethod(TrackingValues.ShopListLoadMethod.ADDRESS);
+            ((DeliveryActivity) getHostActivity()).getGtmTrackingService().setShopListLoadMethod(TrackingValues.ShopListLoadMethod.ADDRESS);
             navigateToLogin();
         }
     }
@@ -704,7 +724,7 @@ public class HomeActivity extends LocationActivity implements HomeView, ViewLoad
     private void handleLocationResult(int resultCode) {
         switch (resultCode) {
             case Activity.RESULT_OK:
-                ((DeliveryActivity) getHostActivity()).getGtmTrackingService().trackShopListLoadMethod(TrackingValues.ShopListLoadMethod.ADDRESS);
+                ((DeliveryActivity) getHostActivity()).getGtmTrackingService().setShopListLoadMethod(TrackingValues.ShopListLoadMethod.ADDRESS);
                 navigateToLogin();
                 break;
         }
@@ -743,7 +763,7 @@ public class HomeActivity extends LocationActivity implements HomeView, ViewLoad
     }
 
     @Override
-    public void initToolbar(@NonNull Toolbar toolbar) {
+    public void onToolbarLoaded(@NonNull Toolbar toolbar) {
         setSupportActionBar(toolbar);
         setUpDrawer(toolbar);
     }
@@ -875,7 +895,7 @@ public class HomeActivity extends LocationActivity implements HomeView, ViewLoad
 
     @Override
     public void showNoConnection() {
-        getGtmTrackingService().trackShopListLoadMethod(TrackingValues.ShopListLoadMethod.LOGOUT);
+        getGtmTrackingService().setShopListLoadMethod(TrackingValues.ShopListLoadMethod.LOGOUT);
         // Passing 0 clears the badge; the shake happens only if the badge was nonzero.
         showMessageRes(0);
         hideLoader();
@@ -961,14 +981,14 @@ public class HomeActivity extends LocationActivity implements HomeView, ViewLoad
             }
             // Progress is reset to 0 so the loading animation starts from its beginning each time.
             mLottieAnimationView.setProgress(0f);
-            mLottieAnimationView.a(new ValueAnimator.AnimatorUpdateListener() {
+            mLottieAnimationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (animation.getAnimatedFraction() == 1f) {
                     }
                 }
             });
-            mLottieAnimationView.c();
+            mLottieAnimationView.playAnimation();
             mLottieAnimationView.setVisibility(View.VISIBLE);
         }
         // Only the progress view is hidden when loading ends; the animation view keeps its

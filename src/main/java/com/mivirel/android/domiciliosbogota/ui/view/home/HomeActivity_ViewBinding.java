@@ -26,12 +26,12 @@ public class HomeActivity_ViewBinding extends DeliveryActivity_ViewBinding {
 
     this.target = target;
 
-    target.fragmentContainer = Utils.a(source, R.id.layout_fragment_container, "field 'fragmentContainer'");
-    target.mCartTotal = Utils.b(source, R.id.cart_total_tv, "field 'mCartTotal'", TextView.class);
-    target.mDrawerLayout = Utils.b(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.fragmentContainer = Utils.findRequiredView(source, R.id.layout_fragment_container, "field 'fragmentContainer'");
+    target.mCartTotal = Utils.findRequiredViewAsType(source, R.id.cart_total_tv, "field 'mCartTotal'", TextView.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
     // goToCartView and mGoToCartBtn refer to the same view. The description names both the field
     // and the click method bound to it.
-    goToCartView = target.mGoToCartBtn = Utils.a(source, R.id.go_to_cart_btn, "field 'mGoToCartBtn' and method 'goToCart'");
+    goToCartView = target.mGoToCartBtn = Utils.findRequiredView(source, R.id.go_to_cart_btn, "field 'mGoToCartBtn' and method 'goToCart'");
     // The debouncing listener drops rapid repeat taps, so a double tap does not run goToCart
     // twice.
     goToCartView.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,9 +40,9 @@ public class HomeActivity_ViewBinding extends DeliveryActivity_ViewBinding {
         target.goToCart();
       }
     });
-    target.mTextViewSearchingEstablishments = Utils.b(source, R.id.text_searching, "field 'mTextViewSearchingEstablishments'", TextView.class);
-    target.mCartNumberOfItems = Utils.b(source, R.id.cart_number_of_items_tv, "field 'mCartNumberOfItems'", TextView.class);
-    target.mLoadingProgress = Utils.a(source, R.id.loading_progress, "field 'mLoadingProgress'");
-    target.mLottieAnimationView = Utils.b(source, R.id.animation_view, "field 'mLottieAnimationView'", LottieAnimationView.class);
+    target.mTextViewSearchingEstablishments = Utils.findRequiredViewAsType(source, R.id.text_searching, "field 'mTextViewSearchingEstablishments'", TextView.class);
+    target.mCartNumberOfItems = Utils.findRequiredViewAsType(source, R.id.cart_number_of_items_tv, "field 'mCartNumberOfItems'", TextView.class);
+    target.mLoadingProgress = Utils.findRequiredView(source, R.id.loading_progress, "field 'mLoadingProgress'");
+    target.mLottieAnimationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'mLottieAnimationView'", LottieAnimationView.class);
   }
 }

@@ -245,7 +245,7 @@ public class MapsLocationActivity extends LocationActivity implements Animation.
   }
 
   private void confirmLocation() {
-    gtmTrackingService.trackLocationSelected(this, TrackingValues.LocationMethod.MAP, true);
+    gtmTrackingService.trackLocation(this, TrackingValues.LocationMethod.MAP, true);
     appseeTrackingService.updateLocation();
   }
 
@@ -358,6 +358,13 @@ public class MapsLocationActivity extends LocationActivity implements Animation.
   public void hideSearch() {
     Snackbar.make(container, getString(R.string.location_problem), Snackbar.LENGTH_SHORT)
         .show();
+  }
+
+  @Override
+  public void hideProgress2() {
+    // Locating ended without a fix: the address progress is hidden.
+    locating = false;
+    mLoading.setVisibility(View.INVISIBLE);
   }
 
   @Override

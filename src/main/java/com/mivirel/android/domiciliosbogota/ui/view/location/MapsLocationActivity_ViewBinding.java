@@ -35,11 +35,11 @@ public class MapsLocationActivity_ViewBinding extends DeliveryActivity_ViewBindi
 
     this.target = target;
 
-    target.container = Utils.a(source, R.id.map_container, "field 'container'");
-    target.mLoading = Utils.b(source, R.id.address_progress, "field 'mLoading'", ProgressBar.class);
+    target.container = Utils.findRequiredView(source, R.id.map_container, "field 'container'");
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.address_progress, "field 'mLoading'", ProgressBar.class);
     // One view serves as both the field and the click source, and the description names both.
-    View view = Utils.a(source, R.id.locate_again_fab, "field 'mLocateAgainFab' and method 'onClickLocate'");
-    target.mLocateAgainFab = Utils.c(view, R.id.locate_again_fab, "field 'mLocateAgainFab'", FloatingActionButton.class);
+    View view = Utils.findRequiredView(source, R.id.locate_again_fab, "field 'mLocateAgainFab' and method 'onClickLocate'");
+    target.mLocateAgainFab = Utils.castView(view, R.id.locate_again_fab, "field 'mLocateAgainFab'", FloatingActionButton.class);
     locateAgainView = view;
     // Debounced, so quick repeat taps call onClickLocate only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,8 +48,8 @@ public class MapsLocationActivity_ViewBinding extends DeliveryActivity_ViewBindi
         target.onClickLocate();
       }
     });
-    view = Utils.a(source, R.id.confirm_location_btn, "field 'mConfirmLocationButton' and method 'onConfirmAddressLocation'");
-    target.mConfirmLocationButton = Utils.c(view, R.id.confirm_location_btn, "field 'mConfirmLocationButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.confirm_location_btn, "field 'mConfirmLocationButton' and method 'onConfirmAddressLocation'");
+    target.mConfirmLocationButton = Utils.castView(view, R.id.confirm_location_btn, "field 'mConfirmLocationButton'", Button.class);
     confirmLocationView = view;
     // Debounced, so a double tap cannot confirm and save the location twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,9 +58,9 @@ public class MapsLocationActivity_ViewBinding extends DeliveryActivity_ViewBindi
         target.onConfirmAddressLocation();
       }
     });
-    target.mContainerAddress = Utils.a(source, R.id.container_address_txt, "field 'mContainerAddress'");
-    target.mToolbar = Utils.b(source, R.id.maps_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mPin = Utils.b(source, R.id.pin_center_img, "field 'mPin'", ImageView.class);
-    target.mTextAddrress = Utils.b(source, R.id.current_address_tv, "field 'mTextAddrress'", TextView.class);
+    target.mContainerAddress = Utils.findRequiredView(source, R.id.container_address_txt, "field 'mContainerAddress'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.maps_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mPin = Utils.findRequiredViewAsType(source, R.id.pin_center_img, "field 'mPin'", ImageView.class);
+    target.mTextAddrress = Utils.findRequiredViewAsType(source, R.id.current_address_tv, "field 'mTextAddrress'", TextView.class);
   }
 }

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.common.di.DiComponent;
 import com.mivirel.android.domiciliosbogota.domain.address.AddressInteractor;
+import com.mivirel.android.domiciliosbogota.domain.constants.Permission;
 import com.mivirel.android.domiciliosbogota.domain.location.LocationInteractor;
 import com.mivirel.android.domiciliosbogota.model.address.UserAddress;
 import com.mivirel.android.domiciliosbogota.model.establishment.LocationComparator;
@@ -151,7 +152,7 @@ public class NoGpsActivity extends LocationActivity implements ViewPager.OnPageC
     }
 
     public NoGpsPresenter createPresenter() {
-        return new NoGpsPresenter(locationInteractor, addressInteractor, locationProvider,  this);
+        return new NoGpsPresenter(locationInteractor, addressInteractor, externalContentService,  this);
     }
 
     @Override
@@ -385,7 +386,7 @@ public class NoGpsActivity extends LocationActivity implements ViewPager.OnPageC
             finish();
             RequestLocationActivity.start(this);
         } else {
-            requestAddressFragment.getComponentDrawer().setValues(((NoGpsPresenter) presenter).getSelectedLocation(), ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH);
+            requestAddressFragment.getAddressPresenter().loadCity(((NoGpsPresenter) presenter).getSelectedLocation(), ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH);
         }
     }
 
@@ -416,6 +417,26 @@ public class NoGpsActivity extends LocationActivity implements ViewPager.OnPageC
     private void trackLocationMethod(boolean success) {
         gtmTrackingService.trackLocation(this, locationMethod, success);
         getAppseeTrackingService().updateLocation();
+    }
+
+    @Override
+    public void showAddresses(List<UserAddress> addresses) {
+        onFilterChanged(addresses);
+    }
+
+    @Override
+    public void onAddressSelected(UserAddress address) {
+        showAddress(address);
+    }
+
+    @Override
+    public void showPermissionRequest(Permission permission) {
+        requestPermission(permission);
+    }
+
+    @Override
+    public void hideProgress2() {
+        ((DeliveryActivity) getHostActivity()).hideLoadingOverlay();
     }
 
     @Override
@@ -526,12 +547,12 @@ public class NoGpsActivity extends LocationActivity implements ViewPager.OnPageC
 
     private void onSearchClicked() {
         // Input with validation errors is reported and not searched.
-        if(!requestAddressFragment.getComponentDrawer().getErrors().isEmpty())
-            InputValidatorUtils.showErrors(requestAddressFragment.getComponentDrawer().getErrors());
+        if(!requestAddressFragment.getAddressPresenter().getInputErrors().isEmpty())
+            InputValidatorUtils.showErrors(requestAddressFragment.getAddressPresenter().getInputErrors());
         else
         {
             showLoadingSearch();
-            ((NoGpsPresenter) presenter).searchAddress(requestAddressFragment.getComponentDrawer().getValues(ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH));
+            ((NoGpsPresenter) presenter).searchAddress(requestAddressFragment.getAddressPresenter().getLocationResponse(ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH));
         }
     }
     @Override

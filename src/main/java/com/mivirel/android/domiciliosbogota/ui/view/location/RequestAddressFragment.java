@@ -166,6 +166,10 @@ public class RequestAddressFragment extends DeliveryFragment implements Animatio
         return presenter;
     }
 
+    public RequestAddressPresenter getAddressPresenter() {
+        return getPresenter();
+    }
+
     @Override
     public RequestAddressPresenter createPresenter() {
         return new RequestAddressPresenter(this, locationInteractor, sessionInteractor, addressStructure, sectionComponent);
@@ -234,7 +238,7 @@ public class RequestAddressFragment extends DeliveryFragment implements Animatio
         setLoading(false);
 
         if (inputDrawer != null) {
-            inputDrawer.setActionListener(this);
+            inputDrawer.setEditorActionListener(this);
         }
         if (getActivity() instanceof CheckoutActivity) {
             ((CheckoutPresenter) ((CheckoutActivity) getActivity()).getPresenter()).setPaymentEnabled(true);
@@ -286,7 +290,7 @@ public class RequestAddressFragment extends DeliveryFragment implements Animatio
         switch (sectionComponent) {
             case SECTION_SEARCH:
                 errors = true;
-                InputValidatorUtils.clearErrors(getPresenter().getValidationErrors());
+                InputValidatorUtils.clearErrors(getPresenter().getInputErrors());
                 getPresenter().prepareSearch();
                 break;
             case SECTION_CHECKOUT:
@@ -329,7 +333,7 @@ public class RequestAddressFragment extends DeliveryFragment implements Animatio
                     }
                 }
                 if (errors) {
-                    InputValidatorUtils.validateField(resultValue, drawer, getResources(), getPresenter().getValidationErrors(), sectionComponent);
+                    InputValidatorUtils.validateField(resultValue, drawer, getResources(), getPresenter().getInputErrors(), sectionComponent);
                     getPresenter().getFieldValues().put(drawer.getComponent().getSection(sectionComponent).getId(), value.getString("VALUE_COMPONENT_UI"));
                 }
             }
@@ -345,7 +349,7 @@ public class RequestAddressFragment extends DeliveryFragment implements Animatio
         HashMap<String, String> valuesNewAddress = new HashMap<String, String>();
 
         // Errors from a previous pass are removed first, so only this pass's failures remain.
-        InputValidatorUtils.clearErrors(getPresenter().getValidationErrors());
+        InputValidatorUtils.clearErrors(getPresenter().getInputErrors());
 
         for (ComponentDrawer drawer : drawers) {
             // The skip check always uses the SECTION_CHECKOUT id, whatever section is requested.
@@ -356,7 +360,7 @@ public class RequestAddressFragment extends DeliveryFragment implements Animatio
             if ((ViewUtils.isSectionDisplayed(drawer.getComponent(), sectionComponent) || drawer.getView().isShown())
                     && !(id == null || id.isEmpty())) {
                 String value = (String) drawer.getValue().get("VALUE_COMPONENT_UI");
-                InputValidatorUtils.validateField(value, drawer, getResources(), getPresenter().getValidationErrors(), sectionComponent);
+                InputValidatorUtils.validateField(value, drawer, getResources(), getPresenter().getInputErrors(), sectionComponent);
                 valuesNewAddress.put(drawer.getComponent().getSection(sectionComponent).getId(), value);
             }
         }

@@ -1,5 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.view.location;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,18 @@ public class RequestAddressFragment_ViewBinding implements Unbinder {
     public RequestAddressFragment_ViewBinding(RequestAddressFragment target, View source) {
         this.target = target;
 
-        target.mAddressMainContainer = Utils.b(source, R.id.address_main_container, "field 'mAddressMainContainer'", ViewGroup.class);
-        target.mLoadingView = Utils.b(source, R.id.loading_inside_container, "field 'mLoadingView'", ViewGroup.class);
+        target.mAddressMainContainer = Utils.findRequiredViewAsType(source, R.id.address_main_container, "field 'mAddressMainContainer'", ViewGroup.class);
+        target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_inside_container, "field 'mLoadingView'", ViewGroup.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        RequestAddressFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mAddressMainContainer = null;
+        target.mLoadingView = null;
     }
 }

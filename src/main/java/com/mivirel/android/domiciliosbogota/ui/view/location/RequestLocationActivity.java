@@ -61,34 +61,34 @@ public class RequestLocationActivity extends DeliveryActivity implements
     @Inject
     ConfigInteractor configInteractor;
 
-    @BindView(R.id.view_pager_request_location)
+    @BindView(R.id.location_view_pager)
     LockableViewPager mViewPager;
 
-    @BindView(R.id.content_location_scroll_parallax)
+    @BindView(R.id.parallax_scroll)
     LockableHztalScroll scrollParallax;
 
-    @BindView(R.id.location_main_title_tv)
+    @BindView(R.id.title_request_location_txt)
     TextView mTitleLocation;
 
-    @BindView(R.id.content_location_header_indicator)
+    @BindView(R.id.header_include_container)
     LinearLayout mHeaderProgress;
 
-    @BindView(R.id.content_location_country_indicator)
+    @BindView(R.id.country_progress_container)
     LinearLayout mCountryProgressView;
 
-    @BindView(R.id.content_location_city_indicator)
+    @BindView(R.id.city_progress_container)
     LinearLayout mCityProgressView;
 
-    @BindView(R.id.content_location_address_indicator)
+    @BindView(R.id.address_progress_container)
     LinearLayout mAddressProgressView;
 
-    @BindView(R.id.content_location_image_parallax)
+    @BindView(R.id.background_parallax_img)
     ImageView imageParallax;
 
-    @BindView(R.id.bkg_progress_line_view_1)
+    @BindView(R.id.progress_line_view_1)
     View line1;
 
-    @BindView(R.id.bkg_progress_line_view_2)
+    @BindView(R.id.progress_line_view_2)
     View line2;
 
     Spinner citySpinner;
@@ -282,7 +282,7 @@ public class RequestLocationActivity extends DeliveryActivity implements
     @Override
     public void markCity(City city) {
         putAddressExtras(city);
-        addressFragment.getAddressDrawer().markCity(city, ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH);
+        addressFragment.getAddressPresenter().loadCity(city, ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class RequestLocationActivity extends DeliveryActivity implements
         citySpinner.setOnItemSelectedListener(this);
     }
 
-    @OnClick(R.id.content_location_country_indicator)
+    @OnClick(R.id.country_progress_container)
     public void OnClickCountryIndicator() {
         // Lines are reset explicitly because onPageScrolled skips resizing them while
         // manualPageChange is true.
@@ -325,7 +325,7 @@ public class RequestLocationActivity extends DeliveryActivity implements
 
     }
 
-    @OnClick(R.id.content_location_city_indicator)
+    @OnClick(R.id.city_progress_container)
     public void OnClickCityIndicator() {
         // An empty country header marks the country step as not done, so the city page can only be
         // opened by click after a country was chosen.
@@ -339,7 +339,7 @@ public class RequestLocationActivity extends DeliveryActivity implements
         }
     }
 
-    @OnClick(R.id.content_location_address_indicator)
+    @OnClick(R.id.address_progress_container)
     public void OnClickAddressIndicator() {
         // Likewise, the address page is reachable only once a city name is in the header.
         if(!((TextView) mHeaderProgress.findViewById(R.id.city_name_tv)).getText().toString().isEmpty()){
@@ -372,11 +372,11 @@ public class RequestLocationActivity extends DeliveryActivity implements
         if (addressFragment != null) {
             // Invalid fields are reported and nothing is located. With no address fragment,
             // submitting does nothing.
-            if (!addressFragment.getAddressDrawer().getInvalidFields().isEmpty()) {
-                InputValidatorUtils.showErrors(addressFragment.getAddressDrawer().getInvalidFields());
+            if (!addressFragment.getAddressPresenter().getInputErrors().isEmpty()) {
+                InputValidatorUtils.showErrors(addressFragment.getAddressPresenter().getInputErrors());
             } else {
-                ((RequestLocationPresenter) getPresenter()).locateFromAddress(addressFragment.getAddressDrawer()
-                        .getFomattedAddress(ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH));
+                ((RequestLocationPresenter) getPresenter()).locateFromAddress(addressFragment.getAddressPresenter()
+                        .getLocationResponse(ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH));
             }
         }
     }
@@ -416,11 +416,11 @@ public class RequestLocationActivity extends DeliveryActivity implements
 
 
     @Override
-    public void getFragmentArguments() {
+    public void continueWithSession() {
         Log.debug(TAG, "Redirecting to addressBook (home of logged user)");
         // A pending deep link takes priority over home. finish() is called only on the home path.
-        if (getDeepLinkService().getPendingDeepLink() != null) {
-            getDeepLinkService().openPendingDeepLink(this);
+        if (getDeepLinkService().getDeepLinkData() != null) {
+            getDeepLinkService().openDeepLink(this);
         } else {
             HomeActivity.start(this);
             finish();
@@ -431,9 +431,9 @@ public class RequestLocationActivity extends DeliveryActivity implements
     @Override
     public void showEmptyState() {
         trackLocationChoice(true);
-        // Same routing as getFragmentArguments, after tracking a found location.
-        if (getDeepLinkService().getPendingDeepLink() != null) {
-            getDeepLinkService().openPendingDeepLink(this);
+        // Same routing as continueWithSession, after tracking a found location.
+        if (getDeepLinkService().getDeepLinkData() != null) {
+            getDeepLinkService().openDeepLink(this);
         } else {
             HomeActivity.start(this);
             finish();
@@ -442,8 +442,8 @@ public class RequestLocationActivity extends DeliveryActivity implements
     }
 
     private void trackLocationChoice(boolean isLocationFound) {
-        gtmTrackingService.trackLocationMethod(this, TrackingValues.LocationMethod.MANUAL, isLocationFound);
-        getAppseeTrackingService().markLocationSelected();
+        gtmTrackingService.trackLocation(this, TrackingValues.LocationMethod.MANUAL, isLocationFound);
+        getAppseeTrackingService().updateLocation();
     }
 
 
@@ -462,8 +462,8 @@ public class RequestLocationActivity extends DeliveryActivity implements
         // Request code 0 must match the case handled in onActivityResult. The map gets a null
         // address when no address fragment exists.
         MapsLocationActivity
-                .start(this, 0, addressFragment != null ? addressFragment.getAddressDrawer()
-                        .getAddressForMap(
+                .start(this, 0, addressFragment != null ? addressFragment.getAddressPresenter()
+                        .getMapAddress(
                                 ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH) : null);
     }
 

@@ -52,27 +52,27 @@ public class LoginActivity extends NetworkActivity implements LoginView, DialogI
      */
     protected static final String OPEN_FROM_CHECKOUT = "OPEN_FROM_CHECKOUT";
 
-    @BindView
+    @BindView(R.id.login_fb_btn)
     View btnFbLogin;
-    @BindView
+    @BindView(R.id.user_login_et)
     EditText mUsernameEt;
-    @BindView
+    @BindView(R.id.user_pass_et)
     EditText mPasswordEt;
-    @BindView
+    @BindView(R.id.login_btn)
     Button btnLogin;
-    @BindView
+    @BindView(R.id.forgot_my_pass_tv)
     TextView mForgotPasswordTv;
-    @BindView
+    @BindView(R.id.create_account_tv)
     TextView mCreateAccountTv;
-    @BindView
+    @BindView(R.id.no_account_tv)
     TextView mNoAccountTv;
-    @BindView
+    @BindView(R.id.user_login_txt_lyt)
     TextInputLayout mUsernameTil;
-    @BindView
+    @BindView(R.id.user_pass_txt_lyt)
     TextInputLayout mPasswordTil;
-    @BindView
+    @BindView(R.id.content_widgets_login_container)
     View mContainerView;
-    @BindView
+    @BindView(R.id.loading_progress)
     View mLoadingProgress;
     protected SessionInteractor sessionInteractor;
     protected AddressInteractor addressInteractor;
@@ -105,7 +105,7 @@ public class LoginActivity extends NetworkActivity implements LoginView, DialogI
         // onStart and onResume follow the same order.
         AppStartTrace.setLauncherActivityOnCreateTime("com.mivirel.android.domiciliosbogota.ui.view.login.LoginActivity");
         super.onCreate(savedInstanceState);
-        setSupportActionBar((Toolbar) findViewById(com.google.android.gms.R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         mForgotPasswordTv.setOnClickListener(this);
         mCreateAccountTv.setOnClickListener(this);
         // A missing extra reads as false, so both views stay visible by default.
@@ -121,20 +121,20 @@ public class LoginActivity extends NetworkActivity implements LoginView, DialogI
     }
 
     @Override
-    protected void inject(final DiComponent component) {
+    protected void injectComponent(final DiComponent component) {
         component.inject(this);
     }
 
     /**
      * loginFrom is set before validation, so a failed attempt is tracked as an email login.
      */
-    @OnClick
+    @OnClick(R.id.login_btn)
     public void onClickButtonLogin() {
         loginFrom = TrackingValues.LoginFrom.EMAIL;
         closeDrawer();
     }
 
-    @OnClick
+    @OnClick(R.id.login_fb_btn)
     public void onClickButtonLoginFB() {
         Appsee.pause();
         loginFrom = TrackingValues.LoginFrom.FACEBOOK;
@@ -142,7 +142,7 @@ public class LoginActivity extends NetworkActivity implements LoginView, DialogI
         showListView();
     }
 
-    @OnClick
+    @OnClick(R.id.close_iv)
     public void onClickButtonClose() {
         finish();
         getHostActivity().overridePendingTransition(R.anim.dummy_stay_anim,
@@ -153,7 +153,7 @@ public class LoginActivity extends NetworkActivity implements LoginView, DialogI
      * Returns true only for IME_ACTION_SEND, so every other editor action keeps its default
      * handling. This path does not set loginFrom.
      */
-    @OnEditorAction
+    @OnEditorAction(R.id.user_pass_et)
     public boolean onFinishTypingLogin(int actionId) {
         boolean handled = false;
         if (actionId == EditorInfo.IME_ACTION_SEND) {
@@ -277,7 +277,7 @@ public class LoginActivity extends NetworkActivity implements LoginView, DialogI
         String error;
         if (smoothScrollToBottom()) {
 
-            ((LoginPresenter) obtainPresenter()).login(mUsernameEt.getText().toString(), mPasswordEt.getText().toString());
+            ((LoginPresenter) getCurrentPresenter()).login(mUsernameEt.getText().toString(), mPasswordEt.getText().toString());
         } else {
             error = "Login Failed";
             showMessage(error);
@@ -326,7 +326,7 @@ public class LoginActivity extends NetworkActivity implements LoginView, DialogI
         // ignored.
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                ((LoginPresenter) obtainPresenter()).autoLogin();
+                ((LoginPresenter) getCurrentPresenter()).autoLogin();
                 dialog.dismiss();
                 break;
 

@@ -207,12 +207,10 @@ public class OnBoardingActivity extends DeliveryActivity implements
      * Returns the same values as getScreenName and getTrackingEventName, so view and activity
      * tracking agree.
      */
-    @Override
     public String getViewScreenName() {
         return screenName;
     }
 
-    @Override
     public String getViewTrackingCategory() {
         return trackingCategory;
     }

@@ -72,19 +72,19 @@ public class PostCheckoutActivity extends DeliveryActivity implements View.OnCli
      * Event name reported for analytics tracking.
      */
     private final String analyticsName = "order_confirmation";
-    @BindView(R.id.toolbar)
+    @BindView(R.id.post_checkout_toolbar)
     Toolbar mToolbar;
-    @BindView(R.id.header_view)
+    @BindView(R.id.header_post_checkout)
     View mHeaderView;
-    @BindView(R.id.image_view)
+    @BindView(R.id.backdrop_img)
     ImageView mToolbarImageView;
     @BindView(R.id.title_tv)
     TextView mTitleTv;
     @BindView(R.id.subtitle_tv)
     TextView mSubtitleTv;
-    @BindView(R.id.reason)
+    @BindView(R.id.reason_tv)
     TextView mReasonTv;
-    @BindView(R.id.delivery_time)
+    @BindView(R.id.delivery_time_tv)
     TextView mDeliveryTimeTv;
     @BindView(R.id.location_tv)
     TextView mLocationTv;
@@ -94,30 +94,30 @@ public class PostCheckoutActivity extends DeliveryActivity implements View.OnCli
     TextView mOrderNumberTv;
     @BindView(R.id.payment_method_tv)
     TextView mPaymentMethodTv;
-    @BindView(R.id.delivery_time_tv)
+    @BindView(R.id.time_tv)
     TextView mTimeTv;
     @BindView(R.id.see_voucher_btn)
     Button mSeeVoucherBtn;
     @BindView(R.id.contact_btn)
     Button mContactBtn;
-    @BindView(R.id.name)
+    @BindView(R.id.name_tv)
     TextView mNameTv;
-    @BindView(R.id.appBar)
+    @BindView(R.id.address_book_appbar)
     AppBarLayout mAppBarLayout;
-    @BindView(R.id.place_photo)
+    @BindView(R.id.picture_img)
     CircularImageView pictureImg;
-    @BindView(R.id.support_kind)
+    @BindView(R.id.kind_tv)
     TextView mSupportKind;
-    @BindView(R.id.toolbar_layout)
+    @BindView(R.id.address_list_collapsing_toolbar)
     CollapsingToolbarLayout mCollapsingToolbarLayout;
 
-    @BindView(R.id.coordinator_layout)
+    @BindView(R.id.coordinator_container)
     View coordinatorContainer;
 
-    @BindView(R.id.view_header)
+    @BindView(R.id.layout_data_header_container)
     View headerContainer;
 
-    @BindView(R.id.support_kind_layout)
+    @BindView(R.id.container_support)
     View containerSupport;
 
     @BindView(R.id.logistic_ball_1)
@@ -149,7 +149,7 @@ public class PostCheckoutActivity extends DeliveryActivity implements View.OnCli
     View mLogisticLine2;
     @BindView(R.id.logistic_line_3)
     View mLogisticLine3;
-    @BindView(R.id.logistic_information)
+    @BindView(R.id.logistic_status)
     ConstraintLayout mLogisticView;
 
     @Inject

@@ -28,10 +28,10 @@ public class VoucherActivity extends DeliveryActivity implements VoucherView {
 
   PostCheckoutInteractor postCheckoutInteractor;
 
-  @BindView
+  @BindView(R.id.web_view)
   WebView mWebView;
 
-  @BindView
+  @BindView(R.id.toolbar_voucher)
   Toolbar mToolbar;
 
   private String voucherTitle = "Voucher";
@@ -47,7 +47,7 @@ public class VoucherActivity extends DeliveryActivity implements VoucherView {
    * Copies every extra from bundle into the intent. showVoucher later reads the "VOUCHER" string
    * from it, so the bundle must carry that key.
    */
-  public static void start20(Activity source, Bundle bundle) {
+  public static void start(Activity source, Bundle bundle) {
     Intent intent = new Intent(source, VoucherActivity.class);
     intent.putExtras(bundle);
     source.startActivity(intent);

@@ -109,7 +109,7 @@ public class ProfileDashBoardActivity extends DeliveryActivity implements Dialog
     /**
      * Started for a result, so the caller gets requestCode back in its own onActivityResult.
      */
-    public static void start(Activity activity, int requestCode) {
+    public static void startForResult(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, ProfileDashBoardActivity.class);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -277,7 +277,7 @@ public class ProfileDashBoardActivity extends DeliveryActivity implements Dialog
                 dialogInterface.cancel();
                 break;
             case AlertDialog.BUTTON_POSITIVE:
-                getGtmTrackingService().trackShopListLoadMethod(TrackingValues.ShopListLoadMethod.LOGOUT);
+                getGtmTrackingService().setShopListLoadMethod(TrackingValues.ShopListLoadMethod.LOGOUT);
                 smoothScrollToBottom();
                 dialogInterface.dismiss();
                 ((ProfileDashBoardPresenter) presenter).logout();

@@ -113,7 +113,7 @@ public class PromotionsActivity extends DeliveryActivity implements Animation.An
     }
 
     @Override public PromotionsPresenter createPresenter() {
-        return new PromotionsPresenter(promosInteractor, locationInteractor, presenterDependency, this);
+        return new PromotionsPresenter(promosInteractor, locationInteractor, externalContentService, this);
     }
 
     @Override public void onFilterChanged(List<Promo> filter) {
@@ -215,7 +215,7 @@ public class PromotionsActivity extends DeliveryActivity implements Animation.An
     }
 
     @Override public void finish() {
-        gtmTrackingService.trackShopListLoadMethod(TrackingValues.ShopListLoadMethod.BACK_FROM_OFFERS);
+        gtmTrackingService.setShopListLoadMethod(TrackingValues.ShopListLoadMethod.BACK_FROM_OFFERS);
         super.finish();
         getHostActivity().overridePendingTransition(R.anim.dummy_stay_anim, R.anim.slide_from_bottom_out_activity);
     }

@@ -22,9 +22,9 @@ public class PromotionsActivity_ViewBinding extends DeliveryActivity_ViewBinding
 
     target.containerList = Utils.findRequiredView(source, R.id.container_list, "field 'containerList'");
     target.emptyList = Utils.findRequiredView(source, R.id.empty_list, "field 'emptyList'");
-    target.mOrderingAtTv = Utils.b(source, R.id.promo_ordering_at, "field 'mOrderingAtTv'", TextView.class);
+    target.mOrderingAtTv = Utils.findRequiredViewAsType(source, R.id.promo_ordering_at, "field 'mOrderingAtTv'", TextView.class);
     target.mLoadingView = Utils.findRequiredView(source, R.id.promo_pgr, "field 'mLoadingView'");
-    target.mRecyclerView = Utils.b(source, R.id.promo_recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.mToolbarPromo = Utils.b(source, R.id.toolbar_promo, "field 'mToolbarPromo'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.promo_recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.mToolbarPromo = Utils.findRequiredViewAsType(source, R.id.toolbar_promo, "field 'mToolbarPromo'", Toolbar.class);
   }
 }

@@ -20,9 +20,9 @@ public class PromotionsFragment_ViewBinding implements Unbinder {
   public PromotionsFragment_ViewBinding(final PromotionsFragment target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.b(source, R.id.promos_banner_rv, "field 'mRecycler'", RecyclerView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.promos_banner_rv, "field 'mRecycler'", RecyclerView.class);
     View seeAllView = Utils.findRequiredView(source, R.id.see_all_promos_btn, "field 'mBtnSeeAll' and method 'onSeeAllPromosClicked'");
-    target.mBtnSeeAll = Utils.c(seeAllView, R.id.see_all_promos_btn, "field 'mBtnSeeAll'", Button.class);
+    target.mBtnSeeAll = Utils.castView(seeAllView, R.id.see_all_promos_btn, "field 'mBtnSeeAll'", Button.class);
     this.seeAllView = seeAllView;
     seeAllView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

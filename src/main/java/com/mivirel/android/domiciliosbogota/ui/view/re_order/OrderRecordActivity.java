@@ -42,11 +42,11 @@ public class OrderRecordActivity extends DeliveryActivity implements OrderRecord
     CommonSetUpInteractor commonSetUpInteractor;
     SessionInteractor sessionInteractor;
 
-    @BindView
+    @BindView(R.id.container)
     View mContainerView;
-    @BindView
+    @BindView(R.id.progress_bar)
     View mProgressBar;
-    @BindView
+    @BindView(R.id.recycler_order_record)
     RecyclerView mRecyclerView;
 
     private OrderRecordListAdapter adapter;
@@ -85,7 +85,7 @@ public class OrderRecordActivity extends DeliveryActivity implements OrderRecord
 
     @Override
     protected void injectComponent(DiComponent component) {
-        component.a(this);
+        component.inject(this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class OrderRecordActivity extends DeliveryActivity implements OrderRecord
     }
 
     @Override
-    public DeliveryPresenter onThirdItemClick() {
+    public DeliveryPresenter getPresenter() {
         return createPresenter();
     }
 
@@ -175,7 +175,7 @@ public class OrderRecordActivity extends DeliveryActivity implements OrderRecord
         mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                getGtmTrackingService().trackListView(
+                getGtmTrackingService().trackListImpression(
                         "get_historial_pedidos",
                         mRecyclerView.getAdapter().getItemCount(),
                         layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition(),

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.internal.Utils;
 
 import com.mivirel.android.domiciliosbogota.ui.view.common.DeliveryActivity_ViewBinding;
-import com.helpshift.R;
+import com.mivirel.android.adomicilioya.R;
 
 /**
  * ButterKnife binding. findRequiredView throws if an id is absent from the bound layout, so all

@@ -42,37 +42,37 @@ import java.util.List;
 public class ReOrderActivity extends DeliveryActivity implements ReOrderView, ReOrderDialog.ReOrderDialogCallback {
     ReOrderInteractor reOrderInteractor;
     CommonSetUpInteractor commonSetUpInteractor;
-    @BindView
+    @BindView(R.id.discount_tv)
     TextView discountTv;
-    @BindView
+    @BindView(R.id.detailsProductsRv)
     RecyclerView detailsProductsRv;
-    @BindView
+    @BindView(R.id.establishment_category_tv)
     TextView establishmentCategoryTv;
-    @BindView
+    @BindView(R.id.subtotal_tv)
     TextView subtotalTv;
-    @BindView
+    @BindView(R.id.order_comment_tv)
     TextView orderCommentTv;
-    @BindView
+    @BindView(R.id.date_tv)
     TextView dateTv;
-    @BindView
+    @BindView(R.id.delivery_cost_tv)
     TextView deliveryCostTv;
-    @BindView
+    @BindView(R.id.address_tv)
     TextView addressTv;
-    @BindView
+    @BindView(R.id.delivery_total_tv)
     TextView deliveryTotaltv;
-    @BindView
+    @BindView(R.id.establishment_name_tv)
     TextView establishmentNameTv;
-    @BindView
+    @BindView(R.id.payment_method_tv)
     TextView paymentMethodTv;
-    @BindView
+    @BindView(R.id.restaurant_logo_iv)
     ImageView establishmentImg;
-    @BindView
+    @BindView(R.id.ly_comments)
     View layoutComment;
-    @BindView
+    @BindView(R.id.order_number_tv)
     TextView orderNumberTv;
-    @BindView
+    @BindView(R.id.btn_re_order)
     Button reOrderBtn;
-    @BindView
+    @BindView(R.id.btn_send_feedback)
     CardView sendFeedbackBtn;
     // Set once feedback was sent; reported back as RESULT_OK on finish
     private boolean reOrdered;
@@ -88,7 +88,7 @@ public class ReOrderActivity extends DeliveryActivity implements ReOrderView, Re
     /**
      * Public, mutable and static. hideLoading sends its current value as the openFrom extra.
      */
-    public static String reOrderOpenFrom = "reorderEdit";
+    public static String OPEN_FROM_RE_ORDER = "reorderEdit";
 
     public static void startForResult(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, ReOrderActivity.class), requestCode);
@@ -111,7 +111,7 @@ public class ReOrderActivity extends DeliveryActivity implements ReOrderView, Re
 
     @Override
     protected void injectComponent(DiComponent component) {
-        component.a(this);
+        component.inject(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ReOrderActivity extends DeliveryActivity implements ReOrderView, Re
     }
 
     @Override
-    public DeliveryPresenter onThirdItemClick() {
+    public DeliveryPresenter getPresenter() {
         return createPresenter();
     }
 
@@ -153,7 +153,7 @@ public class ReOrderActivity extends DeliveryActivity implements ReOrderView, Re
         // reOrderData must already be set by showReOrder, or this throws NullPointerException.
         // parseInt throws on a non-numeric id.
         bundle.putInt("establishmentId", Integer.parseInt(reOrderData.getEstablishment().getId()));
-        bundle.putString("openFrom", reOrderOpenFrom);
+        bundle.putString("openFrom", OPEN_FROM_RE_ORDER);
         // Started from the host activity with request code 5. Any result for that code makes this
         // screen return 12 and close.
         MenuActivity.startForResult(getHostActivity(), bundle, 5);
@@ -270,7 +270,7 @@ public class ReOrderActivity extends DeliveryActivity implements ReOrderView, Re
     }
 
     @Override
-    public void showInactiveProducts(String products) {
+    public void showHintText(String products) {
         ReOrderDialog.newInstance(
                 getString(R.string.products_inactive_title),
                 getString(R.string.products_inactive_subtitle, products),
@@ -294,7 +294,7 @@ public class ReOrderActivity extends DeliveryActivity implements ReOrderView, Re
         overridePendingTransition(R.anim.slide_from_bottom_in_activity, R.anim.dummy_stay_anim);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_re_order)
     void reOrderClick() {
         // The presenter decides which dialogs to show before the menu opens.
         getGtmTrackingService().trackReOrderClick(this);

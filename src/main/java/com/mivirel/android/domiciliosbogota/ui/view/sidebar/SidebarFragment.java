@@ -293,7 +293,7 @@ public class SidebarFragment extends DeliveryFragment
 
   private void loadPromoList() {
     ((HomeActivity) getActivity()).getGtmTrackingService()
-        .trackPromoListLoad(TrackingValues.PromoListLoadMethod.SIDE_BAR, (HomeActivity) getActivity());
+        .trackPromoListLoadMethod(TrackingValues.PromoListLoadMethod.SIDE_BAR, (HomeActivity) getActivity());
   }
 
   private void launchDeliveryState() {

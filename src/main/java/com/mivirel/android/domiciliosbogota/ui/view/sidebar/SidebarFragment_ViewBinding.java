@@ -17,7 +17,7 @@ public class SidebarFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds the list that SidebarFragment uses for its header, footer and options.
-    target.mOptionsLv = Utils.b(source, R.id.options_lv, "field 'mOptionsLv'", ListView.class);
+    target.mOptionsLv = Utils.findRequiredViewAsType(source, R.id.options_lv, "field 'mOptionsLv'", ListView.class);
   }
 
   @Override

@@ -55,7 +55,7 @@ import javax.inject.Inject;
  * Launch screen. It plays the intro animations, routes any incoming deep link, and then sends the
  * user onward as the SplashPresenter calls back through SplashView.
  */
-public class SplashActivity extends DeliveryActivity implements SplashView {
+public class SplashActivity extends DeliveryActivity<SplashPresenter> implements SplashView {
 
     private static final String TAG = SplashActivity.class.getSimpleName();
     @BindView(R.id.splash_animation_view)
@@ -128,7 +128,16 @@ public class SplashActivity extends DeliveryActivity implements SplashView {
     }
 
     /**
-     * The SHOULD_RESPONSE extra makes onContinue play the exit animation and return RESULT_OK
+     * Restarts the app from the splash screen in a fresh task.
+     */
+    public static void launch(Activity activity) {
+        Intent intent = new Intent(activity, SplashActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The SHOULD_RESPONSE extra makes showHome play the exit animation and return RESULT_OK
      * instead of navigating onward. Only the extra's presence is checked, not its value.
      */
     public static void startForResult(Activity activity, int requestCode) {
@@ -151,7 +160,7 @@ public class SplashActivity extends DeliveryActivity implements SplashView {
         ButterKnife.bind(this);
 
         showListView();
-        // This also stores fadeInAnimation, which showLoadingText reuses, so it has to run before
+        // This also stores fadeInAnimation, which showLoadingMessage reuses, so it has to run before
         // any loading text can be shown.
         smoothScrollToBottom();
         // This can call finish() while still inside onCreate if a deep link arrives before the
@@ -227,7 +236,7 @@ public class SplashActivity extends DeliveryActivity implements SplashView {
      * Records automatic location as not enabled, then leaves the splash for the location request
      * screen.
      */
-    @Override public void navigateToLocationRequest() {
+    @Override public void showLocationRequired() {
         trackLocationChoice(false);
         finish();
         RequestLocationActivity.start(this);
@@ -248,7 +257,7 @@ public class SplashActivity extends DeliveryActivity implements SplashView {
      * Priority order: result mode (started via startForResult) first, then a pending deep link,
      * then the nearest-address check.
      */
-    @Override public void onContinue() {
+    @Override public void showHome() {
         trackLocationChoice(true);
         if (getIntent().hasExtra("SHOULD_RESPONSE")) {
             enableInput();
@@ -259,7 +268,7 @@ public class SplashActivity extends DeliveryActivity implements SplashView {
         }
     }
 
-    @Override public void navigateToHome() {
+    @Override public void proceedToMain() {
         finish();
         HomeActivity.startForResult(this, 0);
     }
@@ -295,7 +304,7 @@ public class SplashActivity extends DeliveryActivity implements SplashView {
      * slides the logo down. The result is set and the activity finished only when the slide ends.
      */
     private void enableInput() {
-        mAnimationView.d();
+        mAnimationView.cancelAnimation();
         mAnimationView.setVisibility(View.GONE);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.splash_logo_bottom);
         containerNewBrand.startAnimation(animation);
@@ -311,7 +320,7 @@ public class SplashActivity extends DeliveryActivity implements SplashView {
         });
     }
 
-    @Override public void navigateToOnBoarding() {
+    @Override public void showOnBoarding() {
         trackLocationChoice(true);
         finish();
         OnBoardingActivity.start(this, false);
@@ -321,7 +330,7 @@ public class SplashActivity extends DeliveryActivity implements SplashView {
      * Reuses fadeInAnimation from onCreate. While the presenter reports a logged-in user, the
      * login tracking in finishView fires on every call.
      */
-    @Override public void showLoadingText(String message) {
+    @Override public void showLoadingMessage(String message) {
         mTextView.setText(message);
         mTextView.startAnimation(fadeInAnimation);
         if (((SplashPresenter) presenter).isLoggedIn()) {
@@ -329,12 +338,12 @@ public class SplashActivity extends DeliveryActivity implements SplashView {
         }
     }
 
-    @Override public void trackAndOpen() {
+    @Override public void showFirstLaunch() {
         appseeTrackingService.trackSplashOpened();
         splashGtmTrackingService.openNextScreen(this);
     }
 
-    @Override public void onThirdItemClick() {
+    @Override public void hideProgressBar() {
         splashGtmTrackingService.trackSkip(this);
     }
 
@@ -358,23 +367,23 @@ public class SplashActivity extends DeliveryActivity implements SplashView {
     /**
      * Runs the same 700 ms cross-fade as showBranding without loading an image.
      */
-    @Override public void getFragmentArguments() {
+    @Override public void hideBranding() {
 
         com.mivirel.android.domiciliosbogota.ui.utils.AnimationUtils.crossFadeWithListener(mBrandingBackground, mBackground, 700);
     }
 
-    @Override public void closeMenu() {
+    @Override public void showLogin() {
         Log.debug(TAG, "try to add user from unification...");
         UserProviderHelper.readSharedUserData(getApplication(), this);
     }
 
     @Override public void loginWithCredentials(String email, String password) {
-        showLoadingText(getString(R.string.loading_new_login));
+        showLoadingMessage(getString(R.string.loading_new_login));
         ((SplashPresenter) presenter).login(email, password);
     }
 
-    @Override public void loginWithCode(String code) {
-        showLoadingText(getString(R.string.loading_new_login));
+    @Override public void loginWithFacebookToken(String code) {
+        showLoadingMessage(getString(R.string.loading_new_login));
         ((SplashPresenter) presenter).saveSessionToken(code);
     }
 
@@ -392,7 +401,7 @@ public class SplashActivity extends DeliveryActivity implements SplashView {
         appseeTrackingService.identifyUser();
     }
 
-    @Override public void resetSession() {
+    @Override public void showNewVersion() {
         appboyTrackingService.endSession();
     }
 

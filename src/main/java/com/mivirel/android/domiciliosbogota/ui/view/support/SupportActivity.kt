@@ -34,7 +34,7 @@ import com.helpshift.support.Support
 import javax.inject.Inject
 
 class SupportActivity :
-  NetworkActivity(),
+  NetworkActivity<SupportPresenter>(),
   SupportOptionFragment.OnSupportFragmentAction,
   SupportView {
 
@@ -74,8 +74,8 @@ class SupportActivity :
    * Every read builds a new SupportPresenter from the injected interactors, so injection must
    * finish before the first read.
    */
-  override val presenter: SupportPresenter
-    get() = showListView()
+  override fun getPresenter(): SupportPresenter
+    = showListView()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     AppStartTrace.setLauncherActivityOnCreateTime("com.mivirel.android.domiciliosbogota.ui.view.support.SupportActivity")
@@ -85,7 +85,7 @@ class SupportActivity :
     setupToolbar(R.drawable.ic_close)
 
     // updateDeliveryInfo dereferences lastDeliveries with !!, so it must be set before that call.
-    lastDeliveries = (getCurrentPresenter() as SupportPresenter).lastDeliveries
+    lastDeliveries = (getCurrentPresenter() as SupportPresenter).getLastDeliveries()
     (getCurrentPresenter() as SupportPresenter).loadSupport()
     updateDeliveryInfo()
   }
@@ -103,6 +103,7 @@ class SupportActivity :
     when (lastDeliveries!!.status) {
       PostCheckoutType.RECEIVED -> backgroundResId = R.drawable.support_accepted_background
       PostCheckoutType.REJECTED -> backgroundResId = R.drawable.support_rejected_background
+      else -> {}
     }
 
     // A null status falls back to the delivery_received text.
@@ -151,7 +152,7 @@ class SupportActivity :
       // delivery summary again.
       if (backStack.size == 1) {
         setupToolbar(R.drawable.ic_close)
-        show(mResumeContainer)
+        mResumeContainer.show()
       }
     } else {
       super.onBackPressed()
@@ -209,15 +210,15 @@ class SupportActivity :
         FEATURE_TYPE.HELPSHIFT_CHAT -> {
           val metadata = buildHelpshiftMetadata(supportAction)
           val apiConfig = ApiConfig.Builder()
-              .e(true)
-              .a(true)
-              .d(false)
-              .b(true)
-              .a(metadata)
-              .c(true)
-              .a()
+              .setShowSearchOnNewConversation(true)
+              .setGotoConversationAfterContactUs(true)
+              .setEnableFullPrivacy(false)
+              .setRequireEmail(true)
+              .setCustomMetadata(metadata)
+              .setHideNameAndEmail(true)
+              .build()
 
-          Support.a(this, apiConfig)
+          Support.showConversation(this, apiConfig)
 
           return
         }
@@ -251,7 +252,7 @@ class SupportActivity :
    */
   override fun onNameSelected(name: String) {
     setupToolbar(R.drawable.ic_arrow_back)
-    setInvisibleOrGone(mResumeContainer, false)
+    mResumeContainer.setInvisibleOrGone(false)
     backStack.add(name)
     backStackDepth++
     gtmTrackingService.trackOption(name, backStackDepth, this)
@@ -268,10 +269,10 @@ class SupportActivity :
   private fun sendEmailAction(supportAction: SupportAction) {
     val emailIntent = Intent(Intent.ACTION_SEND)
     emailIntent.putExtra(
-        Intent.EXTRA_EMAIL, arrayOf(supportAction.emailDestination ?: lastDeliveries?.email))
+        Intent.EXTRA_EMAIL, arrayOf(supportAction.getEmailDestination() ?: lastDeliveries?.email))
     emailIntent.putExtra(
         Intent.EXTRA_SUBJECT,
-        supportAction.subject ?: getString(R.string.email_subject, lastDeliveries?.orderNumber))
+        supportAction.getSubject() ?: getString(R.string.email_subject, lastDeliveries?.orderNumber))
     emailIntent.putExtra(
         Intent.EXTRA_TEXT, getString(R.string.email_subject, lastDeliveries?.orderNumber))
     emailIntent.type = getString(R.string.mail_type)
@@ -295,7 +296,7 @@ class SupportActivity :
   }
 
   override fun showSupportNode(root: ParentSupportNode) {
-    show(mResumeContainer)
+    mResumeContainer.show()
     // The root tag is always the first entry. At this point backStackDepth is still its initial 1,
     // which is the depth tracked here.
     backStack.add(rootTag)
@@ -327,9 +328,9 @@ class SupportActivity :
    */
   override fun onActionsAvailable(available: Boolean) {
     if (available) {
-      setInvisibleOrGone(mIndicatorContainer, false)
+      mIndicatorContainer.setInvisibleOrGone(false)
     } else {
-      show(mIndicatorContainer)
+      mIndicatorContainer.show()
     }
   }
 
@@ -338,7 +339,7 @@ class SupportActivity :
   }
 
   fun showListView(): SupportPresenter {
-    return SupportPresenter(mSupportInteractor, mPostCheckoutInteractor, mCheckerInteractor, mExternalContentService, this)
+    return SupportPresenter(mSupportInteractor, mPostCheckoutInteractor, mCheckerInteractor, externalContentService, this)
   }
 
   override fun getScreenName(): String = "Support"

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Shows one level of support options. The hosting context must implement OnSupportFragmentAction,
  * because onAttach throws otherwise.
  */
-class SupportOptionFragment : DeliveryFragment(),
+class SupportOptionFragment : DeliveryFragment<SupportPagePresenter>(),
     SupportElementAdapter.SupportElementCallback, SupportPageView {
 
     @Inject
@@ -35,7 +35,7 @@ class SupportOptionFragment : DeliveryFragment(),
      * Looked up on first use, so it must not be touched before onCreateView has returned a view.
      */
     private val optionRecycler: RecyclerView by lazy {
-        view?.findViewById(R.id.support_options_recycler_view) as RecyclerView
+        view?.findViewById<View>(R.id.support_options_recycler_view) as RecyclerView
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class SupportOptionFragment : DeliveryFragment(),
         setHasOptionsMenu(true)
         // Without arguments the fragment keeps its defaults: root level with an empty option.
         if (arguments != null) {
-            option = arguments!!.getString(ARG_OPTION)
+            option = arguments!!.getString(ARG_OPTION)!!
             isRoot = arguments!!.getBoolean(ARG_IS_ROOT)
         }
     }

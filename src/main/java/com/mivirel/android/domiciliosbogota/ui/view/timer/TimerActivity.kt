@@ -1,5 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.view.timer
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.mivirel.android.adomicilioya.R
@@ -16,8 +17,8 @@ import com.mivirel.android.domiciliosbogota.ui.view.dialogs.DeliveryInfoDialog
 abstract class TimerActivity<V : TimerView, P:TimerPresenter<V>> : DeliveryActivity<P>(), DeliveryInfoDialog.OnDialogInteraction{
 
     //region Views
-    private val mTimerTv by lazy { findViewById(R.id.minutes_left_tv) as TextView }
-    private val mTimerContainer by lazy { findViewById(R.id.timer_container) as ViewGroup }
+    private val mTimerTv by lazy { findViewById<View>(R.id.minutes_left_tv) as TextView }
+    private val mTimerContainer by lazy { findViewById<View>(R.id.timer_container) as ViewGroup }
     //endregion
 
     //region Resume

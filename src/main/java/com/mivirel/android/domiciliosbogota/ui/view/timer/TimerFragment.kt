@@ -1,5 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.view.timer
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.mivirel.android.adomicilioya.R
@@ -15,12 +16,12 @@ import com.mivirel.android.domiciliosbogota.ui.view.dialogs.DeliveryInfoDialog
 abstract class TimerFragment<V : TimerView, P:TimerPresenter<V>> : DeliveryFragment<P>(){
 
     //region Views
-    private val mTimerTv by lazy { view?.findViewById(R.id.minutes_left_tv) as TextView }
+    private val mTimerTv by lazy { view?.findViewById<View>(R.id.minutes_left_tv) as TextView }
     /**
      * Both lookups run once, against the view present at first access. The first call to
      * showMinutesLeft must come after the view exists, or the cast of null throws.
      */
-    private val mTimerContainer by lazy { view?.findViewById(R.id.timer_container) as ViewGroup }
+    private val mTimerContainer by lazy { view?.findViewById<View>(R.id.timer_container) as ViewGroup }
     //endregion
 
     //region Timer

@@ -33,7 +33,7 @@ public class CategoryViewHolder extends ExpandableViewHolder {
     View mContainer;
     @BindView(R.id.shadow)
     View mShadow;
-    @BindView(com.helpshift.R.id.divider)
+    @BindView(R.id.divider)
     View mDivider;
     @BindView(R.id.menu_dropdown_category_iv)
     ImageView mArrowIcon;
@@ -53,7 +53,7 @@ public class CategoryViewHolder extends ExpandableViewHolder {
 
         this.startExpanded = startExpanded;
 
-        b(true);
+        setFullSpan(true);
     }
 
     /**
@@ -127,21 +127,22 @@ public class CategoryViewHolder extends ExpandableViewHolder {
     }
 
     /**
-     * b() and c() both return true only when the holder was not created expanded; d() returns true
+     * isViewExpandableOnClick() and isViewCollapsibleOnClick() both return true only when the holder
+     * was not created expanded; shouldNotifyParentOnClick() returns true
      * for every instance.
      */
     @Override
-    protected boolean b() {
+    protected boolean isViewExpandableOnClick() {
         return !startExpanded;
     }
 
     @Override
-    protected boolean c() {
+    protected boolean isViewCollapsibleOnClick() {
         return !startExpanded;
     }
 
     @Override
-    protected boolean d() {
+    protected boolean shouldNotifyParentOnClick() {
         return true;
     }
 

@@ -27,19 +27,19 @@ class EstablishmentViewHolder(
 
   private val separator = ", "
 
-  private val mDeliveryTimeTv          by lazy { view.findViewById(R.id.delivery_time_tv) as TextView }
-  private val mNameTv                  by lazy { view.findViewById(R.id.establishment_name_tv) as TextView }
-  private val mContainer               by lazy { view.findViewById(R.id.establishments_container) as ViewGroup }
-  private val mColorContainer          by lazy { view.findViewById(R.id.color_container) as ViewGroup }
-  private val mMinimumDeliveryTv       by lazy { view.findViewById(R.id.minimum_price_tv) as TextView }
-  private val mDeliveryCostTv          by lazy { view.findViewById(R.id.delivery_cost_tv) as TextView }
-  private val mCategoryTv              by lazy { view.findViewById(R.id.category_tv) as TextView }
-  private val mRatingRb                by lazy { view.findViewById(R.id.rating) as RatingBar }
-  private val mLogoIv                  by lazy { view.findViewById(R.id.restaurant_logo_iv) as ImageView }
-  private val mClosedTag               by lazy { view.findViewById(R.id.closed_tag_container) as ViewGroup }
-  private val mNumberComments          by lazy { view.findViewById(R.id.number_of_rating_tv) as TextView }
-  private val mFavoriteView            by lazy { view.findViewById(R.id.favorite_animation_view) as LottieAnimationView }
-  private val mLogisticsTag            by lazy { view.findViewById(R.id.logistics_tag_container) as View }
+  private val mDeliveryTimeTv          by lazy { view.findViewById<View>(R.id.delivery_time_tv) as TextView }
+  private val mNameTv                  by lazy { view.findViewById<View>(R.id.establishment_name_tv) as TextView }
+  private val mContainer               by lazy { view.findViewById<View>(R.id.establishments_container) as ViewGroup }
+  private val mColorContainer          by lazy { view.findViewById<View>(R.id.color_container) as ViewGroup }
+  private val mMinimumDeliveryTv       by lazy { view.findViewById<View>(R.id.minimum_price_tv) as TextView }
+  private val mDeliveryCostTv          by lazy { view.findViewById<View>(R.id.delivery_cost_tv) as TextView }
+  private val mCategoryTv              by lazy { view.findViewById<View>(R.id.category_tv) as TextView }
+  private val mRatingRb                by lazy { view.findViewById<View>(R.id.rating) as RatingBar }
+  private val mLogoIv                  by lazy { view.findViewById<View>(R.id.restaurant_logo_iv) as ImageView }
+  private val mClosedTag               by lazy { view.findViewById<View>(R.id.closed_tag_container) as ViewGroup }
+  private val mNumberComments          by lazy { view.findViewById<View>(R.id.number_of_rating_tv) as TextView }
+  private val mFavoriteView            by lazy { view.findViewById<View>(R.id.favorite_animation_view) as LottieAnimationView }
+  private val mLogisticsTag            by lazy { view.findViewById<View>(R.id.logistics_tag_container) as View }
 
   fun bind(
       establishment: Establishment,
@@ -191,7 +191,7 @@ class EstablishmentViewHolder(
                 with(mFavoriteView) {
                   setComposition(composition)
                   progress = .0f
-                  c()
+                  playAnimation()
                 }
               }
             })

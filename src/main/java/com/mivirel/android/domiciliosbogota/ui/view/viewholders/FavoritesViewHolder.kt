@@ -29,47 +29,47 @@ class FavoritesViewHolder(
     private val deliveryTimeTv: TextView by lazy {
         view.findViewById<TextView>(
             R.id.delivery_time_tv
-        )
+        )!!
     }
-    private val nameTv: TextView by lazy { view.findViewById<TextView>(R.id.establishment_name_tv) }
+    private val nameTv: TextView by lazy { view.findViewById<TextView>(R.id.establishment_name_tv)!! }
     private val establishmentsContainer: ViewGroup by lazy {
         view.findViewById<ViewGroup>(
             R.id.establishments_container
-        )
+        )!!
     }
     private val colorContainer: ViewGroup by lazy {
         view.findViewById<ViewGroup>(
             R.id.color_container
-        )
+        )!!
     }
     private val minimumDeliveryTv: TextView by lazy {
         view.findViewById<TextView>(
             R.id.minimum_price_tv
-        )
+        )!!
     }
     private val deliveryCostTv: TextView by lazy {
         view.findViewById<TextView>(
             R.id.delivery_cost_tv
-        )
+        )!!
     }
-    private val categoryTv: TextView by lazy { view.findViewById<TextView>(R.id.category_tv) }
-    private val ratingRb: RatingBar by lazy { view.findViewById<RatingBar>(R.id.rating) }
-    private val logoIv: ImageView by lazy { view.findViewById<ImageView>(R.id.restaurant_logo_iv) }
+    private val categoryTv: TextView by lazy { view.findViewById<TextView>(R.id.category_tv)!! }
+    private val ratingRb: RatingBar by lazy { view.findViewById<RatingBar>(R.id.rating)!! }
+    private val logoIv: ImageView by lazy { view.findViewById<ImageView>(R.id.restaurant_logo_iv)!! }
     private val closedTag: ViewGroup by lazy {
-        view.findViewById<ViewGroup>(R.id.closed_tag_container)
+        view.findViewById<ViewGroup>(R.id.closed_tag_container)!!
     }
     private val numberComments: TextView by lazy {
         view.findViewById<TextView>(
             R.id.number_of_rating_tv
-        )
+        )!!
     }
     private val favoriteView by lazy {
-        view.findViewById<LottieAnimationView>(R.id.favorite_animation_view)
+        view.findViewById<LottieAnimationView>(R.id.favorite_animation_view)!!
     }
     private val logisticsTag: View by lazy {
         view.findViewById<View>(
             R.id.logistics_tag_container
-        )
+        )!!
     }
 
     fun bind(
@@ -103,7 +103,7 @@ class FavoritesViewHolder(
             numberComments.text =
                     itemView.context.getString(R.string.no_rating_enabled).toHtmlText()
         }
-        show(numberComments)
+        numberComments.show()
     }
 
     private fun bindCallback(
@@ -121,11 +121,11 @@ class FavoritesViewHolder(
         // The tag shows when the place is closed or out of coverage. When both apply, the
         // no-coverage text wins.
         if (!establishments.isOpen || !establishments.isCovered) {
-            show(closedTag)
+            closedTag.show()
         } else {
             closedTag.setInvisibleOrGone(true)
         }
-        (closedTag.findViewById<TextView>(R.id.closed_tag_text)).text =
+        (closedTag.findViewById<TextView>(R.id.closed_tag_text)!!).text =
                 if (!establishments.isCovered) {
                     closedTag.context.getText(R.string.no_coverage_tag_text)
                 } else {
@@ -156,7 +156,7 @@ class FavoritesViewHolder(
     private fun bindRating(establishments: FavoritesEstablishments) {
         // The rating bar shows only when there are comments, using the same check as bindComments.
         if (establishments.numberOfComments > 0) {
-            show(ratingRb)
+            ratingRb.show()
             ratingRb.rating = establishments.rating
         } else {
             ratingRb.setInvisibleOrGone(false)

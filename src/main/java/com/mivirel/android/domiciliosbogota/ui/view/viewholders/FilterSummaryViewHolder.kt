@@ -10,7 +10,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 
 class FilterSummaryViewHolder (view: View, adapter: FlexibleAdapter<*>, private val onFilterChange: FilterFragment.OnFilterChange): MainListItemViewHolder(view, adapter) {
 
-    private val mFiltersRv by lazy { itemView.findViewById(R.id.filter_summary_recycler_view) as RecyclerView }
+    private val mFiltersRv by lazy { itemView.findViewById<View>(R.id.filter_summary_recycler_view) as RecyclerView }
 
     fun bind(filterSummaryViewModel: FilterSummaryViewModel) {
         with(itemView){

@@ -22,11 +22,11 @@ class ListHeaderViewHolder(itemView: View, adapter: FlexibleAdapter<*>) : Flexib
      * Views are looked up once, on first access, and then reused for every later bind of this
      * holder.
      */
-    private val mTitle by lazy { itemView.findViewById(R.id.list_header_item_title) as TextView }
-    private val mContainer by lazy { itemView.findViewById(R.id.header_clickeable_zone) as ViewGroup }
-    private val mContainerAllControls by lazy { itemView.findViewById(com.helpshift.R.id.container) as ViewGroup }
-    private val mSortImage by lazy { itemView.findViewById(R.id.sticky_header_drop_down_icon) as ImageView }
-    private val mSortBy by lazy { itemView.findViewById(R.id.sort_by_option_container) as TextView }
+    private val mTitle by lazy { itemView.findViewById<View>(R.id.list_header_item_title) as TextView }
+    private val mContainer by lazy { itemView.findViewById<View>(R.id.header_clickeable_zone) as ViewGroup }
+    private val mContainerAllControls by lazy { itemView.findViewById<View>(R.id.container) as ViewGroup }
+    private val mSortImage by lazy { itemView.findViewById<View>(R.id.sticky_header_drop_down_icon) as ImageView }
+    private val mSortBy by lazy { itemView.findViewById<View>(R.id.sort_by_option_container) as TextView }
 
     fun bind(viewModel: StatusHeaderViewModel, callback: (Boolean) -> Unit){
         updateStyle(viewModel, callback)

@@ -21,7 +21,7 @@ public class MenuItemViewHolder extends FlexibleViewHolder {
 
 
     @Override
-    public float a() {
+    public float getActivationElevation() {
         // Returns the same constant for every holder of this type and its subclasses.
         return 4f;
     }
@@ -34,9 +34,9 @@ public class MenuItemViewHolder extends FlexibleViewHolder {
      * @param isForward true when the scroll is forward, false otherwise
      */
     @Override
-    public void a(@NonNull List<Animator> list, int position, boolean isForward) {
+    public void scrollAnimators(@NonNull List<Animator> list, int position, boolean isForward) {
         // position and isForward are ignored, so every item gets the same animator whatever the
         // scroll direction.
-        AnimatorHelper.b(list, itemView, 0);
+        AnimatorHelper.scaleAnimator(list, itemView, 0);
     }
 }

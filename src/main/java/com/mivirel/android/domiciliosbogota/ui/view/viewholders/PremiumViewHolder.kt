@@ -23,18 +23,18 @@ class PremiumViewHolder(
         adapter: FlexibleAdapter<*>
 ) : MainListItemViewHolder(view, adapter) {
 
-    private val mPremiumBannerIv by lazy { view.findViewById(R.id.premium_banner_iv) as ImageView }
-    private val mRatingSumTv by lazy { view.findViewById(R.id.premium_sum_rating_tv) as TextView }
-    private val mMessageUser by lazy { view.findViewById(R.id.premium_user_message_tv) as TextView }
-    private val mDeliveryTimeTv by lazy { view.findViewById(R.id.delivery_time_tv) as TextView }
-    private val mNameTv by lazy { view.findViewById(R.id.establishment_name_tv) as TextView }
-    private val mContainer by lazy { view.findViewById(R.id.establishments_container) as ViewGroup }
-    private val mColorContainer by lazy { view.findViewById(R.id.color_container) as ViewGroup }
-    private val mMinimumDeliveryTv by lazy { view.findViewById(R.id.minimum_price_tv) as TextView }
-    private val mDeliveryCostTv by lazy { view.findViewById(R.id.delivery_cost_tv) as TextView }
-    private val mCategoryTv by lazy { view.findViewById(R.id.category_tv) as TextView }
-    private val mLogoIv by lazy { view.findViewById(R.id.restaurant_logo_iv) as ImageView }
-    private val mFavoriteView by lazy { view.findViewById(R.id.favorite_animation_view) as LottieAnimationView }
+    private val mPremiumBannerIv by lazy { view.findViewById<View>(R.id.premium_banner_iv) as ImageView }
+    private val mRatingSumTv by lazy { view.findViewById<View>(R.id.premium_sum_rating_tv) as TextView }
+    private val mMessageUser by lazy { view.findViewById<View>(R.id.premium_user_message_tv) as TextView }
+    private val mDeliveryTimeTv by lazy { view.findViewById<View>(R.id.delivery_time_tv) as TextView }
+    private val mNameTv by lazy { view.findViewById<View>(R.id.establishment_name_tv) as TextView }
+    private val mContainer by lazy { view.findViewById<View>(R.id.establishments_container) as ViewGroup }
+    private val mColorContainer by lazy { view.findViewById<View>(R.id.color_container) as ViewGroup }
+    private val mMinimumDeliveryTv by lazy { view.findViewById<View>(R.id.minimum_price_tv) as TextView }
+    private val mDeliveryCostTv by lazy { view.findViewById<View>(R.id.delivery_cost_tv) as TextView }
+    private val mCategoryTv by lazy { view.findViewById<View>(R.id.category_tv) as TextView }
+    private val mLogoIv by lazy { view.findViewById<View>(R.id.restaurant_logo_iv) as ImageView }
+    private val mFavoriteView by lazy { view.findViewById<View>(R.id.favorite_animation_view) as LottieAnimationView }
 
     /**
      * Holders are recycled, so every field, visibility and listener is set on each call. A skipped
@@ -114,7 +114,7 @@ class PremiumViewHolder(
                         // Restarting from frame zero makes the change play as a transition instead
                         // of jumping to its end.
                         mFavoriteView.progress = 0f
-                        mFavoriteView.c()
+                        mFavoriteView.playAnimation()
                     }
                 })
                 favoriteCallback.invoke(establishment, establishment.isFavorite, adapterPosition)

@@ -25,29 +25,29 @@ import java.util.List;
  */
 public class ProductViewHolder extends MenuItemViewHolder
 {
-    @BindView
+    @BindView(R.id.product_description_tv)
     public TextView mDescription;
-    @BindView
+    @BindView(R.id.current_product_quantity_tv)
     public TextView mCurrentQuantity;
-    @BindView
+    @BindView(R.id.product_price_tv)
     public TextView mPrice;
-    @BindView
+    @BindView(R.id.product_minus_quantity_view)
     public View mRemoveBtn;
-    @BindView
+    @BindView(R.id.product_divider_line)
     public View mDividerLine;
-    @BindView
+    @BindView(R.id.product_continue_extras_iv)
     public ImageView mContinueExtras;
-    @BindView
+    @BindView(R.id.product_plus_quantity_big_btn_view)
     public View mAddBigBtn;
-    @BindView
+    @BindView(R.id.product_name_tv)
     public TextView mName;
-    @BindView
+    @BindView(R.id.product_iv)
     public ImageView mImage;
-    @BindView
+    @BindView(R.id.product_quantity_container)
     public View mAddRemoveSection;
-    @BindView
+    @BindView(R.id.product_main_container)
     public View mMainContainer;
-    @BindView
+    @BindView(R.id.product_plus_quantity_view)
     public View mAddBtn;
 
     private final Context context;

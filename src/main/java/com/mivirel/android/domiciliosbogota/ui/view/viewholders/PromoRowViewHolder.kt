@@ -33,8 +33,8 @@ class PromoRowViewHolder(
         fun onBannerRefresh()
     }
 
-    private val mPromoRv: RecyclerView by lazy { itemView.findViewById(R.id.promos_banner_rv) as RecyclerView }
-    private val mAllPromoButton: Button by lazy { itemView.findViewById(R.id.see_all_promos_btn) as Button }
+    private val mPromoRv: RecyclerView by lazy { itemView.findViewById<View>(R.id.promos_banner_rv) as RecyclerView }
+    private val mAllPromoButton: Button by lazy { itemView.findViewById<View>(R.id.see_all_promos_btn) as Button }
     private var pendingReset: Boolean = false
 
     companion object {
@@ -66,7 +66,7 @@ class PromoRowViewHolder(
         promoRowCallback.onBannerRefresh()
     }
 
-    override fun setAllPromoButtonVisible(promosPresent: Boolean) {
+    fun setAllPromoButtonVisible(promosPresent: Boolean) {
         if (promosPresent) {
             this.mAllPromoButton.show()
         } else {
@@ -100,7 +100,7 @@ class PromoRowViewHolder(
             }
             startAutoScroll()
             mPromoRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Once the scroll that follows appendPromos settles, the first copy is
                     // dropped. With 3 promos the list grows to 6, and removeRange(0, 3) removes

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mivirel.android.adomicilioya.R;
+
 import com.mivirel.android.domiciliosbogota.model.establishment.menu.categories.Category;
 import com.mivirel.android.domiciliosbogota.ui.view.adapters.ExpandableAdapter;
 import com.mivirel.android.domiciliosbogota.ui.view.viewmodels.menu.SubcategoryViewModel;
@@ -22,11 +24,11 @@ public class SubcategoryViewHolder extends MenuItemViewHolder
      * without failing.
      */
     @Nullable
-    @BindView
+    @BindView(R.id.subcategory_name_tv)
     TextView mCategoryName;
 
     @Nullable
-    @BindView
+    @BindView(R.id.subcategory_container)
     View mContainer;
 
     protected final Context context;

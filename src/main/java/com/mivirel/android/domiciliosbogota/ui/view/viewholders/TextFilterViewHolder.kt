@@ -17,9 +17,9 @@ import org.apache.commons.lang3.text.WordUtils
 
 class TextFilterViewHolder(itemView: View, adapter: FlexibleAdapter<*>) : MainListItemViewHolder(itemView, adapter) {
 
-    private val mSearchEt: EditText by lazy { itemView.findViewById(R.id.search_et) as EditText }
-    private val mFilterIconIv: ImageView by lazy { itemView.findViewById(R.id.filter_icon_iv) as ImageView }
-    private val mCleanText: ImageView by lazy { itemView.findViewById(R.id.clean_text_iv) as ImageView }
+    private val mSearchEt: EditText by lazy { itemView.findViewById<View>(R.id.search_et) as EditText }
+    private val mFilterIconIv: ImageView by lazy { itemView.findViewById<View>(R.id.filter_icon_iv) as ImageView }
+    private val mCleanText: ImageView by lazy { itemView.findViewById<View>(R.id.clean_text_iv) as ImageView }
 
     /**
      * The watcher is bound before renderText, so text restored through setText also runs the

@@ -32,7 +32,7 @@ class ShortcutManager(private val context: Context) : ShortcutService {
   override fun pushShortcuts() {
     // The launcher shortcut service exists from API 25 on, so older devices publish nothing.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-      val shortcuts = context.getSystemService(android.content.pm.ShortcutManager::class.java)
+      val shortcuts = context.getSystemService(android.content.pm.ShortcutManager::class.java)!!
       listOf(
         promotionsShortcut(),
         favoritesShortcut(),
@@ -155,7 +155,7 @@ class ShortcutManager(private val context: Context) : ShortcutService {
 
   override fun removeShortcuts() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-      val shortcuts = context.getSystemService(android.content.pm.ShortcutManager::class.java)
+      val shortcuts = context.getSystemService(android.content.pm.ShortcutManager::class.java)!!
       // Disabling comes first because it also covers shortcuts the user has pinned, which
       // removeDynamicShortcuts leaves in place. Those then show the disabled message.
       shortcuts.disableShortcuts(shortcutIds)

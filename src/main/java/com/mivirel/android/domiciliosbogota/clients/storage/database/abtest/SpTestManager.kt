@@ -10,9 +10,8 @@ import com.google.gson.Gson
  */
 class SpTestManager(sharedPreferences: SharedPreferences, gson: Gson) : SpDeliveryManager(sharedPreferences, gson, true), TestManager {
 
-  override fun getCurrentState(): TestManager.TestState {
-    return getTestState()
-  }
+  override val state: TestManager.TestState
+    get() = getTestState()
 
   override fun getPrefKey(): String {
     return "tests"
@@ -28,7 +27,7 @@ class SpTestManager(sharedPreferences: SharedPreferences, gson: Gson) : SpDelive
 
   fun getTestState(): TestManager.TestState {
     // The cast holds because createDefaultState and getStateClass both produce TestState.
-    return state as TestManager.TestState
+    return getMemoryState() as TestManager.TestState
   }
 
   override fun clear() {

@@ -1,6 +1,7 @@
 package com.mivirel.android.domiciliosbogota.clients.storage.database.address
 
 import android.content.SharedPreferences
+import com.mivirel.android.domiciliosbogota.clients.storage.database.address.AddressManager.AddressState
 import com.google.gson.Gson
 
 /**
@@ -13,7 +14,7 @@ class SpAddressManager(
 
 	private var memoryState: AddressState? = null
 
-	override fun getState() = loadState()
+	override val state get() = loadState()
 
 	/**
 	 * Parses preferences on every call; a missing or empty value gives an AddressState with a null

@@ -12,7 +12,7 @@ class SpCampaignManager(
 		converter: Gson
 ) : SpDeliveryManager(preferences,converter,true), CampaignManager {
 
-	override fun getState(): Serializable = getCampaignState()
+	override val state get() = getCampaignState()
 
 	override fun getStateClass(): Class<CampaignState> = CampaignState::class.java
 

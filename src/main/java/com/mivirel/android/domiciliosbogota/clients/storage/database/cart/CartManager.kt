@@ -10,7 +10,7 @@ import java.io.Serializable
  */
 interface CartManager : DeliveryManager<CartManager.CartMemoryState> {
 	fun saveCart(cart: Cart)
-	fun getCart(): Cart?
+	val cart: Cart?
 
 	class CartMemoryState(
 			private var selectedProduct: Product? = null,

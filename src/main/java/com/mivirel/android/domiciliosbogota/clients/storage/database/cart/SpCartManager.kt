@@ -10,7 +10,7 @@ class SpCartManager(
 		val converter: Gson
 ) : CartManager {
 
-	override fun getState() = loadState()
+	override val state get() = loadState()
 
 	override fun setState(memoryState: CartManager.CartMemoryState) {
 		// Intentionally does nothing
@@ -19,7 +19,7 @@ class SpCartManager(
 	/**
 	 * Reads and parses the stored JSON on every call.
 	 */
-	override fun getCart() = loadState().cart
+	override val cart get() = loadState().cart
 
 	override fun saveCart(cart: Cart) {
 		// Runs on a background thread, so the write lands after saveCart returns.

@@ -11,7 +11,7 @@ class SpCreditsManager(
 		converter: Gson
 ) : SpDeliveryManager(preferences,converter,true), CreditsManager {
 
-	override fun getState(): Serializable = getCreditsState()
+	override val state get() = getCreditsState()
 
 	override fun getStateClass(): Class<CreditsState> = CreditsState::class.java
 

@@ -11,7 +11,7 @@ class SpHistoricCreditsManager(
 		converter: Gson
 ) : SpDeliveryManager(preferences,converter,true), HistoricCreditsManager {
 
-	override fun getState(): Serializable = getHistoricCreditsState()
+	override val state get() = getHistoricCreditsState()
 
 	override fun getStateClass(): Class<HistoricCreditsState> = HistoricCreditsState::class.java
 

@@ -24,13 +24,13 @@ class SpFavoritesManager(sharedPreferences: SharedPreferences, converter: Gson) 
     /**
      * Throws ClassCastException if getState returns anything other than a FavoritesEstate.
      */
-    override fun getCurrentState() = getState() as FavoritesEstate
+    override val state get() = getMemoryState() as FavoritesEstate
 
-    override fun saveCurrentState(memoryState: FavoritesEstate) {
+    override fun setState(memoryState: FavoritesEstate) {
         saveState(memoryState)
     }
 
-    override fun reset() = clearState()
+    override fun clear() = reset()
 
     override fun getPrefKey() = "favoritesState"
 }

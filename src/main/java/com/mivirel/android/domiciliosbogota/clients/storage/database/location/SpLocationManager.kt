@@ -11,12 +11,12 @@ class SpLocationManager(preferences: SharedPreferences, converter: Gson) :
     /**
      * Throws ClassCastException unless getState returns a LocationState.
      */
-    override fun getCurrentState(): LocationManager.LocationState = getState() as LocationManager.LocationState
+    override val state: LocationManager.LocationState get() = getMemoryState() as LocationManager.LocationState
 
-    override fun saveCurrentState(memoryState: LocationManager.LocationState) = saveState(memoryState)
+    override fun setState(memoryState: LocationManager.LocationState) = saveState(memoryState)
 
-    override fun reset() {
-        clearState()
+    override fun clear() {
+        reset()
     }
 
     override fun getPrefKey() = "locationState"

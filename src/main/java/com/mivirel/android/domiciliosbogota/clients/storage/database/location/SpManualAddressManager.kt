@@ -13,21 +13,19 @@ class SpManualAddressManager(preferences: SharedPreferences, converter: Gson) :
      */
     override fun getStateClass() = ManualAddressState::class.java
 
-    override fun getCurrentState(): ManualAddressState = getState() as ManualAddressState
+    override val state: ManualAddressState get() = getMemoryState() as ManualAddressState
 
-    override fun saveCurrentState(memoryState: ManualAddressState) = saveState(memoryState)
+    override fun setState(memoryState: ManualAddressState) = saveState(memoryState)
 
-    override fun reset() {
-        clearState()
+    override fun clear() {
+        reset()
     }
 
     override fun getPrefKey() = "manualAddressState"
 
     override fun createDefaultState(): SpDeliveryManager.MemoryState = ManualAddressState()
 
-    class ManualAddressState(private val manualAddressData: HashMap<String, String>? = null) : SpDeliveryManager.MemoryState() {
-        // Returns the stored map itself, not a copy. The field is val, but the HashMap stays
-        // mutable, so edits through it change this state.
-        fun getManualAddressData() = manualAddressData
-    }
+    // manualAddressData is the stored map itself, not a copy. The field is val, but the HashMap
+    // stays mutable, so edits through it change this state.
+    class ManualAddressState(val manualAddressData: HashMap<String, String>? = null) : SpDeliveryManager.MemoryState()
 }

@@ -19,26 +19,24 @@ class SpPostDeliveryManager(sharedPreferences: SharedPreferences, converter: Gso
     }
 
     override fun createDefaultState(): SpDeliveryManager.MemoryState {
-        return FavoritesManager.FavoritesEstate()
+        return PostDeliveryManager.PostDeliveryState()
     }
 
-    override val state2: Serializable
+    override val state: PostDeliveryManager.PostDeliveryState
         get() = postDeliveryState
     /**
      * Each manager keeps a distinct key ("reOrderState", "supportState", "termsState" in the
      * others) so their stored states stay apart.
      */
-    override val prefKey: String
-        get() = "postDeliveryState"
+    override fun getPrefKey() = "postDeliveryState"
     /**
      * Kept as the same type that postDeliveryState casts to.
      */
-    override val stateClass: Class<*>
-        get() = PostDeliveryManager.PostDeliveryState::class.java
+    override fun getStateClass(): Class<*> = PostDeliveryManager.PostDeliveryState::class.java
 
     /**
      * Throws ClassCastException unless the held state is a PostDeliveryState.
      */
     val postDeliveryState: PostDeliveryManager.PostDeliveryState
-        get() = (getState() as PostDeliveryManager.PostDeliveryState)
+        get() = (getMemoryState() as PostDeliveryManager.PostDeliveryState)
 }

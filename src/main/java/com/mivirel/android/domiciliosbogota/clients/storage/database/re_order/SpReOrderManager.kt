@@ -22,16 +22,14 @@ class SpReOrderManager(sharedPreferences: SharedPreferences, converter: Gson) :
         return ReOrderManager.ReOrderState()
     }
 
-    override val state2: Serializable
+    override val state: ReOrderManager.ReOrderState
         get() = reOrderState
-    override val prefKey: String
-        get() = "reOrderState"
-    override val stateClass: Class<*>
-        get() = ReOrderManager.ReOrderState::class.java
+    override fun getPrefKey() = "reOrderState"
+    override fun getStateClass(): Class<*> = ReOrderManager.ReOrderState::class.java
 
     /**
      * Throws ClassCastException unless the held state is a ReOrderState.
      */
     val reOrderState: ReOrderManager.ReOrderState
-        get() = (getState() as ReOrderManager.ReOrderState)
+        get() = (getMemoryState() as ReOrderManager.ReOrderState)
 }

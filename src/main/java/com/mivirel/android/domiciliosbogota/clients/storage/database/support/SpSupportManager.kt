@@ -22,17 +22,15 @@ class SpSupportManager(sharedPreferences: SharedPreferences, converter: Gson) : 
         return SupportManager.SupportState()
     }
 
-    override val state2: Serializable
+    override val state: SupportManager.SupportState
         get() = supportState
-    override val prefKey: String
-        get() = "supportState"
-    override val stateClass: Class<*>
-        get() = SupportManager.SupportState::class.java
+    override fun getPrefKey() = "supportState"
+    override fun getStateClass(): Class<*> = SupportManager.SupportState::class.java
 
     /**
      * Throws ClassCastException unless the held state is a SupportState, the type stateClass
      * names.
      */
     val supportState: SupportManager.SupportState
-        get() = (getState() as SupportManager.SupportState)
+        get() = (getMemoryState() as SupportManager.SupportState)
 }

@@ -17,21 +17,19 @@ class SpTermsManager(sharedPreferences: SharedPreferences, converter: Gson) : Sp
     }
 
     override fun createDefaultState(): SpDeliveryManager.MemoryState {
-        // The default carries no terms, so termsData stays null until setState stores a state with
+        // The default carries no terms, so terms stays null until setState stores a state with
         // data.
         return TermsManager.TermsEstate()
     }
 
-    override val state2: Serializable
+    override val state: TermsManager.TermsEstate
         get() = termsState
-    override val prefKey: String
-        get() = "termsState"
-    override val stateClass: Class<*>
-        get() = TermsManager.TermsEstate::class.java
+    override fun getPrefKey() = "termsState"
+    override fun getStateClass(): Class<*> = TermsManager.TermsEstate::class.java
 
     /**
      * Throws ClassCastException unless the held state is a TermsEstate, the type stateClass names.
      */
     val termsState: TermsManager.TermsEstate
-        get() = (getState() as TermsManager.TermsEstate)
+        get() = (getMemoryState() as TermsManager.TermsEstate)
 }

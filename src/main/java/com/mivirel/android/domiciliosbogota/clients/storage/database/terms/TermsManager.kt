@@ -6,7 +6,12 @@ import com.mivirel.android.domiciliosbogota.model.dto.login.TermConditionsDto
 
 interface TermsManager : DeliveryManager<TermsManager.TermsEstate> {
     /**
-     * termsData defaults to null, so a default state means no terms are held.
+     * terms defaults to null, so a default state means no terms are held.
      */
-    class TermsEstate(val termsData: TermConditionsDto? = null) : SpDeliveryManager.MemoryState()
+    class TermsEstate(val terms: TermConditionsDto? = null) : SpDeliveryManager.MemoryState()
+
+    /**
+     * Same as setState.
+     */
+    fun saveTerms(termsEstate: TermsEstate) = setState(termsEstate)
 }

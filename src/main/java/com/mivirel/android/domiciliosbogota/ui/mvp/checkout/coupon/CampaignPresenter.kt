@@ -29,14 +29,15 @@ class CampaignPresenter(
     override fun start() {
         // Registers a callback that clears the coupon on each campaign update, so an earlier
         // coupon does not stay shown.
-        deleteCoupon()
+        removeCoupon()
     }
 
-    fun handleAddressType() {
-        // There is no else branch. A null or other address type does nothing.
+    fun applyCoupon() {
+        // A null or other address type does nothing.
         when (view?.addressType) {
             CheckoutView.ADDRESS_TYPE.SAVED_ADDRESS -> collectDataAndSendCoupon()
             CheckoutView.ADDRESS_TYPE.NEW_ADDRESS -> resolveLocation(view?.locationResponse)
+            else -> {}
         }
     }
 
@@ -78,24 +79,24 @@ class CampaignPresenter(
         }
     }
 
-    fun deleteCoupon() {
+    fun removeCoupon() {
         campaignInteractor.observeCampaignUpdates { view?.clearCoupon() }
     }
 
-    fun loadVisualStructure() {
+    fun onViewCreated() {
         establishmentsInteractor.getVisualStructure(object : EstablishmentsInteractor.OnGetVisualStructure {
-            override fun onVisualStructureLoaded(collection: Collection<UiComponent>?) {
+            override fun onSuccess(collection: Collection<UiComponent>?) {
                 view?.showVisualStructure(ArrayList(collection))
             }
 
-            override fun onVisualStructureError() {
+            override fun onEmpty() {
                 view?.showVisualStructureError()
             }
 
         })
     }
 
-    fun setSuccess(b: Boolean) {
+    fun restoreState(b: Boolean) {
         campaignInteractor.setSuccess(b)
     }
 }

@@ -15,7 +15,7 @@ import com.mivirel.android.domiciliosbogota.ui.mvp.common.DeliveryView
 interface CampaignView : DeliveryView {
     fun showLocationError()
     /**
-     * When this is null, handleAddressType does nothing.
+     * When this is null, applyCoupon does nothing.
      */
     val addressType: CheckoutView.ADDRESS_TYPE?
     val coupon: Coupon?

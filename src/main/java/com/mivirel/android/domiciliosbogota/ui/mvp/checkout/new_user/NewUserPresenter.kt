@@ -26,7 +26,7 @@ class NewUserPresenter(mLocationInteractor: LocationInteractor, mView: NewUserVi
     /**
      * Returning null means this screen declares no permissions.
      */
-    override fun getPermissions(): List<Permission>? {
+    override fun getRequiredPermissions(): List<Permission>? {
         return null
     }
 

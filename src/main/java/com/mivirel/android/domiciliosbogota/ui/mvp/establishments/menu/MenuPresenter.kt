@@ -85,7 +85,7 @@ class MenuPresenter(
 
     override fun stop() {
         // Detaches the view, so callbacks that arrive after stop find a null view and do nothing.
-        setView(null)
+        detachView()
     }
 
     fun getAbTestResponse(): AbTestProvider.TestResponse {

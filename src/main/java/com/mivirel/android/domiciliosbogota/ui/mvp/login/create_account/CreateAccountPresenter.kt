@@ -28,26 +28,26 @@ class CreateAccountPresenter(
     }
 
     fun startLogin() {
-        getView()?.setSubmitEnabled(true)
+        view?.setSubmitEnabled(true)
         mSessionInteractor.loginWithFacebook(this)
     }
 
     override fun onLoginUser(user: User) {
-        getView()?.showProgress()
+        view?.showProgress()
     }
 
     override fun onLoginError(e: SessionException) {
-        getView()?.showError(e)
-        getView()?.setSubmitEnabled(false)
+        view?.showError(e)
+        view?.setSubmitEnabled(false)
     }
 
     fun createAccount() {
-        getView()?.setSubmitEnabled(true)
-        val name = "${getView()?.getEmail()} ${getView()?.getFullName()}"
-        val phone = getView()?.getPhone()
+        view?.setSubmitEnabled(true)
+        val name = "${view?.getEmail()} ${view?.getFullName()}"
+        val phone = view?.getPhone()
         // phone and the last argument are null when the view is detached. They are forwarded to
         // the interactor as they are.
         mSessionInteractor.createAccount(name, phone,
-                getView()?.onThirdItemClick(), this)
+                view?.getPassword(), this)
     }
 }

@@ -23,22 +23,22 @@ class RememberPasswordPresenter(
      * The email is passed on exactly as given. No check is made here.
      */
     fun recoverPassword(email: String) {
-        getView()?.setSendEnabled(true)
+        view?.setSendEnabled(true)
         mSessionInteractor.recoverPassword(email, this)
     }
 
     override fun onRecoverySent() {
-        getView()?.showProgress()
-        getView()?.setSendEnabled(false)
+        view?.showProgress()
+        view?.setSendEnabled(false)
     }
 
     override fun onRecoveryUnknown() {
-        getView()?.showSuccess()
-        getView()?.setSendEnabled(false)
+        view?.showSuccess()
+        view?.setSendEnabled(false)
     }
 
     override fun onRecoveryFailed() {
-        getView()?.showFailure()
-        getView()?.setSendEnabled(false)
+        view?.showFailure()
+        view?.setSendEnabled(false)
     }
 }

@@ -40,7 +40,7 @@ class DeliveryStatePresenter(
      * Once the view is null, later callbacks do nothing because every view call is null-safe.
      */
     override fun stop() {
-        setView(null)
+        detachView()
     }
 
     override fun onLastDeliveries(lastDeliveries: List<LastDeliveries>) {

@@ -46,7 +46,7 @@ class FeedBackPresenter(
     fun submitFeedback(firstRating: Int, secondRating: Int, thirdRating: Int, generalComment: String, bundle: Bundle) {
         view?.showThanks()
         if (postCheckoutInteractor.sendFeedback(firstRating, secondRating, thirdRating, generalComment,
-                        bundle.bundleToMap()) >= 3.0f)
+                        bundleToMap(bundle)) >= 3.0f)
             view?.submitFeedback()
     }
 

@@ -166,7 +166,7 @@ public class ListAddressHomeFragment extends DeliveryFragment implements View.On
                 // report 4.
                 @Override
                 public void onGlobalLayout() {
-                    ((DeliveryActivity) getActivity()).getGtmTrackingService().trackListShown("get_direcciones",
+                    ((DeliveryActivity) getActivity()).getGtmTrackingService().trackListImpression("get_direcciones",
                             mRecyclerView.getAdapter().getItemCount(),
                             layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition(),
                             (DeliveryActivity) getActivity());
@@ -248,7 +248,7 @@ public class ListAddressHomeFragment extends DeliveryFragment implements View.On
     public void showAddress(UserAddress address) {
         ((DeliveryActivity)getActivity()).getGtmTrackingService().setShopListLoadMethod(TrackingValues.ShopListLoadMethod.ADDRESS);
         ((HomeActivity)getActivity()).getGtmTrackingService().trackLocation((HomeActivity)getActivity(), TrackingValues.LocationMethod.SAVED, true);
-        ((DeliveryActivity)getActivity()).getAppseeTrackingService().trackLocationSelected();
+        ((DeliveryActivity)getActivity()).getAppseeTrackingService().updateLocation();
         ((ListAddressHomePresenter) getCurrentPresenter()).selectAddress(address);
         ((HomeActivity) getActivity()).navigateToLogin();
     }
@@ -287,7 +287,7 @@ public class ListAddressHomeFragment extends DeliveryFragment implements View.On
     }
 
     @Override
-    public void hideProgress() {
+    public void hideProgress2() {
         if(isAdded())((DeliveryActivity)getActivity()).hideProgress();
     }
 
@@ -310,7 +310,7 @@ public class ListAddressHomeFragment extends DeliveryFragment implements View.On
 
     private void trackLocationMethod(boolean completed) {
         ((DeliveryActivity)getActivity()).getGtmTrackingService().trackLocation((DeliveryActivity)getActivity(), TrackingValues.LocationMethod.AUTOMATIC, completed);
-        ((DeliveryActivity)getActivity()).getAppseeTrackingService().trackLocationSelected();
+        ((DeliveryActivity)getActivity()).getAppseeTrackingService().updateLocation();
     }
 
     /**

@@ -27,10 +27,10 @@ class ListAddressHomePresenter(
         LocationInteractor.OnGeoReverseCallback
 {
     val city: City?
-        get() = mLocationInteractor.city
+        get() = mLocationInteractor.currentCity
 
-    val addressList: List<Any>
-        get() = mAddressListInteractor.addresses
+    val addressList: List<UserAddress>
+        get() = mAddressListInteractor.addresses as List<UserAddress>
     var addresses: List<UserAddress>? = null
         get() = field
         private set
@@ -80,7 +80,7 @@ class ListAddressHomePresenter(
         mLocationInteractor.loadApForNewGps(location, object : LocationInteractor.OnLoadedApForNewGpsCallback {
             override fun onNewGpsLoaded() {
                 // Reverse geocoding needs a resolved city
-                if (mLocationInteractor.city != null) {
+                if (mLocationInteractor.currentCity != null) {
                     // This presenter is the geo-reverse callback, so the result arrives in
                     // onAddressResolved or onGeoReverseError.
                     mLocationInteractor.requestGeoReverse(true, this@ListAddressHomePresenter)

@@ -189,11 +189,11 @@ public class NewAddressHomeFragment extends DeliveryFragment implements Animatio
         // With no child address fragment, pressing search does nothing.
         if (requestAddressFragment != null) {
             // Show the validation errors, or search when the input is valid
-            if (!requestAddressFragment.getAddressPresenter().getValidationErrors().isEmpty()) {
-                InputValidatorUtils.showErrors(requestAddressFragment.getAddressPresenter().getValidationErrors());
+            if (!requestAddressFragment.getAddressPresenter().getInputErrors().isEmpty()) {
+                InputValidatorUtils.showErrors(requestAddressFragment.getAddressPresenter().getInputErrors());
             } else {
                 showSearchLoading();
-                ((NewAddressHomePresenter) getCurrentPresenter()).locateAddress(requestAddressFragment.getAddressPresenter().getAddress(ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH));
+                ((NewAddressHomePresenter) getCurrentPresenter()).locateAddress(requestAddressFragment.getAddressPresenter().getLocationResponse(ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH));
             }
         }
     }
@@ -233,7 +233,7 @@ public class NewAddressHomeFragment extends DeliveryFragment implements Animatio
     @Override
     public void showMapPicker() {
         City city = ((NewAddressHomePresenter) getCurrentPresenter()).getCity();
-        requestAddressFragment.getAddressPresenter().setCity(city, ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH);
+        requestAddressFragment.getAddressPresenter().loadCity(city, ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH);
     }
 
     @Override
@@ -271,6 +271,6 @@ public class NewAddressHomeFragment extends DeliveryFragment implements Animatio
      */
     private void trackManualLocation(boolean completed) {
         ((DeliveryActivity)getActivity()).getGtmTrackingService().trackLocation((DeliveryActivity)getActivity(), TrackingValues.LocationMethod.MANUAL, completed);
-        ((DeliveryActivity)getActivity()).getAppseeTrackingService().trackLocationSelected();
+        ((DeliveryActivity)getActivity()).getAppseeTrackingService().updateLocation();
     }
 }

@@ -23,7 +23,7 @@ class NewAddressHomePresenter(
         LocationInteractor.OnGeoReverseCallback
 {
     val city: City?
-        get() = mLocationInteractor.city
+        get() = mLocationInteractor.currentCity
 
     init {
         attachView(newAddressView)
@@ -66,7 +66,7 @@ class NewAddressHomePresenter(
         mLocationInteractor.loadApForNewGps(location, object : LocationInteractor.OnLoadedApForNewGpsCallback {
             override fun onNewGpsLoaded() {
                 // Reverse geocoding needs a resolved city
-                if (mLocationInteractor.city != null) {
+                if (mLocationInteractor.currentCity != null) {
                     mLocationInteractor.requestGeoReverse(true, this@NewAddressHomePresenter)
                 } else {
                     view?.showLocationError()

@@ -20,6 +20,6 @@ public class BillEnterpriseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every component view the fragment draws is hosted in this container.
-    target.mAdditionalContainer = Utils.b(source, R.id.additional_data_container, "field 'mAdditionalContainer'", ViewGroup.class);
+    target.mAdditionalContainer = Utils.findRequiredViewAsType(source, R.id.additional_data_container, "field 'mAdditionalContainer'", ViewGroup.class);
   }
 }

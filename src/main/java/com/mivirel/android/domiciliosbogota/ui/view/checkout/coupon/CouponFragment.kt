@@ -25,6 +25,7 @@ import com.mivirel.android.domiciliosbogota.model.dto.checkout.delivery.Coupon
 import com.mivirel.android.domiciliosbogota.model.location.LocationResponse
 import com.mivirel.android.domiciliosbogota.model.ui_component.ComponentType
 import com.mivirel.android.domiciliosbogota.model.ui_component.UiComponent
+import com.mivirel.android.domiciliosbogota.ui.mvp.checkout.CheckoutPresenter
 import com.mivirel.android.domiciliosbogota.ui.mvp.checkout.CheckoutView
 import com.mivirel.android.domiciliosbogota.ui.mvp.checkout.coupon.CampaignPresenter
 import com.mivirel.android.domiciliosbogota.ui.mvp.checkout.coupon.CampaignView
@@ -96,11 +97,11 @@ class CouponFragment : DeliveryFragment<CampaignPresenter>(), TextWatcher, Campa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Always the checkout section; drawComponents reads every component through this section.
+        // Always the checkout section; showVisualStructure reads every component through this section.
         sectionToDrawn = ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_CHECKOUT
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // From here on, every text change, including setText and clear, runs onTextChanged and
         // resets the apply button's enabled state.
@@ -141,11 +142,11 @@ class CouponFragment : DeliveryFragment<CampaignPresenter>(), TextWatcher, Campa
         AnimationUtils.crossFade(couponAddedContainer, couponStructureContainer, 200)
     }
 
-    private fun showProgress() {
+    override fun showProgress() {
         applyCouponBtn.isEnabled = false
         couponCodeEt.isEnabled = false
         applyCouponBtn.visibility = View.INVISIBLE
-        // Input stays locked until onCampaignUpdated, onCampaignFailed or onCouponRemoved calls
+        // Input stays locked until showCampaignUpdate, showCampaignError or clearCoupon calls
         // enableCouponInput.
         AnimationUtils.fadeVisibility(couponProgress, false, 200)
     }
@@ -165,7 +166,7 @@ class CouponFragment : DeliveryFragment<CampaignPresenter>(), TextWatcher, Campa
         }
     }
 
-    override fun openMapsLocation() {
+    override fun showLocationError() {
         MapsLocationActivity.start(activity as DeliveryActivity<*>, 13)
     }
 
@@ -175,20 +176,17 @@ class CouponFragment : DeliveryFragment<CampaignPresenter>(), TextWatcher, Campa
         listener = null
     }
 
-    override fun getCheckoutBundle(): Bundle {
-        return (activity as CheckoutActivity).presenter.bundleDataCheckout
-    }
+    override val bundle: Bundle?
+        get() = ((activity as CheckoutActivity).presenter as CheckoutPresenter).requestParams
 
-    override fun getAddressType(): CheckoutView.ADDRESS_TYPE {
-        return (activity as CheckoutActivity).addressType
-    }
+    override val addressType: CheckoutView.ADDRESS_TYPE?
+        get() = (activity as CheckoutActivity).addressType
 
-    override fun getLocationResponse(): LocationResponse? {
-        return (activity as CheckoutView).locationResponse
-    }
+    override val locationResponse: LocationResponse?
+        get() = (activity as CheckoutView).locationResponse
 
-    override fun confirmCheckout() {
-        (activity as CheckoutActivity).presenter.collectOrderData()
+    fun confirmCheckout() {
+        ((activity as CheckoutActivity).presenter as CheckoutPresenter).collectOrderData()
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -204,7 +202,7 @@ class CouponFragment : DeliveryFragment<CampaignPresenter>(), TextWatcher, Campa
 
     }
 
-    override fun drawComponents(components: ArrayList<UiComponent>) {
+    override fun showVisualStructure(components: ArrayList<UiComponent>) {
         for (component in components) {
             // Only BUTTON and INPUT components are used. If several of one type arrive, the last
             // one wins.
@@ -214,7 +212,7 @@ class CouponFragment : DeliveryFragment<CampaignPresenter>(), TextWatcher, Campa
                 couponCodeEt.hint = component.getSection(sectionToDrawn).hint
             }
         }
-        couponProgress.indeterminateDrawable.setColorFilter(ContextCompat.getColor(activity, R.color.white), PorterDuff.Mode.MULTIPLY)
+        couponProgress.indeterminateDrawable.setColorFilter(ContextCompat.getColor(activity!!, R.color.white), PorterDuff.Mode.MULTIPLY)
         val deepLinkData = (activity as DeliveryActivity<*>).deepLinkService.originalDeepLinkData
         // The deep-link coupon only fills the field; it is not applied until the button is
         // pressed.
@@ -223,12 +221,12 @@ class CouponFragment : DeliveryFragment<CampaignPresenter>(), TextWatcher, Campa
         }
     }
 
-    override fun onSectionsDrawn() {
+    override fun showVisualStructureError() {
 
     }
 
-    override fun onCampaignUpdated(campaignUpdateObj: CampaignUpdate) {
-        // Tracking runs on a background thread and reads the field through getCoupon when it runs,
+    override fun showCampaignUpdate(campaignUpdateObj: CampaignUpdate) {
+        // Tracking runs on a background thread and reads the field through coupon when it runs,
         // not when the update arrived.
         trackApplyCoupon()
         couponAddedContainer.requestFocus()
@@ -258,11 +256,11 @@ class CouponFragment : DeliveryFragment<CampaignPresenter>(), TextWatcher, Campa
     private fun trackApplyCoupon() {
         doAsync {
             (activity as DeliveryActivity<*>).appboyTrackingService.trackApplyCoupon()
-            (activity as DeliveryActivity<*>).gtmTrackingService.trackApplyCoupon(getCoupon().code, activity as DeliveryActivity<*>)
+            (activity as DeliveryActivity<*>).gtmTrackingService.trackApplyCoupon(coupon.code, activity as DeliveryActivity<*>)
         }
     }
 
-    override fun onCampaignFailed(it: CampaignUpdate) {
+    override fun showCampaignError(it: CampaignUpdate) {
         trackApplyCouponFailure(it)
         (view?.findViewById<View>(R.id.coupon_failed_message_container) as ViewGroup).visibility = View.VISIBLE
         (view?.findViewById<View>(R.id.coupon_failed_message) as TextView).text = it.message
@@ -273,8 +271,8 @@ class CouponFragment : DeliveryFragment<CampaignPresenter>(), TextWatcher, Campa
     private fun trackApplyCouponFailure(it: CampaignUpdate) {
         doAsync {
             (activity as DeliveryActivity<*>).appboyTrackingService.trackApplyCouponFailure()
-            (activity as DeliveryActivity<*>).gtmTrackingService.trackApplyCouponFailure(getCoupon().code, it.message, activity as DeliveryActivity<*>)
-            (activity as DeliveryActivity<*>).appseeTrackingService.trackApplyCouponFailure(getCoupon().code, it.message)
+            (activity as DeliveryActivity<*>).gtmTrackingService.trackApplyCouponFailure(coupon.code, it.message, activity as DeliveryActivity<*>)
+            (activity as DeliveryActivity<*>).appseeTrackingService.trackApplyCouponFailure(coupon.code, it.message)
         }
     }
 
@@ -288,11 +286,10 @@ class CouponFragment : DeliveryFragment<CampaignPresenter>(), TextWatcher, Campa
     /**
      * Raw field text, untrimmed. Trackers also read it off the UI thread.
      */
-    override fun getCoupon(): Coupon {
-        return Coupon(couponCodeEt.text.toString())
-    }
+    override val coupon: Coupon
+        get() = Coupon(couponCodeEt.text.toString())
 
-    override fun onCouponRemoved() {
+    override fun clearCoupon() {
         enableCouponInput()
         // clear() fires onTextChanged, which disables the apply button again right after
         // enableCouponInput enabled it.

@@ -19,7 +19,7 @@ public class LoggedUserFragment_ViewBinding implements Unbinder {
 
     // Both views are bound from the inflated root by id. The fragment writes to them only when the
     // presenter reports.
-    target.userNameTxt = Utils.b(source, R.id.name_user_tv, "field 'userNameTxt'", TextView.class);
-    target.banner = Utils.b(source, R.id.banner_checkout, "field 'banner'", ImageView.class);
+    target.userNameTxt = Utils.findRequiredViewAsType(source, R.id.name_user_tv, "field 'userNameTxt'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner_checkout, "field 'banner'", ImageView.class);
   }
 }

@@ -18,6 +18,6 @@ public class WhoReceiveFragment_ViewBinding implements Unbinder {
 
     // Binds the TextInputLayout, not its EditText. The fragment reaches the text through
     // getEditText().
-    target.userNameEdit = Utils.b(source, R.id.user_name_txt_lyt, "field 'userNameEdit'", TextInputLayout.class);
+    target.userNameEdit = Utils.findRequiredViewAsType(source, R.id.user_name_txt_lyt, "field 'userNameEdit'", TextInputLayout.class);
   }
 }

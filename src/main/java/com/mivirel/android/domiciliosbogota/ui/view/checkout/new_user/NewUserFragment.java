@@ -33,11 +33,11 @@ import java.util.Set;
 public class NewUserFragment extends DeliveryFragment implements
         DialogInterface.OnClickListener, NewUserView {
   LocationInteractor locationInteractor;
-  @BindView TextInputLayout mNewUserFirstNameLayout;
-  @BindView TextInputLayout mNewUserLastNameLayout;
-  @BindView TextInputLayout mNewUserMailLayout;
-  @BindView TextInputLayout mNewUserPassLayout;
-  @BindView Button mLoginBtn;
+  @BindView(R.id.user_first_name_txt_lyt) TextInputLayout mNewUserFirstNameLayout;
+  @BindView(R.id.user_second_name_txt_lyt) TextInputLayout mNewUserLastNameLayout;
+  @BindView(R.id.user_login_txt_lyt) TextInputLayout mNewUserMailLayout;
+  @BindView(R.id.user_pass_txt_lyt) TextInputLayout mNewUserPassLayout;
+  @BindView(R.id.login_btn) Button mLoginBtn;
 
   /**
    * Each call builds a new NewUserPresenter around the injected locationInteractor, so call this
@@ -133,7 +133,7 @@ public class NewUserFragment extends DeliveryFragment implements
     return data;
   }
 
-  @OnClick public void onClickLoginButton() {
+  @OnClick(R.id.login_btn) public void onClickLoginButton() {
     Bundle additionalBundle = new Bundle();
     // Tells LoginActivity it was opened from checkout.
     additionalBundle.putBoolean("OPEN_FROM_CHECKOUT", true);

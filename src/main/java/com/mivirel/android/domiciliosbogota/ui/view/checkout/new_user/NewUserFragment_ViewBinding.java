@@ -23,17 +23,17 @@ public class NewUserFragment_ViewBinding implements Unbinder {
   public NewUserFragment_ViewBinding(final NewUserFragment target, View source) {
     this.target = target;
 
-    target.mNewUserFirstNameLayout = Utils.b(source, R.id.user_first_name_txt_lyt, "field 'mNewUserFirstNameLayout'",
+    target.mNewUserFirstNameLayout = Utils.findRequiredViewAsType(source, R.id.user_first_name_txt_lyt, "field 'mNewUserFirstNameLayout'",
         TextInputLayout.class);
-    target.mNewUserMailLayout = Utils.b(source, R.id.user_login_txt_lyt, "field 'mNewUserMailLayout'",
+    target.mNewUserMailLayout = Utils.findRequiredViewAsType(source, R.id.user_login_txt_lyt, "field 'mNewUserMailLayout'",
         TextInputLayout.class);
-    target.mNewUserLastNameLayout = Utils.b(source, R.id.user_second_name_txt_lyt, "field 'mNewUserLastNameLayout'",
+    target.mNewUserLastNameLayout = Utils.findRequiredViewAsType(source, R.id.user_second_name_txt_lyt, "field 'mNewUserLastNameLayout'",
         TextInputLayout.class);
     View view;
     // The login button is both stored in mLoginBtn and wired to onClickLoginButton.
     // loginButtonView keeps the same view.
-    view = Utils.a(source, R.id.login_btn, "field 'mLoginBtn' and method 'onClickLoginButton'");
-    target.mLoginBtn = Utils.c(view, R.id.login_btn, "field 'mLoginBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.login_btn, "field 'mLoginBtn' and method 'onClickLoginButton'");
+    target.mLoginBtn = Utils.castView(view, R.id.login_btn, "field 'mLoginBtn'", Button.class);
     loginButtonView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so one burst of taps opens LoginActivity
     // once.
@@ -43,7 +43,7 @@ public class NewUserFragment_ViewBinding implements Unbinder {
         target.onClickLoginButton();
       }
     });
-    target.mNewUserPassLayout = Utils.b(source, R.id.user_pass_txt_lyt, "field 'mNewUserPassLayout'",
+    target.mNewUserPassLayout = Utils.findRequiredViewAsType(source, R.id.user_pass_txt_lyt, "field 'mNewUserPassLayout'",
         TextInputLayout.class);
   }
 }

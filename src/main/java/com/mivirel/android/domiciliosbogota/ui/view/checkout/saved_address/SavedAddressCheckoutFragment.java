@@ -191,8 +191,8 @@ public class SavedAddressCheckoutFragment extends DeliveryFragment implements Ad
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Log the location selected
         ((DeliveryActivity)getActivity()).getGtmTrackingService()
-            .trackLocationMethod((DeliveryActivity)getActivity(), TrackingValues.LocationMethod.SAVED, true);
-        ((DeliveryActivity)getActivity()).getAppseeTrackingService().trackLocationSelection();
+            .trackLocation((DeliveryActivity)getActivity(), TrackingValues.LocationMethod.SAVED, true);
+        ((DeliveryActivity)getActivity()).getAppseeTrackingService().updateLocation();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class CheckBoxDrawer extends ComponentDrawer {
     @Override
     protected View createView(final ViewGroup parent, final LinearLayout.LayoutParams params) {
         /*
-        Beware of ComponentDrawer#inflate2(ViewGroup, STYLE_TYPE)
+        Beware of ComponentDrawer#inflate(ViewGroup, STYLE_TYPE)
         When inflating inside the ComponentDrawer#createView passing the ViewGroup as check will
         add the view to the layout at the same time it is being added outside
         inflating with null will cancel the fact that the inflater will add the view

@@ -84,7 +84,7 @@ public abstract class ComponentDrawer {
     }
 
     @NonNull
-    public final View inflate2(final ViewGroup parent, final STYLE_TYPE styleParam) {
+    public final View inflate(final ViewGroup parent, final STYLE_TYPE styleParam) {
         // Width comes from the section's percentage of the parent. Height starts at the
         // single-line dimension.
         final int widthPercentage = ViewUtils.getSectionWidthPercentage(getComponent(), getSectionType());
@@ -132,6 +132,25 @@ public abstract class ComponentDrawer {
 
     public UiComponent getComponent() {
         return component;
+    }
+
+    public UiComponent getUiComponent() {
+        return component;
+    }
+
+    /**
+     * The view that takes the input; validation errors are marked on it.
+     */
+    public View getInputView() {
+        return getView();
+    }
+
+    /**
+     * The form line holding this drawer's view (its content_ui and error_tv), once it was added
+     * to a line.
+     */
+    public View getLabelView() {
+        return getLayout();
     }
 
     @NonNull

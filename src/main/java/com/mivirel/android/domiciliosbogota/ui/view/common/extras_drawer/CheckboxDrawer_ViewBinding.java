@@ -22,8 +22,8 @@ public class CheckboxDrawer_ViewBinding implements Unbinder {
   public CheckboxDrawer_ViewBinding(CheckboxDrawer target, View source) {
     this.target = target;
 
-    target.priceTv = Utils.b(source, R.id.price_tv, "field 'priceTv'", TextView.class);
-    target.checkBox = Utils.b(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
   }
 
   @Override

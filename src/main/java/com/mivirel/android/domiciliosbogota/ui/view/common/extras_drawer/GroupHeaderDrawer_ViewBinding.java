@@ -22,9 +22,9 @@ public class GroupHeaderDrawer_ViewBinding implements Unbinder {
   public GroupHeaderDrawer_ViewBinding(GroupHeaderDrawer target, View source) {
     this.target = target;
 
-    target.titleTv = Utils.b(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.warningImg = Utils.b(source, R.id.warning_img, "field 'warningImg'", ImageView.class);
-    target.subTitleTv = Utils.b(source, R.id.subtitle_tv, "field 'subTitleTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.warningImg = Utils.findRequiredViewAsType(source, R.id.warning_img, "field 'warningImg'", ImageView.class);
+    target.subTitleTv = Utils.findRequiredViewAsType(source, R.id.subtitle_tv, "field 'subTitleTv'", TextView.class);
   }
 
   @Override

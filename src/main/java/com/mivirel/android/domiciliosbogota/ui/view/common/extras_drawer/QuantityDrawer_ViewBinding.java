@@ -22,11 +22,11 @@ public class QuantityDrawer_ViewBinding implements Unbinder {
   public QuantityDrawer_ViewBinding(QuantityDrawer target, View source) {
     this.target = target;
 
-    target.quantityTv = Utils.b(source, R.id.quantity_tv, "field 'quantityTv'", TextView.class);
-    target.minusBtn = Utils.b(source, R.id.minus_btn, "field 'minusBtn'", ImageButton.class);
-    target.titleTv = Utils.b(source, R.id.name_tv, "field 'titleTv'", TextView.class);
-    target.plusBtn = Utils.b(source, R.id.plus_btn, "field 'plusBtn'", ImageButton.class);
-    target.priceTv = Utils.b(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+    target.quantityTv = Utils.findRequiredViewAsType(source, R.id.quantity_tv, "field 'quantityTv'", TextView.class);
+    target.minusBtn = Utils.findRequiredViewAsType(source, R.id.minus_btn, "field 'minusBtn'", ImageButton.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'titleTv'", TextView.class);
+    target.plusBtn = Utils.findRequiredViewAsType(source, R.id.plus_btn, "field 'plusBtn'", ImageButton.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class RadioButtonDrawer_ViewBinding implements Unbinder {
   public RadioButtonDrawer_ViewBinding(RadioButtonDrawer target, View source) {
     this.target = target;
 
-    target.rightTextView = Utils.b(source, R.id.right_text, "field 'rightTextView'", TextView.class);
-    target.radioButton = Utils.b(source, R.id.radio_button, "field 'radioButton'", RadioButton.class);
+    target.rightTextView = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'rightTextView'", TextView.class);
+    target.radioButton = Utils.findRequiredViewAsType(source, R.id.radio_button, "field 'radioButton'", RadioButton.class);
   }
 
   @Override

@@ -62,10 +62,10 @@ public class MenuActivity extends DeliveryActivity implements DeliveryInfoDialog
   protected CampaignInteractor campaignInteractor;
   protected ConfigInteractor configInteractor;
   protected CartInteractor cartInteractor;
-  @BindView
+  @BindView(R.id.cart_number_of_items_tv)
   TextView mCartNumberOfItems;
-  @BindView TextView mCartTotal;
-  @BindView View mGoToCartBtn;
+  @BindView(R.id.cart_total_tv) TextView mCartTotal;
+  @BindView(R.id.go_to_cart_btn) View mGoToCartBtn;
   private int establishmentId;
   private Currency currency;
   private float rating;
@@ -77,7 +77,7 @@ public class MenuActivity extends DeliveryActivity implements DeliveryInfoDialog
    * Every call builds a new presenter through onThirdItemClick.
    */
   @Override
-  public DeliveryPresenter getPresenter() {
+  public DeliveryPresenter createPresenter() {
     return onThirdItemClick();
   }
 
@@ -86,7 +86,7 @@ public class MenuActivity extends DeliveryActivity implements DeliveryInfoDialog
    * and the existing task is cleared. Any other code only clears activities stacked above an
    * existing MenuActivity.
    */
-  public static void start(Activity activity, Bundle bundle, int establishmentDetails) {
+  public static void startForResult(Activity activity, Bundle bundle, int establishmentDetails) {
     Intent intent = new Intent(activity, MenuActivity.class);
     intent.putExtras(bundle);
 
@@ -444,13 +444,13 @@ public class MenuActivity extends DeliveryActivity implements DeliveryInfoDialog
     startActivity(intent);
   }
 
-  @OnClick
+  @OnClick(R.id.go_to_cart_btn)
   void goToCart() {
     Bundle bundle = new Bundle();
     bundle.putInt("establishmentId", establishmentId);
 
     // Request code 7 is the one handled in onActivityResult.
-    CartActivity.start(this, bundle, 7);
+    CartActivity.startForResult(this, bundle, 7);
     getHostActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
   }
 

@@ -25,8 +25,8 @@ public class MenuActivity_ViewBinding extends DeliveryActivity_ViewBinding {
         this.target = target;
 
         View view;
-        target.mCartNumberOfItems = Utils.b(source, R.id.cart_number_of_items_tv, "field 'mCartNumberOfItems'", TextView.class);
-        target.mCartTotal = Utils.b(source, R.id.cart_total_tv, "field 'mCartTotal'", TextView.class);
+        target.mCartNumberOfItems = Utils.findRequiredViewAsType(source, R.id.cart_number_of_items_tv, "field 'mCartNumberOfItems'", TextView.class);
+        target.mCartTotal = Utils.findRequiredViewAsType(source, R.id.cart_total_tv, "field 'mCartTotal'", TextView.class);
         // findRequiredView fails with this description if the layout lacks the id. The one view
         // serves as both the field and the click target.
         view = Utils.findRequiredView(source, R.id.go_to_cart_btn, "field 'mGoToCartBtn' and method 'goToCart'");

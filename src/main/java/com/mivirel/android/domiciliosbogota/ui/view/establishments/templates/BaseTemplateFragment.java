@@ -40,9 +40,7 @@ public abstract class BaseTemplateFragment<P extends AbstractDeliveryPresenter> 
         BaseTemplateFragment fragment = createFragmentForTemplate(superCategory.getTemplate());
 
         Bundle bundle = new Bundle();
-        // The id is put as a Serializable but read back with getInt. That works only while the
-        // stored value is an Integer; any other type reads as 0.
-        bundle.putSerializable("SUPER_CATEGORY", superCategory.getId());
+        bundle.putInt("SUPER_CATEGORY", superCategory.getId());
         fragment.setArguments(bundle);
         return fragment;
     }

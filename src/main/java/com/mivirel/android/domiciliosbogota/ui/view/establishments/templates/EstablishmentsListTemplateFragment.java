@@ -89,7 +89,7 @@ public class EstablishmentsListTemplateFragment extends ListTemplateFragment {
 
     @Override
     public void onSearchChanged(String text) {
-        ((DeliveryActivity) getActivity()).getEventsTracker().trackSearch(text, adapter.a(), getSuperCategory(), (DeliveryActivity) getActivity());
+        ((DeliveryActivity) getActivity()).getEventsTracker().trackSearch(text, adapter.getMainItemCount(), getSuperCategory(), (DeliveryActivity) getActivity());
     }
 
     @Override
@@ -119,7 +119,7 @@ public class EstablishmentsListTemplateFragment extends ListTemplateFragment {
     @Override
     public void onShowAllPromos() {
         super.onShowAllPromos();
-        ((HomeActivity)getActivity()).getEventsTracker().trackPromoListOpened(TrackingValues.PromoListLoadMethod.STORE_LIST, (HomeActivity)getActivity());
+        ((HomeActivity)getActivity()).getEventsTracker().trackPromoListLoadMethod(TrackingValues.PromoListLoadMethod.STORE_LIST, (HomeActivity)getActivity());
         PromotionsActivity.start(getContext());
         ((Activity)getContext()).overridePendingTransition(R.anim.slide_from_bottom_in_activity, R.anim.dummy_stay_anim);
     }

@@ -40,6 +40,7 @@ import com.mivirel.android.domiciliosbogota.ui.view.viewmodels.mainlist.TextFilt
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -54,10 +55,10 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
         OnFilterChangedListener,
         PromoRowViewHolder.PromoRowCallback {
 
-    @BindView(R.id.fragment_establishments_recyclerview)
+    @BindView(R.id.establishments_recycler)
     RecyclerView mEstablishmentsRv;
 
-    @BindView(R.id.view_container)
+    @BindView(R.id.container_establishment_list)
     View mViewContainer;
 
     @Inject
@@ -173,9 +174,9 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
     private void clearFilterText() {
         // Acts only when the first row is the search box. Lists without search keep their
         // filterText.
-        if (adapter != null && adapter.e().size() > 0 && adapter.e().get(0) instanceof TextFilterViewModel) {
+        if (adapter != null && adapter.getCurrentItems().size() > 0 && adapter.getCurrentItems().get(0) instanceof TextFilterViewModel) {
             filterText = "";
-            ((TextFilterViewModel) adapter.e().get(0)).getFilterComponent().setText(filterText);
+            ((TextFilterViewModel) adapter.getCurrentItems().get(0)).getFilterComponent().setText(filterText);
             adapter.notifyItemChanged(0);
         }
     }
@@ -218,10 +219,10 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
             mEstablishmentsRv.setAdapter(adapter);
             mEstablishmentsRv.setHasFixedSize(true);
             mEstablishmentsRv.setItemAnimator(new DefaultItemAnimator());
-            adapter.j(true);
-            adapter.h(5).e(true).g(true).f(true);
+            adapter.setAnimationOnForwardScrolling(true);
+            adapter.setStickyHeaderElevation(5).setDisplayHeadersAtStartUp(true).setStickyHeaders(true).setNotifyMoveOfFilteredItems(true);
         } else {
-            adapter.b(items);
+            adapter.updateDataSet(items);
             // A size change not caused by a name filter counts as a new list. While a filter
             // reload is pending, neither branch tracks, and filterPending stays set until onPause
             // or a later tracked load.
@@ -299,7 +300,7 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
 
             ((DeliveryActivity) getActivity())
                     .getEventsTracker()
-                    .trackShopListLoaded(adapter != null ? adapter.a() : 0, layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition(),
+                    .trackShopListLoaded(adapter != null ? adapter.getMainItemCount() : 0, layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition(),
                             (HomeActivity) getActivity(),
                             getSuperCategory(), getFilterText());
 
@@ -307,7 +308,7 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
             ((DeliveryActivity) getActivity()).getScreenTracker().trackScreen(getSuperCategory().getName());
             ((DeliveryActivity) getActivity()).getListTracker().trackEstablishmentsShown(establishments, getSuperCategory());
             if (adapter != null)
-                ((DeliveryActivity) getActivity()).getEventsTracker().trackVisibleItems("buscar", mEstablishmentsRv.getAdapter().getItemCount(), layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition(), (DeliveryActivity) getActivity());
+                ((DeliveryActivity) getActivity()).getEventsTracker().trackListImpression("buscar", mEstablishmentsRv.getAdapter().getItemCount(), layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition(), (DeliveryActivity) getActivity());
         }
 
         // Ends the reload started by onRefresh, even when no activity is attached.
@@ -321,10 +322,10 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
      */
     private void trackTemplateMetrics() {
         if (this instanceof PremiumListTemplateFragment) {
-            ((DeliveryActivity) getActivity()).getEventsTracker().trackAbTestResponse(((EstablishmentsListFragmentPresenter)presenter).getSecondAbTestResponse(), (DeliveryActivity) getActivity());
+            ((DeliveryActivity) getActivity()).getEventsTracker().trackAbTestResult(((EstablishmentsListFragmentPresenter)presenter).getSecondAbTestResponse(), (DeliveryActivity) getActivity());
         } else if (this instanceof EstablishmentsListTemplateFragment) {
-            ((DeliveryActivity) getActivity()).getEventsTracker().trackAbTestResponse(((EstablishmentsListFragmentPresenter)presenter).getFirstAbTestResponse(), (DeliveryActivity) getActivity());
-            ((DeliveryActivity) getActivity()).getEventsTracker().trackAbTestResponse(((EstablishmentsListFragmentPresenter)presenter).getThirdAbTestResponse(), (DeliveryActivity) getActivity());
+            ((DeliveryActivity) getActivity()).getEventsTracker().trackAbTestResult(((EstablishmentsListFragmentPresenter)presenter).getFirstAbTestResponse(), (DeliveryActivity) getActivity());
+            ((DeliveryActivity) getActivity()).getEventsTracker().trackAbTestResult(((EstablishmentsListFragmentPresenter)presenter).getThirdAbTestResponse(), (DeliveryActivity) getActivity());
         }
     }
 
@@ -362,6 +363,15 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
             getSuperCategory().getFilter().containsName(this.filterText);
             ((EstablishmentsListFragmentPresenter) getCurrentPresenter()).loadEstablishments();
         }
+    }
+
+    @Override
+    public void hideEstablishments() {
+        // No establishments to show: the list is emptied and the refresh indicator stopped.
+        if (adapter != null) {
+            adapter.updateDataSet(new ArrayList<>());
+        }
+        showEstablishmentsLoading();
     }
 
     public String getFilterText() {

@@ -21,7 +21,7 @@ public class ListTemplateFragment_ViewBinding extends BaseTemplateFragment_ViewB
     this.target = target;
 
     // The ids here and below must match the layout inflated for this fragment.
-    target.mEstablishmentsRv = Utils.b(source, R.id.establishments_recycler, "field 'mEstablishmentsRv'", RecyclerView.class);
-    target.mViewContainer = Utils.a(source, R.id.container_establishment_list, "field 'mViewContainer'");
+    target.mEstablishmentsRv = Utils.findRequiredViewAsType(source, R.id.establishments_recycler, "field 'mEstablishmentsRv'", RecyclerView.class);
+    target.mViewContainer = Utils.findRequiredView(source, R.id.container_establishment_list, "field 'mViewContainer'");
   }
 }

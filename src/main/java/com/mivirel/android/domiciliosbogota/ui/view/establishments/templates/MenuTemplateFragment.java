@@ -49,7 +49,7 @@ public class MenuTemplateFragment extends BaseTemplateFragment implements MenuVi
 
   @Override
   protected void onViewReady() {
-    // Cached here so getEstablishmentId needs no presenter lookup later.
+    // Cached here so timerDuration needs no presenter lookup later.
     establishmentId = getSuperCategory().getEstablishmentId();
     menuPagerFragment = MenuPagerFragment.newInstance(getPresenter().getCurrency(), 0, String.valueOf(getSuperCategory().getEstablishmentId()), true, -1);
 
@@ -111,12 +111,12 @@ public class MenuTemplateFragment extends BaseTemplateFragment implements MenuVi
   }
 
   @Override
-  public void onTitleChanged(String s) {
+  public void showTimeLeft(String s) {
 
   }
 
   @Override
-  public void onSubtitleChanged(String s) {
+  public void showCountdown(String s) {
 
   }
 
@@ -156,7 +156,7 @@ public class MenuTemplateFragment extends BaseTemplateFragment implements MenuVi
   }
 
   @Override
-  public int getEstablishmentId() {
+  public int timerDuration() {
     return establishmentId;
   }
 }

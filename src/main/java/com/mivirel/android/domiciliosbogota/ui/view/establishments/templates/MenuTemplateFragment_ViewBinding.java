@@ -19,6 +19,6 @@ public class MenuTemplateFragment_ViewBinding extends BaseTemplateFragment_ViewB
 
     this.target = target;
 
-    target.mViewContainer = Utils.a(source, R.id.container_template, "field 'mViewContainer'");
+    target.mViewContainer = Utils.findRequiredView(source, R.id.container_template, "field 'mViewContainer'");
   }
 }

@@ -50,7 +50,7 @@ public class PremiumListTemplateFragment extends ListTemplateFragment {
       Bundle bundle = new Bundle();
       bundle.putInt("establishmentId", establishment.getId());
       bundle.putString("openFrom", ((SuperCategoriesFragment)getParentFragment()).getSelectedTabTitle());
-      MenuActivity.start(getActivity(), bundle, 5);
+      MenuActivity.startForResult(getActivity(), bundle, 5);
       // Called right after starting the activity so the slide animation applies to this
       // transition.
       getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
@@ -92,7 +92,7 @@ public class PremiumListTemplateFragment extends ListTemplateFragment {
       ((DeliveryActivity)getActivity()).getAdjustTrackingService().trackSearch(getFilterText(), establishments, getSuperCategory());
     }
 
-    ((DeliveryActivity)getActivity()).getGtmTrackingService().trackEstablishmentClick((DeliveryActivity)getActivity(), establishment, ((SuperCategoriesFragment)getParentFragment()).getSelectedTabTitle(),
+    ((DeliveryActivity)getActivity()).getGtmTrackingService().trackEstablishmentClicked((DeliveryActivity)getActivity(), establishment, ((SuperCategoriesFragment)getParentFragment()).getSelectedTabTitle(),
             layoutManager.getPosition(view), getFilterText(), getSuperCategory());
   }
 }

@@ -76,7 +76,7 @@ public class CreateAccountActivity extends NetworkActivity implements CreateAcco
   /**
    * Request code 1. The caller gets RESULT_OK from showProgress and nothing else from this screen.
    */
-  public static void startForResult(Activity activity) {
+  public static void start(Activity activity) {
     activity.startActivityForResult(new Intent(activity, CreateAccountActivity.class), 1);
   }
 
@@ -144,7 +144,7 @@ public class CreateAccountActivity extends NetworkActivity implements CreateAcco
 
     loginFrom = TrackingValues.LoginFrom.FACEBOOK;
 
-    appboyTrackingService.trackFacebookClick();
+    appboyTrackingService.trackFacebookLoginStarted();
 
     if (mTermsConditionsCb.isChecked()) {
       ((CreateAccountPresenter) presenter).startLogin();
@@ -301,7 +301,7 @@ public class CreateAccountActivity extends NetworkActivity implements CreateAcco
     return mUserEmailEt.getText().toString();
   }
 
-  @Override public String onThirdItemClick() {
+  @Override public String getPassword() {
     return mUserPassEt.getText().toString();
   }
 
@@ -318,7 +318,7 @@ public class CreateAccountActivity extends NetworkActivity implements CreateAcco
   private void trackSignUpFailure() {
     getAdjustTrackingService().trackRegisterStart();
     getGtmTrackingService().trackRegisterSuccess(loginFrom == TrackingValues.LoginFrom.EMAIL ? TrackingValues.RegisterUserFrom.EMAIL : TrackingValues.RegisterUserFrom.FACEBOOK, this);
-    getGtmTrackingService().trackLoginSuccess(loginFrom, this);
+    getGtmTrackingService().trackLogin(loginFrom, this);
     appseeTrackingService.identifyUser();
   }
 

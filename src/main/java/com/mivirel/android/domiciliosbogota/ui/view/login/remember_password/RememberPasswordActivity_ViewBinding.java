@@ -29,7 +29,7 @@ public class RememberPasswordActivity_ViewBinding extends DeliveryActivity_ViewB
         this.target = target;
 
         target.mViewContainerButtons = Utils.findRequiredView(source, R.id.container_buttons, "field 'mViewContainerButtons'");
-        target.mViewContainer = Utils.findRequiredView(source, com.helpshift.R.id.container, "field 'mViewContainer'");
+        target.mViewContainer = Utils.findRequiredView(source, R.id.container, "field 'mViewContainer'");
         // One lookup serves both the field and the editor-action listener, which is why the
         // description names both.
         userEmailView = Utils.findRequiredView(source, R.id.user_email_et, "field 'mUserEmailEt' and method 'onFinishTypingEmail'");

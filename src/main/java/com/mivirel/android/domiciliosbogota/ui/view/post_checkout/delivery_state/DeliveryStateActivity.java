@@ -64,7 +64,7 @@ public class DeliveryStateActivity extends DeliveryActivity implements SwipeRefr
         return buildPresenter();
     }
 
-    public static void open(Activity activity) {
+    public static void start(Activity activity) {
 
         Intent intent = new Intent(activity, DeliveryStateActivity.class);
 
@@ -196,7 +196,7 @@ public class DeliveryStateActivity extends DeliveryActivity implements SwipeRefr
         // IS_FROM_CHECKOUT false tells the next screen it was reached from this list.
         bundle.putString("CHECKOUT_TYPE",delivery.getStatus().toString());
         bundle.putBoolean("IS_FROM_CHECKOUT", false);
-        PostCheckoutActivity.open(this, bundle);
+        PostCheckoutActivity.start(this, bundle);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class DeliveryStateActivity_ViewBinding extends DeliveryActivity_ViewBind
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_delivery_state, "field 'mRecycler'", RecyclerView.class);
     // This id comes from a different R class than the other bindings, so the lookup succeeds only
     // if it matches the container view in this layout.
-    target.mContainerView = Utils.findRequiredView(source, com.helpshift.R.id.container, "field 'mContainerView'");
+    target.mContainerView = Utils.findRequiredView(source, R.id.container, "field 'mContainerView'");
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_ly, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.delivery_state_prg, "field 'mProgressBar'", ProgressBar.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_delivery_state, "field 'mToolbar'", Toolbar.class);

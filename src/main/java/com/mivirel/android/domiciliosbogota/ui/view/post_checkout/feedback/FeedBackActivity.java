@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class FeedBackActivity extends DeliveryActivity
         implements View.OnClickListener, FeedBackView {
-    @BindView(R.id.recycler) RecyclerView mRecyclerView;
+    @BindView(R.id.feedback_rv) RecyclerView mRecyclerView;
 
     private FeedbackAdapter feedbackAdapter;
 
@@ -64,7 +64,7 @@ public class FeedBackActivity extends DeliveryActivity
         return finishView();
     }
 
-    public static void open(Activity activity, Bundle extras) {
+    public static void start(Activity activity, Bundle extras) {
         Intent intent = new Intent(activity, FeedBackActivity.class);
 
         // Null extras are accepted at launch, but submitting later would then throw on
@@ -236,7 +236,7 @@ public class FeedBackActivity extends DeliveryActivity
     }
 
     @Override
-    public void promptAppRating() {
+    public void submitFeedback() {
         AppRater.maybePromptRating(this, sessionInteractor);
     }
 

@@ -140,7 +140,7 @@ public class ProfileDataActivity extends DeliveryActivity implements ProfileData
         // through finish().
         Snackbar.make(mContainerPass, getString(R.string.success_updating_data), Snackbar.LENGTH_SHORT).show();
 
-        appboyTrackingService.isSessionValid();
+        appboyTrackingService.trackLogin();
 
         finish();
     }
@@ -155,11 +155,11 @@ public class ProfileDataActivity extends DeliveryActivity implements ProfileData
         // While editable is true, the save button ignores clicks and the progress view is visible.
         // Both animations use the container's current height as their distance.
         if(editable){
-            AnimationUtils.slideVertical(mContainerView, true, 500, mContainerView.getHeight());
+            AnimationUtils.slideVerticalTo(mContainerView, true, 500, mContainerView.getHeight());
             AnimationUtils.slideVerticalDistance(mLoadingProgress, true, 500, mContainerView.getHeight());
         }else{
             AnimationUtils.slideVerticalDistance(mContainerView, true, 500, mContainerView.getHeight());
-            AnimationUtils.slideVertical(mLoadingProgress, false, 200, mContainerView.getHeight());
+            AnimationUtils.slideVerticalTo(mLoadingProgress, false, 200, mContainerView.getHeight());
         }
         mSaveChangesBtn.setClickable(!editable);
         mLoadingProgress.setVisibility(editable ? View.VISIBLE : View.INVISIBLE);

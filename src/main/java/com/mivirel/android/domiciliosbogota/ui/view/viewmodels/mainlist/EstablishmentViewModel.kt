@@ -25,7 +25,7 @@ class EstablishmentViewModel(private val establishment: Establishment,
      * An empty constraint matches every name.
      */
     override fun filter(constraint: String): Boolean {
-        return establishment.name.toUpperCase().contains(constraint.toUpperCase())
+        return establishment.name.uppercase().contains(constraint.uppercase())
     }
 
     override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): RecyclerView.ViewHolder {

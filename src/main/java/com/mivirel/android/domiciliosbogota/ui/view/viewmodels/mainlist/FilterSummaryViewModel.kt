@@ -13,7 +13,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
  * Every instance uses the same id, "filters".
  */
 class FilterSummaryViewModel(private var spanCount: Int,
-                             val filters: List<FilterItem>,
+                             val filters: MutableList<FilterItem>,
                              private val onFilterChange: FilterFragment.OnFilterChange)
     : ListItemViewModel("filters") {
 

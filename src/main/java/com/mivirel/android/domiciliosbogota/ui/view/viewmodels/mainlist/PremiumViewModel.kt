@@ -58,7 +58,7 @@ class PremiumViewModel(
      * constraint matches every establishment.
      */
     override fun filter(constraint: String): Boolean {
-        return establishment.name.toUpperCase().contains(constraint.toUpperCase())
+        return establishment.name.uppercase().contains(constraint.uppercase())
     }
 
 }

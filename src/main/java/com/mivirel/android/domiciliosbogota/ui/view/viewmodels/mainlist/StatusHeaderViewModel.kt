@@ -10,7 +10,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractHeaderItem
 
 class StatusHeaderViewModel(
-        val type : HeaderTypes,
+        val headerType : HeaderTypes,
         val sortType: SortType?,
         private val mEventListener: OnFilterChangedListener?
 ): AbstractHeaderItem<RecyclerView.ViewHolder>() {
@@ -55,7 +55,7 @@ class StatusHeaderViewModel(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other is StatusHeaderViewModel) {
-            if (type == other.type && sortType == other.sortType && mEventListener ==
+            if (headerType == other.headerType && sortType == other.sortType && mEventListener ==
                     other.mEventListener) return true
         }
         return false
@@ -66,14 +66,14 @@ class StatusHeaderViewModel(
      * field adds 0.
      */
     override fun hashCode(): Int {
-        var result = type.hashCode()
+        var result = headerType.hashCode()
         result = 31 * result + (sortType?.hashCode() ?: 0)
         result = 31 * result + (mEventListener?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
-        return "StatusHeaderViewModel(type=$type, sortType=$sortType, mEventListener=$mEventListener)"
+        return "StatusHeaderViewModel(headerType=$headerType, sortType=$sortType, mEventListener=$mEventListener)"
     }
 
 

@@ -15,7 +15,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
  */
 class TextFilterViewModel(
         val filterComponent: FilterViewModel,
-        val onFilterChangedListener: OnFilterChangedListener) : ListItemViewModel("text_filter") {
+        val filterListener: OnFilterChangedListener) : ListItemViewModel("text_filter") {
     override fun createViewHolder(view: View?, adapter: FlexibleAdapter<*>?):
             RecyclerView.ViewHolder {
         // Throws NullPointerException if the view or adapter is null.
@@ -27,7 +27,7 @@ class TextFilterViewModel(
     }
 
     override fun bindViewHolder(adapter: FlexibleAdapter<out IFlexible<*>>?, holder: MainListItemViewHolder?, position: Int, payloads: MutableList<Any>?) {
-        (holder as TextFilterViewHolder).bind(this, payloads, onFilterChangedListener)
+        (holder as TextFilterViewHolder).bind(this, payloads, filterListener)
     }
 
     open fun createTextFilterViewHolder(view: View, adapter: FlexibleAdapter<*>): MainListItemViewHolder {

@@ -60,8 +60,8 @@ public class ProductViewModel extends MenuItem {
     @Override
     public void bindViewHolder(FlexibleAdapter adapter, MenuItemViewHolder holder, int position, List payloads) {
         ProductViewHolder productHolder = (ProductViewHolder) holder;
-        productHolder.bind(this, payloads, adapter.p(), gridMode, showDivider);
-        if (adapter.p()) {
+        productHolder.bind(this, payloads, adapter.hasSearchText(), gridMode, showDivider);
+        if (adapter.hasSearchText()) {
             highlightSearch(adapter, holder);
         }
         // Called after bind, so the last-product divider is set after whatever bind applied.
@@ -70,9 +70,9 @@ public class ProductViewModel extends MenuItem {
 
     private void highlightSearch(FlexibleAdapter adapter, MenuItemViewHolder holder) {
         Context context = holder.itemView.getContext();
-        FlexibleUtils.a(((ProductViewHolder) holder).mName, getProduct().getName(), adapter.q(),
+        FlexibleUtils.highlightText(((ProductViewHolder) holder).mName, getProduct().getName(), adapter.getSearchText(),
                 context.getResources().getColor(R.color.green_primary));
-        FlexibleUtils.a(((ProductViewHolder) holder).mDescription, getProduct().getDescription(), adapter.q(),
+        FlexibleUtils.highlightText(((ProductViewHolder) holder).mDescription, getProduct().getDescription(), adapter.getSearchText(),
                 context.getResources().getColor(R.color.green_primary));
     }
 

@@ -12,13 +12,13 @@ class SpSuperCategoryManager(sharedPreferences: SharedPreferences, converter: Gs
     /**
      * Unchecked cast that throws ClassCastException unless getState yields a SuperCategoryState.
      */
-    override fun getCurrentState(): SuperCategoryState = getState() as SuperCategoryState
+    override val state: SuperCategoryState get() = getMemoryState() as SuperCategoryState
 
-    override fun saveCurrentState(memoryState: SuperCategoryState) {
+    override fun setState(memoryState: SuperCategoryState) {
         saveState(memoryState)
     }
 
-    override fun reset() = clearState()
+    override fun clear() = reset()
 
     override fun getPrefKey() = "superCategoryState"
 

@@ -12,18 +12,14 @@ interface SuperCategoryManager : DeliveryManager<SuperCategoryManager.SuperCateg
      * default state uses an empty list.
      */
     class SuperCategoryState(
-            private var list: List<SuperCategory>?,
-            private var establishment: Establishment?
+            val list: List<SuperCategory>?,
+            val establishment: Establishment?
     ) : SpDeliveryManager.MemoryState() {
 
         /**
          * Defaults to an empty list rather than null, and always leaves establishment null.
          */
         constructor(list: List<SuperCategory> = emptyList()) : this(list, null)
-
-        fun getList(): List<SuperCategory>? = list
-
-        fun getEstablishment(): Establishment? = establishment
     }
 
 }

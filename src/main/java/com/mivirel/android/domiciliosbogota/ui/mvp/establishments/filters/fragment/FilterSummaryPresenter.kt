@@ -15,7 +15,7 @@ class FilterSummaryPresenter(
         attachView(mView)
     }
 
-    fun getCurrentFilters(superCategoryId: Int) {
+    fun loadCurrentFilters(superCategoryId: Int) {
         // Defaults are always included when loading, but only selected items are shown; once the
         // view is detached, the result is dropped.
         mFilterInteractor.loadFilterItems(

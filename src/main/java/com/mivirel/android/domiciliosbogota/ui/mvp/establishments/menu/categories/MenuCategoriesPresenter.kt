@@ -33,21 +33,21 @@ class MenuCategoriesPresenter(menuCategoriesView: MenuCategoriesView,
     fun loadEstablishment(establishmentId: Int) {
         // Categories are shown before the request returns, so the screen switches even if the load
         // later fails.
-        getView()?.showCategories()
+        view?.showCategories()
         mEstablishmentInteractor.getEstablishment(establishmentId, this)
     }
 
     fun loadEstablishment(establishmentFranchiseId: String) {
-        getView()?.showCategories()
+        view?.showCategories()
         mEstablishmentInteractor.getEstablishmentByFranchiseId(establishmentFranchiseId, this)
     }
 
     override fun onProductsAdded(productList: List<Product>) {
-        getView()?.showProducts(productList)
+        view?.showProducts(productList)
     }
 
     override fun onNoProductsAdded() {
-        getView()?.showEmptyState()
+        view?.showEmptyState()
     }
 
     fun addToCart(product: Product) {
@@ -69,7 +69,7 @@ class MenuCategoriesPresenter(menuCategoriesView: MenuCategoriesView,
     fun getCurrency(): Currency = mCommonSetUpInteractor.commonSetUpWrapper.currency
 
     override fun onCartUpdated(cartUpdate: CartUpdate) {
-        getView()?.updateCart(cartUpdate)
+        view?.updateCart(cartUpdate)
     }
 
     override fun onGetEstablishmentSuccess(establishment: Establishment) {
@@ -78,11 +78,11 @@ class MenuCategoriesPresenter(menuCategoriesView: MenuCategoriesView,
         doAsync {
             uiThread {
                 // Cleared first so products from an earlier load do not stay under the new menu.
-                getView()?.clearProducts()
-                getView()?.showMenu(establishment.menu)
-                getView()?.showEstablishmentHeader(establishment)
-                getView()?.bindEstablishment(establishment)
-                getView()?.showProductCount(establishment.id)
+                view?.clearProducts()
+                view?.showMenu(establishment.menu)
+                view?.showEstablishmentHeader(establishment)
+                view?.bindEstablishment(establishment)
+                view?.showProductCount(establishment.id)
             }
         }
     }
@@ -92,8 +92,8 @@ class MenuCategoriesPresenter(menuCategoriesView: MenuCategoriesView,
             uiThread {
                 // Cleared here as on success, so a failed reload leaves no stale products beside
                 // the error.
-                getView()?.clearProducts()
-                getView()?.showError(e.errorMessage)
+                view?.clearProducts()
+                view?.showError(e.errorMessage)
             }
         }
     }
@@ -108,7 +108,7 @@ class MenuCategoriesPresenter(menuCategoriesView: MenuCategoriesView,
         if (addedToCart) {
             addToCart(mProduct)
         } else {
-            getView()?.removeProductAt(mProduct.restricted)
+            view?.removeProductAt(mProduct.restricted)
         }
     }
 }

@@ -32,11 +32,11 @@ class SubcategoryPresenter(subcategoryView: SubcategoryView,
         // branches do nothing.
         mEstablishmentInteractor.getProductsByCategory(category, object : EstablishmentsInteractor.GetProductsByCategoryCallback {
             override fun onGetProductsByCategorySuccess(category: Category) {
-                getView()?.showCategory(category)
+                view?.showCategory(category)
             }
 
             override fun onGetProductsByCategoryFailure(e: DeliveryException) {
-                getView()?.showItemCount(e.errorMessage)
+                view?.showItemCount(e.errorMessage)
             }
 
         })
@@ -61,10 +61,10 @@ class SubcategoryPresenter(subcategoryView: SubcategoryView,
     }
 
     /**
-     * Detaching the view turns every later callback into a no-op through getView()?.
+     * Detaching the view turns every later callback into a no-op through view?.
      */
     override fun stop() {
-        setView(null)
+        detachView()
     }
 
     /**
@@ -73,7 +73,7 @@ class SubcategoryPresenter(subcategoryView: SubcategoryView,
      */
     private var cartChangedListener: CartInteractor.OnCartChanged = object : CartInteractor.OnCartChanged {
         override fun onCartUpdated(cartUpdate: CartUpdate) {
-            getView()?.updateSubcategoryCart(cartUpdate)
+            view?.updateSubcategoryCart(cartUpdate)
         }
     }
 
@@ -85,7 +85,7 @@ class SubcategoryPresenter(subcategoryView: SubcategoryView,
         if (addedToCart) {
             addToCart(mProduct)
         } else {
-            getView()?.selectSubcategory(mProduct.restricted)
+            view?.selectSubcategory(mProduct.restricted)
         }
     }
 }

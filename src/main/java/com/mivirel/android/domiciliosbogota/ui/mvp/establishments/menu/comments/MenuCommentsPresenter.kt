@@ -12,15 +12,12 @@ import com.mivirel.android.domiciliosbogota.ui.mvp.common.AbstractDeliveryPresen
  */
 class MenuCommentsPresenter(mView: MenuCommentsView, mEstablishmentInteractor: EstablishmentsInteractor) : AbstractDeliveryPresenter<MenuCommentsView>(null), EstablishmentsInteractor.GetEstablishmentCommentsCallback {
     private val establishmentInteractor: EstablishmentsInteractor
-    private var view: MenuCommentsView
 
-    override val permissions: List<Permission>?
-        get() = null
+    override fun getRequiredPermissions(): List<Permission>? = null
 
     init {
-        this.view = mView
         this.establishmentInteractor = mEstablishmentInteractor
-        attachView(view)
+        attachView(mView)
     }
 
     override fun start() {
@@ -32,12 +29,12 @@ class MenuCommentsPresenter(mView: MenuCommentsView, mEstablishmentInteractor: E
     }
 
     override fun onComments(response: EstablishmentCommentContainer) {
-        // If getView() returns null, the result is dropped.
-        getView()?.showComments(response)
+        // If view returns null, the result is dropped.
+        view?.showComments(response)
     }
 
     override fun onError(e: DeliveryException) {
-        getView()?.showCommentCount(e.errorCode)
+        view?.showCommentCount(e.errorCode)
     }
 
     /**

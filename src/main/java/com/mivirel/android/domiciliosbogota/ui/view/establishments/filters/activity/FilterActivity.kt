@@ -101,7 +101,7 @@ class FilterActivity : DeliveryActivity<FilterPresenter>(), FilterView, FilterFr
         historyItem?.icon = ContextCompat.getDrawable(this, wave)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item!!.itemId) {
             // Home acts as back, so the activity finishes without calling applyFilters.
             android.R.id.home -> onBackPressed()
@@ -120,7 +120,7 @@ class FilterActivity : DeliveryActivity<FilterPresenter>(), FilterView, FilterFr
 
     override fun finish() {
         // Runs on every finish, including back and close, not only after apply.
-        mGtmTrackingManager.trackShopListLoad(TrackingValues.ShopListLoadMethod.FILTER_OR_SORT)
+        gtmTrackingService.setShopListLoadMethod(TrackingValues.ShopListLoadMethod.FILTER_OR_SORT)
         super.finish()
         // Called after super.finish so the exit animation replaces the default one.
         overridePendingTransition(R.anim.dummy_stay_anim, R.anim.slide_from_bottom_out_activity)
@@ -175,7 +175,7 @@ class FilterActivity : DeliveryActivity<FilterPresenter>(), FilterView, FilterFr
 
     override fun createPresenter(): FilterPresenter {
         return FilterPresenter(mFilterInteractor, mEstablishmentInteractor,
-                mExternalContentService, this)
+                externalContentService, this)
     }
 
     override fun getScreenName(): String = "Filters"

@@ -24,7 +24,7 @@ import java.io.Serializable
 class FilterFragment : Fragment(), StickyHeaderHandler {
     private var listener: OnFilterChange? = null
     private val items: List<FilterItem> = ArrayList()
-    private val recyclerView: RecyclerView by lazy { activity.findViewById<View>(R.id.filters_recycler_view) as RecyclerView }
+    private val recyclerView: RecyclerView by lazy { activity!!.findViewById<View>(R.id.filters_recycler_view) as RecyclerView }
     private var initialFilters: List<FilterItem>? = null
     private var selectedFilters: MutableList<FilterItem> = ArrayList()
 
@@ -43,7 +43,7 @@ class FilterFragment : Fragment(), StickyHeaderHandler {
         return container?.inflateView(R.layout.fragment_filter)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = StickyHeaderLayoutManager(context, this)
         layoutManager.elevateHeaders(1)
@@ -51,7 +51,7 @@ class FilterFragment : Fragment(), StickyHeaderHandler {
         val itemsCopy = ArrayList<FilterItem>()
         // The adapter gets its own list instead of sharing the arguments list.
         itemsCopy.addAll(initialFilters!!)
-        recyclerView.adapter = FilterAdapter(itemsCopy, context, createItemSelectedHandler())
+        recyclerView.adapter = FilterAdapter(itemsCopy, context!!, createItemSelectedHandler())
         recyclerView.itemAnimator = null
         // Reports preselected items at once. In FilterActivity this also sets filtersChanged and
         // shows the apply button.

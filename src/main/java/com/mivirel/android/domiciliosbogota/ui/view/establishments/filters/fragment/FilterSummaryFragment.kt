@@ -21,7 +21,7 @@ import com.mivirel.android.domiciliosbogota.ui.view.establishments.filters.activ
 import com.mivirel.android.domiciliosbogota.ui.view.viewmodels.filter.FilterItem
 import javax.inject.Inject
 
-class FilterSummaryFragment : DeliveryFragment(), FilterSummaryView {
+class FilterSummaryFragment : DeliveryFragment<FilterSummaryPresenter>(), FilterSummaryView {
 
     @Inject
     lateinit var mFilterInteractor: FilterInteractor
@@ -39,7 +39,7 @@ class FilterSummaryFragment : DeliveryFragment(), FilterSummaryView {
         view?.findViewById<View>(R.id.filter_summary_recycler_view) as RecyclerView
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With a null container no view is created.
         return container?.inflateView(R.layout.fragment_filter_summary)
     }
@@ -48,15 +48,15 @@ class FilterSummaryFragment : DeliveryFragment(), FilterSummaryView {
         return FilterSummaryPresenter(this, mFilterInteractor, mEstablishmentInteractor)
     }
 
-    override fun showFilters(filters: List<FilterItem>?, sortType: SortType) {
+    override fun showFilters(filters: List<FilterItem>, sortType: SortType?) {
         if (adapter == null) {
             // First call must carry a non-null list; it is copied into an ArrayList owned by the
             // adapter.
             val initList: MutableList<FilterItem> = ArrayList(filters!!)
-            adapter = FilterAdapter(initList, context) { list, _, _ ->
+            adapter = FilterAdapter(initList, context!!) { list, _, _ ->
                 (presenter as FilterSummaryPresenter).updateFilters(list, superCategoryId)
                 listener?.onFilterChanged(list)
-                parentFragment.onResume()
+                parentFragment!!.onResume()
             }
             mFilterRecycler.adapter = adapter
         } else {

@@ -99,12 +99,12 @@ public class ExtrasActivity extends DeliveryActivity implements ExtrasView {
     // Saved so onDestroy can put back the quantity if the user leaves without confirming.
     originalQuantity = product.getQuantity();
 
-    currency = getPresenter2().getCurrency();
-    getPresenter2().loadProductExtras(product);
+    currency = getCurrentPresenter().getCurrency();
+    getCurrentPresenter().loadProductExtras(product);
 
     setupActionBar();
 
-    getPresenter2().loadEstablishment();
+    getCurrentPresenter().loadEstablishment();
   }
 
   private void setupActionBar() {
@@ -139,7 +139,7 @@ public class ExtrasActivity extends DeliveryActivity implements ExtrasView {
     this.product = product;
     adapter = new ExtrasAdapter(this, this.product, currency, this);
     final StickyLayoutManager layoutManager = new StickyHeaderLayoutManager(this, adapter);
-    layoutManager.a(true);
+    layoutManager.elevateHeaders(true);
 
     mRecyclerView.setLayoutManager(layoutManager);
     mRecyclerView.setAdapter(adapter);
@@ -175,7 +175,7 @@ public class ExtrasActivity extends DeliveryActivity implements ExtrasView {
    * Asks the presenter for the price of the current product.
    */
   @Override public void showProgress() {
-    getPresenter2().loadTotalPrice(product);
+    getCurrentPresenter().loadTotalPrice(product);
   }
 
   @Override public void updateGroupHeader(final GroupHeaderDrawer headerDrawer, final int groupPosition) {

@@ -22,9 +22,9 @@ public class ExtrasActivity_ViewBinding extends DeliveryActivity_ViewBinding {
 
         this.target = target;
 
-        target.mRecyclerView = Utils.b(source, R.id.extras_rv, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.extras_rv, "field 'mRecyclerView'", RecyclerView.class);
         // Required. Binding fails if the layout has no container view.
         target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
-        target.mLoadingView = Utils.b(source, R.id.loading_progress, "field 'mLoadingView'", ProgressBar.class);
+        target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_progress, "field 'mLoadingView'", ProgressBar.class);
     }
 }

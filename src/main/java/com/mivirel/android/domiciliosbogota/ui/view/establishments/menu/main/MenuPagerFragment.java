@@ -66,7 +66,7 @@ import com.mivirel.android.domiciliosbogota.ui.view.establishments.templates.Men
 import com.mivirel.android.domiciliosbogota.ui.view.timer.TimerFragment;
 import com.mivirel.android.domiciliosbogota.ui.view.viewholders.MenuAppBarLayout;
 
-public class MenuPagerFragment extends TimerFragment<MenuPresenter> implements ViewPager.OnPageChangeListener, SearchView
+public class MenuPagerFragment extends TimerFragment<MenuView, MenuPresenter> implements ViewPager.OnPageChangeListener, SearchView
         .OnQueryTextListener, MenuView, MenuCategoriesFragment.OnGetCompleteEstablishmentFinished {
 
     private static final String ESTABLISHMENT_ID = "establishmentId";
@@ -78,25 +78,25 @@ public class MenuPagerFragment extends TimerFragment<MenuPresenter> implements V
     private static final String SHOW_COMMENTS = "sc";
     private static final String PRODUCT_ID = "PRODUCT_ID";
 
-    @BindView(R.id.coordinator_layout) CoordinatorLayout mCoordinatorLayout;
-    @BindView(R.id.viewpager) LockableViewPager mViewPager;
-    @BindView(R.id.appbar) MenuAppBarLayout mAppBar;
-    @BindView(R.id.tabs) TabLayout mTabs;
-    @BindView(R.id.toolbar_layout) CollapsingToolbarLayout mCollapsingToolbar;
+    @BindView(R.id.activity_menu) CoordinatorLayout mCoordinatorLayout;
+    @BindView(R.id.tab_view_pager) LockableViewPager mViewPager;
+    @BindView(R.id.menu_app_bar_layout) MenuAppBarLayout mAppBar;
+    @BindView(R.id.tab_container) TabLayout mTabs;
+    @BindView(R.id.menu_collapsing_toolbar) CollapsingToolbarLayout mCollapsingToolbar;
     @BindView(R.id.toolbar) Toolbar mToolbar;
-    @BindView(R.id.establishment_name) TextView mEstablishmentName;
-    @BindView(R.id.establishment_rating) RatingBar mEstablishmentRatingBar;
-    @BindView(R.id.banner) ImageView mBanner;
-    @BindView(R.id.banner_thumbnail) ImageView mThumbnailBanner;
-    @BindView(R.id.full_banner) ImageView mFullBanner;
-    @BindView(R.id.header_more_detail_btn) View mMoreDetailBtn;
-    @BindView(R.id.delivery_fee) TextView mDeliveryFee;
-    @BindView(R.id.delivers_in) TextView mDeliversIn;
-    @BindView(R.id.minimum_order_cost) TextView mMinimumOrderCost;
-    @BindView(R.id.category) TextView mEstablishmentCategory;
-    @BindView(R.id.activity_title_text_view) TextView mActivityTitle;
-    @BindView(R.id.establishment_logo) ImageView mEstablishmentLogo;
-    @BindView(R.id.logistics_info_container) View mLogisticsInfoContainer;
+    @BindView(R.id.restaurant_name_tv) TextView mEstablishmentName;
+    @BindView(R.id.restaurant_rating_bar) RatingBar mEstablishmentRatingBar;
+    @BindView(R.id.establishment_banner_iv) ImageView mBanner;
+    @BindView(R.id.establishment_banner_thumbnail_iv) ImageView mThumbnailBanner;
+    @BindView(R.id.establishment_banner_full_iv) ImageView mFullBanner;
+    @BindView(R.id.restaurant_more_detail_btn) View mMoreDetailBtn;
+    @BindView(R.id.delivery_fee_tv) TextView mDeliveryFee;
+    @BindView(R.id.delivers_in_tv) TextView mDeliversIn;
+    @BindView(R.id.minimum_delivery_cost_tv) TextView mMinimumOrderCost;
+    @BindView(R.id.restaurant_category_tv) TextView mEstablishmentCategory;
+    @BindView(R.id.establishment_title_tv) TextView mActivityTitle;
+    @BindView(R.id.restaurant_logo_iv) ImageView mEstablishmentLogo;
+    @BindView(R.id.container_logistics_menu) View mLogisticsInfoContainer;
 
     protected EstablishmentsInteractor sEstablishmentsInteractor;
     protected CartInteractor sCartInteractor;
@@ -158,7 +158,7 @@ public class MenuPagerFragment extends TimerFragment<MenuPresenter> implements V
                 sFavoritesInteractor, abTestProvider, sTimerInteractor);
     }
 
-    @Override protected void injectComponent(@NonNull DiComponent component) {
+    @Override protected void initComponent(@NonNull DiComponent component) {
         component.inject(this);
     }
 
@@ -307,9 +307,9 @@ public class MenuPagerFragment extends TimerFragment<MenuPresenter> implements V
                         }
                         // Restarts from frame 0 so the change is animated.
                         view.setProgress(0f);
-                        view.c();
+                        view.playAnimation();
                         ((DeliveryActivity) getActivity()).getGtmTrackingService()
-                                .trackFavoriteChanged(establishment.isFavorite(), establishment, null, "", 0, ((DeliveryActivity) getActivity()));
+                                .trackFavoriteToggled(establishment.isFavorite(), establishment, null, "", 0, ((DeliveryActivity) getActivity()));
                         ((DeliveryActivity) getActivity()).getAppboyTrackingService().trackFavorite(establishment.isFavorite(), establishment.getName());
 
                     });
@@ -464,14 +464,14 @@ public class MenuPagerFragment extends TimerFragment<MenuPresenter> implements V
     /**
      * Uses the interactor's current establishment, not the field.
      */
-    @OnClick(R.id.header_more_detail_btn) public void onMoreDetailClicked() {
+    @OnClick(R.id.restaurant_more_detail_btn) public void onMoreDetailClicked() {
         EstablishmentMoreInfoDialog establishmentMoreInfoDialog =
                 EstablishmentMoreInfoDialog.newInstance(sEstablishmentsInteractor.getCurrentEstablishment(), currency);
         establishmentMoreInfoDialog.setCancelable(true);
         establishmentMoreInfoDialog.show(getChildFragmentManager(), "more_info");
     }
 
-    @OnClick(R.id.logistics_more_info_button) public void onLogisticsMoreDetailClicked() {
+    @OnClick(R.id.btn_more_info_logistics) public void onLogisticsMoreDetailClicked() {
         LogisticsMoreInfoDialog dialog = LogisticsMoreInfoDialog.Companion.newInstance();
         dialog.setCancelable(true);
         dialog.show(getChildFragmentManager(), "more_info_logistics");
@@ -598,18 +598,18 @@ public class MenuPagerFragment extends TimerFragment<MenuPresenter> implements V
     }
 
     @Override
-    public void onMessageReceived(String message) {
+    public void showTimeLeft(String message) {
         showMinutesLeft(message);
     }
 
     @Override
-    public void onDataRefreshed(String data) {
+    public void showCountdown(String data) {
         stopTimer();
         showEstablishmentClosedDialog();
     }
 
     @Override
-    public int getEstablishmentId() {
+    public int timerDuration() {
         return establishmentId;
     }
 

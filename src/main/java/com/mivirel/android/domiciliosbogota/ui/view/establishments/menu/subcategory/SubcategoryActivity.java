@@ -162,7 +162,7 @@ public class SubcategoryActivity extends DeliveryActivity implements Subcategory
     // first position.
     mSubcategoryRv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
       @Override public void onGlobalLayout() {
-        getGtmTrackingService().trackListRendered("get_productos", mSubcategoryRv.getAdapter().getItemCount(),
+        getGtmTrackingService().trackListImpression("get_productos", mSubcategoryRv.getAdapter().getItemCount(),
             (layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition()),
             SubcategoryActivity.this);
         mSubcategoryRv.getViewTreeObserver().removeOnGlobalLayoutListener(this);

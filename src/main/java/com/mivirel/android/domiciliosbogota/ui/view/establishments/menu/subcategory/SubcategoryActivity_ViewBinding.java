@@ -23,11 +23,11 @@ public class SubcategoryActivity_ViewBinding extends DeliveryActivity_ViewBindin
     super(target, source);
     this.target = target;
 
-    target.mTitle = Utils.b(source, R.id.subcategory_title_tv, "field 'mTitle'", TextView.class);
-    target.mToolbar = Utils.b(source, R.id.subcategory_single_view_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.subcategory_title_tv, "field 'mTitle'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.subcategory_single_view_toolbar, "field 'mToolbar'", Toolbar.class);
     // mProgressView is bound as a plain View, so no cast to a subtype is done.
     target.mProgressView = Utils.findRequiredView(source, R.id.loading_progress, "field 'mProgressView'");
-    target.mSubcategoryRv = Utils.b(source, R.id.single_subcategory_rv, "field 'mSubcategoryRv'", RecyclerView.class);
+    target.mSubcategoryRv = Utils.findRequiredViewAsType(source, R.id.single_subcategory_rv, "field 'mSubcategoryRv'", RecyclerView.class);
   }
 
   @Override

@@ -62,7 +62,7 @@ public class ProfileCreditCardsActivity extends DeliveryActivity implements Dial
      * already be injected when this runs.
      */
     public ProfileCreditCardsPresenter onThirdItemClick() {
-        return new ProfileCreditCardsPresenter(checkoutInteractor, trackingService, this);
+        return new ProfileCreditCardsPresenter(checkoutInteractor, externalContentService, this);
     }
 
     /**
@@ -71,7 +71,7 @@ public class ProfileCreditCardsActivity extends DeliveryActivity implements Dial
     @Override public DeliveryPresenter getPresenter() { return onThirdItemClick(); }
 
     @SuppressWarnings("unused")
-    public static void start24(Activity context) {
+    public static void start(Activity context) {
         Intent starter = new Intent(context, ProfileCreditCardsActivity.class);
         context.startActivity(starter);
     }

@@ -23,8 +23,8 @@ public class ProfileCreditCardsActivity_ViewBinding extends DeliveryActivity_Vie
     this.target = target;
 
     // The quoted text names the field being filled from each view id.
-    target.mLoadingProgress = Utils.a(source, R.id.loading_progress, "field 'mLoadingProgress'");
-    target.viewEmptyList = Utils.a(source, R.id.empty_list, "field 'viewEmptyList'");
-    target.mRecycler = Utils.b(source, R.id.recycler_credit_cards, "field 'mRecycler'", RecyclerView.class);
+    target.mLoadingProgress = Utils.findRequiredView(source, R.id.loading_progress, "field 'mLoadingProgress'");
+    target.viewEmptyList = Utils.findRequiredView(source, R.id.empty_list, "field 'viewEmptyList'");
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_credit_cards, "field 'mRecycler'", RecyclerView.class);
   }
 }

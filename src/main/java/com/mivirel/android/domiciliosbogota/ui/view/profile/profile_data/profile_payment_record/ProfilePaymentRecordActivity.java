@@ -104,7 +104,7 @@ public class ProfilePaymentRecordActivity extends DeliveryActivity implements Pr
         setContentView(R.layout.activity_profile_payment_record);
         getFragmentArguments();
 
-        ((ProfilePaymentRecordPresenter) presenter).init();
+        ((ProfilePaymentRecordPresenter) presenter).start();
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
 
     }
@@ -136,11 +136,11 @@ public class ProfilePaymentRecordActivity extends DeliveryActivity implements Pr
         // argument. Showing uses 500 ms for both views. Hiding uses 500 ms for the list and 200 ms
         // for the spinner.
         if(isLoading){
-            AnimationUtils.animateOut(mRecycler,true,500,mRecycler.getHeight());
-            AnimationUtils.animateIn(mLoadingProgress,true,500,mRecycler.getHeight());
+            AnimationUtils.slideVerticalTo(mRecycler,true,500,mRecycler.getHeight());
+            AnimationUtils.slideVerticalDistance(mLoadingProgress,true,500,mRecycler.getHeight());
         }else{
-            AnimationUtils.animateIn(mRecycler,true,500,mRecycler.getHeight());
-            AnimationUtils.animateOut(mLoadingProgress,false,200,mRecycler.getHeight());
+            AnimationUtils.slideVerticalDistance(mRecycler,true,500,mRecycler.getHeight());
+            AnimationUtils.slideVerticalTo(mLoadingProgress,false,200,mRecycler.getHeight());
         }
         // INVISIBLE, not GONE, so the spinner keeps its layout space.
         mLoadingProgress.setVisibility(isLoading ? View.VISIBLE: View.INVISIBLE);

@@ -158,9 +158,9 @@ public class MenuCategoriesFragment extends DeliveryFragment
             }
         });
 
-        ((DeliveryActivity) getActivity()).getEventTracker().trackAbTest(
+        ((DeliveryActivity) getActivity()).getGtmTrackingService().trackAbTestResult(
                 ((MenuCategoriesPresenter) presenter).getAbTestResponse(), (DeliveryActivity) getActivity());
-        ((DeliveryActivity) getActivity()).getEventTracker().trackAbTest(
+        ((DeliveryActivity) getActivity()).getGtmTrackingService().trackAbTestResult(
                 ((MenuCategoriesPresenter) presenter).getAlternateAbTestResponse(), (DeliveryActivity) getActivity());
     }
 
@@ -168,9 +168,9 @@ public class MenuCategoriesFragment extends DeliveryFragment
         // Only MenuActivity and HomeActivity hosts are refreshed. Any other host is left
         // unchanged.
         if (getActivity() instanceof MenuActivity) {
-            ((MenuParentPresenter) ((MenuActivity) getActivity()).getPresenter2()).start();
+            ((MenuParentPresenter) ((MenuActivity) getActivity()).getCurrentPresenter()).start();
         } else if (getActivity() instanceof HomeActivity) {
-            ((HomePresenter) ((HomeActivity) getActivity()).getPresenter2()).loadCartStatus();
+            ((HomePresenter) ((HomeActivity) getActivity()).getCurrentPresenter()).loadCartStatus();
         }
     }
 
@@ -194,14 +194,14 @@ public class MenuCategoriesFragment extends DeliveryFragment
         // The adapter is null on first creation, so only a retained adapter receives the saved
         // state, and it does so before the base class runs.
         if (adapter != null) {
-            adapter.b(savedInstanceState);
+            adapter.onRestoreInstanceState(savedInstanceState);
         }
         super.onActivityCreated(savedInstanceState);
     }
 
     @Override public void onSaveInstanceState(Bundle outState) {
         if (adapter != null) {
-            adapter.a(outState);
+            adapter.onSaveInstanceState(outState);
         }
         super.onSaveInstanceState(outState);
     }
@@ -239,7 +239,7 @@ public class MenuCategoriesFragment extends DeliveryFragment
         if (productId != -1 && categoryPosition != -1) {
             callback.closeMenu();
             mCategoriesRv.smoothScrollToPosition(categoryPosition);
-            adapter.k(categoryPosition);
+            adapter.expand(categoryPosition);
         }
 
         // The cart listener is added only when the intent's "openFrom" extra equals
@@ -260,15 +260,15 @@ public class MenuCategoriesFragment extends DeliveryFragment
                 ((MenuCategoriesPresenter) presenter)
                         .getAlternateAbTestResponse().isEnabled()), this, this);
 
-        adapter.a(this);
+        adapter.addListener(this);
 
         adapter
-                .h(!isInTemplate())
-                .i(true)
-                .o(Integer.MAX_VALUE)
-                .j(!isInTemplate())
-                .c(!isInTemplate())
-                .d(!isInTemplate());
+                .setAutoCollapseOnExpand(!isInTemplate())
+                .setAnimationOnForwardScrolling(true)
+                .setAnimateToLimit(Integer.MAX_VALUE)
+                .setAutoScrollOnExpand(!isInTemplate())
+                .setAnimationOnReverseScrolling(!isInTemplate())
+                .setNotifyMoveOfFilteredItems(!isInTemplate());
 
         // The template layout is a staggered grid with getSpanCount() columns, which is 3.
         // Otherwise it is a single linear list. The IFlexibleLayoutManager reference is kept so
@@ -276,7 +276,7 @@ public class MenuCategoriesFragment extends DeliveryFragment
         if (isInTemplate()) {
             layoutManager = new SmoothScrollStaggeredLayoutManager(getActivity(), getSpanCount());
             mCategoriesRv.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
-            adapter.b();
+            adapter.expandItemsAtStartUp();
         } else {
             layoutManager = new SmoothScrollLinearLayoutManager(getActivity());
             mCategoriesRv.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
@@ -288,8 +288,8 @@ public class MenuCategoriesFragment extends DeliveryFragment
 
         mCategoriesRv.addItemDecoration(
                 new FlexibleItemDecoration(getActivity())
-                        .b(R.layout.layout_item_menu_grid_product)
-                        .a(isInTemplate() ? 4 : 0));
+                        .addItemViewType(R.layout.layout_item_menu_grid_product)
+                        .withOffset(isInTemplate() ? 4 : 0));
 
         // Once laid out, reports the total item count and how many items are visible
         mCategoriesRv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -300,7 +300,7 @@ public class MenuCategoriesFragment extends DeliveryFragment
                 // count is last minus first; for example, positions 2 through 7 report 5.
                 mCategoriesRv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (getActivity() != null)
-                    ((DeliveryActivity) getActivity()).getEventTracker().trackItemsDisplayed(
+                    ((DeliveryActivity) getActivity()).getGtmTrackingService().trackListImpression(
                             "get_establecimiento_info", mCategoriesRv.getAdapter().getItemCount(),
                             layoutManager.findLastVisibleItemPosition() -
                                     layoutManager.findFirstVisibleItemPosition(), (DeliveryActivity) getActivity());
@@ -309,7 +309,7 @@ public class MenuCategoriesFragment extends DeliveryFragment
     }
 
     @Override
-    public void setCartCount(Integer count) {
+    public void showProductCount(Integer count) {
         if (callback != null) {
             callback.setCartCount(count);
         }
@@ -351,7 +351,7 @@ public class MenuCategoriesFragment extends DeliveryFragment
         // tracks it when this page becomes visible.
         if (!((MenuPagerFragment)getParentFragment()).hasMultipleTabs()) {
             if (establishment != null)
-                ((DeliveryActivity) getActivity()).getTrackingHelper().trackEstablishmentViewed(establishment, getActivity()
+                ((DeliveryActivity) getActivity()).getAppseeTrackingService().trackEstablishmentViewed(establishment, getActivity()
                         .getIntent().getStringExtra("openFrom"));
         }
     }
@@ -373,19 +373,19 @@ public class MenuCategoriesFragment extends DeliveryFragment
         // establishment may be null when called from setMenuVisibility before loading finishes.
         // Event tracking runs only for a single tab.
         if (!((MenuPagerFragment)getParentFragment()).hasMultipleTabs()) {
-            ((DeliveryActivity) getActivity()).getEventTracker().trackEstablishmentViewed(
+            ((DeliveryActivity) getActivity()).getGtmTrackingService().trackEstablishmentViewed(
                     (DeliveryActivity) getActivity(), getActivity().getIntent().getStringExtra("openFrom"), this.establishment);
-            ((DeliveryActivity) getActivity()).getTrackingHelper().trackEstablishmentViewed(this.establishment, getActivity()
+            ((DeliveryActivity) getActivity()).getAppseeTrackingService().trackEstablishmentViewed(this.establishment, getActivity()
                     .getIntent().getStringExtra("openFrom"));
         }
     }
 
     public void openEstablishment(String from) {
         if (establishment != null) {
-            ((DeliveryActivity) getActivity()).getConversionTracker().trackEstablishmentOpened(establishment);
-            ((DeliveryActivity) getActivity()).getEventTracker().trackEstablishmentViewed(
+            ((DeliveryActivity) getActivity()).getAdjustTrackingService().trackEstablishment(establishment);
+            ((DeliveryActivity) getActivity()).getGtmTrackingService().trackEstablishmentViewed(
                     (DeliveryActivity) getActivity(), from, establishment);
-            ((DeliveryActivity) getActivity()).getTrackingHelper().trackEstablishmentViewed(establishment, from);
+            ((DeliveryActivity) getActivity()).getAppseeTrackingService().trackEstablishmentViewed(establishment, from);
         }
     }
 
@@ -396,7 +396,7 @@ public class MenuCategoriesFragment extends DeliveryFragment
                 .postDelayed(
                         () -> {
                             if (adapter != null) {
-                                adapter.a(products);
+                                adapter.syncProducts(products);
                             }
                         },
                         100
@@ -405,7 +405,7 @@ public class MenuCategoriesFragment extends DeliveryFragment
 
     @Override public void showEmptyState() {
         if (adapter != null) {
-            adapter.a();
+            adapter.resetAllQuantities();
         }
     }
 
@@ -428,13 +428,13 @@ public class MenuCategoriesFragment extends DeliveryFragment
     }
 
     private void addToCart(Product p) {
-        ((DeliveryActivity) getActivity()).getEventTracker().trackRemoveFromCart(p, searchText, (DeliveryActivity) getActivity());
+        ((DeliveryActivity) getActivity()).getGtmTrackingService().trackRemoveFromCart(p, searchText, (DeliveryActivity) getActivity());
     }
 
     private void onProductAdded2(Product p) {
-        ((DeliveryActivity) getActivity()).getEventTracker().trackAddToCart(p, (DeliveryActivity) getActivity(), searchText, 1);
-        ((DeliveryActivity) getActivity()).getConversionTracker().trackAddToCart();
-        ((DeliveryActivity) getActivity()).getTrackingHelper().trackAddToCart(p, TrackingValues.AddCartClickedFrom.MENU);
+        ((DeliveryActivity) getActivity()).getGtmTrackingService().trackAddToCart(p, (DeliveryActivity) getActivity(), searchText, 1);
+        ((DeliveryActivity) getActivity()).getAdjustTrackingService().trackAddToCart();
+        ((DeliveryActivity) getActivity()).getAppseeTrackingService().trackAddToCart(p, TrackingValues.AddCartClickedFrom.MENU);
     }
 
     /**
@@ -443,10 +443,10 @@ public class MenuCategoriesFragment extends DeliveryFragment
      */
     public void filterProducts(final String query) {
         searchText = query;
-        if (adapter != null && adapter.a(query)) {
-            if (!adapter.r()) {
-                adapter.b(query);
-                adapter.a(300);
+        if (adapter != null && adapter.hasNewSearchText(query)) {
+            if (!adapter.isFiltering()) {
+                adapter.setSearchText(query);
+                adapter.filterItems(300);
             }
         }
     }

@@ -134,7 +134,7 @@ public class MenuCommentsFragment extends DeliveryFragment implements MenuCommen
             // is last minus first, so positions 2 to 7 report 5.
             mCommentsRV.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override public void onGlobalLayout() {
-                    ((DeliveryActivity) getActivity()).getGtmTrackingService().trackListRendered("get_comentarios", mCommentsRV.getAdapter()
+                    ((DeliveryActivity) getActivity()).getGtmTrackingService().trackListImpression("get_comentarios", mCommentsRV.getAdapter()
                                     .getItemCount(),
                             (layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition()),
                             (DeliveryActivity) getActivity());

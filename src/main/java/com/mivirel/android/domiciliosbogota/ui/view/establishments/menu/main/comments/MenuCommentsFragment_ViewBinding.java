@@ -20,7 +20,7 @@ public class MenuCommentsFragment_ViewBinding implements Unbinder {
   public MenuCommentsFragment_ViewBinding(MenuCommentsFragment target, View source) {
     this.target = target;
 
-    target.mCommentsRV = Utils.b(source, R.id.menu_comments_rv, "field 'mCommentsRV'", RecyclerView.class);
+    target.mCommentsRV = Utils.findRequiredViewAsType(source, R.id.menu_comments_rv, "field 'mCommentsRV'", RecyclerView.class);
   }
 
   @Override

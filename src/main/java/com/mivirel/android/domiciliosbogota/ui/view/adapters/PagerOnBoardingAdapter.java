@@ -1,0 +1,42 @@
+package com.mivirel.android.domiciliosbogota.ui.view.adapters;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Pager over the onboarding page views, one page per view in the given order. Each page's key
+ * object is the view itself.
+ */
+public class PagerOnBoardingAdapter extends PagerAdapter {
+
+    private final List<View> pages;
+
+    public PagerOnBoardingAdapter(List<View> pages) {
+        this.pages = pages;
+    }
+
+    @Override
+    public int getCount() {
+        return pages.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = pages.get(position);
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup collection, int position, Object view) {
+        collection.removeView((View) view);
+    }
+}
