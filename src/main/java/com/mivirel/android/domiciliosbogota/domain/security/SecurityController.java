@@ -91,7 +91,7 @@ public class SecurityController implements ClockInteractor.Callback, SecurityInt
                 .setOauthClient(new DeliveryOAuthClient());
         if(isRegisteredUser) {
             User user = sessionInteractor.get().getUser();
-            oAuthManager.startRegisteredFlow(user.getId(), user.getEmail(), user.getVerifier(), this);
+            oAuthManager.startRegisteredFlow(user.getId(), user.getVerifier(), user.getEmail(), this);
         } else {
             oAuthManager.startGuestFlow(this);
         }

@@ -244,8 +244,8 @@ public class AdjustTrackingManager implements AdjustTrackingService {
 
         event.addCallbackParameter(vendorIdKey, String.valueOf(reOrderResponseData.getEstablishment().getId()));
         event.addPartnerParameter(vendorIdKey, String.valueOf(reOrderResponseData.getEstablishment().getId()));
-        event.addCallbackParameter(vendorNameKey, reOrderResponseData.getEstablishment().getId());
-        event.addPartnerParameter(vendorNameKey, reOrderResponseData.getEstablishment().getId());
+        event.addCallbackParameter(vendorNameKey, reOrderResponseData.getEstablishment().getName());
+        event.addPartnerParameter(vendorNameKey, reOrderResponseData.getEstablishment().getName());
         event.addCallbackParameter(transactionIdKey, reOrderResponseData.getOrderId());
         event.addPartnerParameter(transactionIdKey, reOrderResponseData.getOrderId());
 

@@ -38,7 +38,7 @@ public class OnClickOptionsSerializer implements JsonDeserializer<OnClickOptions
             onClickOptions = new OnClickOptions((Map) gson.fromJson(jsonElement, newType));
             onClickOptions.setTypeOptions(OnClickOptions.TypeOnClickOptions.VALUE_PAIR);
         } else {
-            // Otherwise b() is split on commas: "a,b," gives [a, b] because split drops trailing
+            // Otherwise the string is split on commas: "a,b," gives [a, b] because split drops trailing
             // empty strings, and spaces are kept. Arrays.asList is fixed-size, so adding to it
             // throws.
             onClickOptions = new OnClickOptions(Arrays.asList(jsonElement.getAsString().split(",")));

@@ -65,13 +65,13 @@ class ChangeLocationPresenter(
         return null
     }
 
-    fun selectCountry(selectedCountry: Country) {
+    fun changeCountry(selectedCountry: Country) {
         // Only the city list is rebuilt. The current city stays the same until a city is picked
         // and loaded.
         setUpCities(selectedCountry.cities)
         view?.showCities(cities)
     }
-    fun selectCity(city: City) {
+    fun changeCity(city: City) {
         // The id must be non-null or this throws. The prompt entry has id -1, not null, so it
         // reaches loadCity.
         locationInteractor.loadCity(city.id!!, this)

@@ -199,7 +199,7 @@ public class CheckoutPresenter
   }
 
   @Override
-  public List<Permission> getPermissions() {
+  public List<Permission> getRequiredPermissions() {
     // Returns null rather than an empty list, so callers must handle null.
     return null;
   }
@@ -373,7 +373,7 @@ public class CheckoutPresenter
     }
   }
 
-  public void resolveLocation(LocationResponse response) {
+  public void onLocationResolved(LocationResponse response) {
     locationInteractor.loadLocationFromAddress(response, this);
   }
 
@@ -532,7 +532,7 @@ public class CheckoutPresenter
     });
   }
 
-  public String getSelectedAddressText() {
+  public String getCoverageLocation() {
     String text = "";
     switch (view.getAddressType()) {
       case SAVED_ADDRESS:

@@ -23,7 +23,7 @@ class EstablishmentsListFragmentPresenter(
     private val mSessionInteractor: SessionInteractor,
     private val mAbTestProvider: AbTestProvider,
     mView: EstablishmentsListView
-) : AbstractDeliveryPresenter<EstablishmentsListView>() {
+) : AbstractDeliveryPresenter<EstablishmentsListView>(null) {
 
     private var dataLoaded = false
 
@@ -40,7 +40,7 @@ class EstablishmentsListFragmentPresenter(
         // categoryId is set once, at construction, from the attached view; if no view was attached
         // it stays null and this call throws NullPointerException.
         mEstablishmentsInteractor.findEstablishments(categoryId!!, object: EstablishmentsInteractor.FindEstablishmentsCallback {
-            override fun onEstablishmentsLoaded(establishments: List<Establishment>?) {
+            override fun onSuccess(establishments: List<Establishment>?) {
                 // A null result becomes an empty list, and toList stores a copy in the property
                 // rather than the caller's list.
                 val loadedEstablishments = establishments?.toList() ?: emptyList()
@@ -76,7 +76,7 @@ class EstablishmentsListFragmentPresenter(
                 view?.showEstablishmentsLoading()
             }
 
-            override fun onNoEstablishments() {
+            override fun onComplete() {
                 view?.hideEstablishments()
             }
         })
@@ -109,26 +109,26 @@ class EstablishmentsListFragmentPresenter(
     }
 
     fun getSuperCategory(categoryId: Int): SuperCategory? {
-        return mEstablishmentsInteractor.findSuperCategory(categoryId)
+        return mEstablishmentsInteractor.getSuperCategoryById(categoryId)
     }
 
     fun getCurrency(): Currency {
-        val commonSetUp = mCommonSetUpInteractor.getCommonSetUp()
+        val commonSetUp = mCommonSetUpInteractor.commonSetUpWrapper
         return commonSetUp.getCurrency()
     }
 
     fun getFirstAbTestResponse(): AbTestProvider.TestResponse {
-        return mAbTestProvider.deletePromotionRow
+        return mAbTestProvider.getDeletePromotionRow()
     }
 
     fun getSecondAbTestResponse(): AbTestProvider.TestResponse {
-        return mAbTestProvider.premiumBanner
+        return mAbTestProvider.getPremiumBanner()
     }
 
     /**
      * Unlike the other two test responses, this one may be null.
      */
     fun getThirdAbTestResponse(): AbTestProvider.TestResponse? {
-        return mAbTestProvider.freeTag
+        return mAbTestProvider.getFreeTag()
     }
 }

@@ -20,7 +20,7 @@ class SuperCategoriesPresenter(
         private val mPromosInteractor: PromosInteractor,
         private val mResources: Resources,
         private val mAbTestProvider: AbTestProvider,
-        superCategoriesView: SuperCategoriesView): AbstractDeliveryPresenter<SuperCategoriesView>(),
+        superCategoriesView: SuperCategoriesView): AbstractDeliveryPresenter<SuperCategoriesView>(null),
         EstablishmentsInteractor.FindEstablishmentsCallback {
 
 
@@ -28,7 +28,7 @@ class SuperCategoriesPresenter(
         attachView(superCategoriesView)
     }
 
-    override fun onNoEstablishments() {
+    override fun onComplete() {
         view?.clearTabs()
     }
 
@@ -50,14 +50,14 @@ class SuperCategoriesPresenter(
             }
         })
         mLocationInteractor.setLocationRequired(true)
-        // Tabs start enabled but hidden; hideLoading shows them and onEstablishmentsLoaded
+        // Tabs start enabled but hidden; hideLoading shows them and onSuccess
         // disables them.
         view?.setTabsEnabled(true)
         view?.setTabsVisible(false)
         updateLocationTitle(this)
     }
 
-    override fun onEstablishmentsLoaded(establishments: List<Establishment>) {
+    override fun onSuccess(establishments: List<Establishment>) {
         Log.debug("StartSC", "establishments arrived on SCP")
         // The view gets the super categories held by the interactor, not the establishments passed
         // in.
@@ -98,7 +98,7 @@ class SuperCategoriesPresenter(
     }
 
     fun getAbTestResponse(): AbTestProvider.TestResponse? {
-        return mAbTestProvider.searchAcd
+        return mAbTestProvider.getSearchAcd()
     }
 
     companion object {

@@ -58,20 +58,20 @@ class MapsLocationPresenter(mapsLocationView: MapsLocationView, mLocationInterac
         view?.hideProgress2()
     }
 
-    fun loadCurrentLocation() {
+    fun requestCurrentLocation() {
         locationInteractor.loadCurrentLocation(true, this)
     }
 
-    fun defaultLocation() : DeliveryLocation {
+    fun getLastLocation() : DeliveryLocation {
         // Throws if no current city is set.
         return locationInteractor.currentCity!!.defaultLocation
     }
 
-    fun disableLocationRequired() {
+    fun handleLocationDisabled() {
         locationInteractor.setLocationRequired(false)
     }
 
-    fun requestGeoReverse(latLng: LatLng) {
+    fun updateAddressFor(latLng: LatLng) {
         locationInteractor.requestGeoReverseFor(false, latLng.toDeliveryLocation(), this)
     }
 

@@ -47,7 +47,7 @@ constructor(loginView: LoginView, private val mSessionInteractor: SessionInterac
     }
 
     // Reads from the session interactor on every call; nothing is cached here.
-    fun getSession(): User = mSessionInteractor.session
+    fun getSession(): User = mSessionInteractor.user
 
     // The list content is ignored, including null.
     override fun onLoaded(addresses: List<UserAddress>?) {

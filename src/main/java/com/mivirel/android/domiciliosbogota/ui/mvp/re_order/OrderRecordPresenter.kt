@@ -41,7 +41,7 @@ class OrderRecordPresenter constructor(mReOrderInteractor: ReOrderInteractor,
     }
 
     fun getUserId(): Int {
-        return sessionInteractor.session.id.toInt()
+        return sessionInteractor.user.id.toInt()
     }
 
     /**

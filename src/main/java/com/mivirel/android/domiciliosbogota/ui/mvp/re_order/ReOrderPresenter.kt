@@ -92,7 +92,7 @@ class ReOrderPresenter constructor(mReOrderInteractor: ReOrderInteractor,
     }
 
     fun getUserId(): Int {
-        return sessionInteractor.session.id.toInt()
+        return sessionInteractor.user.id.toInt()
     }
 
     fun showOrderAlerts() {

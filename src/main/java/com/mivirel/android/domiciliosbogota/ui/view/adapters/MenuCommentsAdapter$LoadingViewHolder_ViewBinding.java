@@ -1,5 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.view.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -22,5 +23,15 @@ public class MenuCommentsAdapter$LoadingViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.loading_progress, "field 'mProgressBar'", ProgressBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MenuCommentsAdapter.LoadingViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mProgressBar = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.view.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RatingBar;
@@ -37,5 +38,23 @@ public class MenuCommentsAdapter$MessageViewHolder_ViewBinding implements Unbind
     target.mNumberOfOrders = Utils.findRequiredViewAsType(source, R.id.menu_comment_number_of_orders_tv, "field 'mNumberOfOrders'", TextView.class);
     target.mCommentContent = Utils.findRequiredViewAsType(source, R.id.menu_comment_content_tv, "field 'mCommentContent'", TextView.class);
     target.mUserName = Utils.findRequiredViewAsType(source, R.id.menu_comment_user_name_tv, "field 'mUserName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MenuCommentsAdapter.MessageViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mResponseContainer = null;
+    target.mUserRating = null;
+    target.mUserImage = null;
+    target.mResponseNameContent = null;
+    target.mResponseContent = null;
+    target.mDateSinceComment = null;
+    target.mNumberOfOrders = null;
+    target.mCommentContent = null;
+    target.mUserName = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.view.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,5 +29,18 @@ public class MenuCommentsAdapter$SummaryViewHolder_ViewBinding implements Unbind
     // it.
     target.mRatingCategoriesContainer = Utils.findRequiredViewAsType(source, R.id.menu_rating_categories_container, "field 'mRatingCategoriesContainer'", ViewGroup.class);
     target.mGeneralRatingText = Utils.findRequiredViewAsType(source, R.id.menu_general_rating_tv, "field 'mGeneralRatingText'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MenuCommentsAdapter.SummaryViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mGeneralRatingBar = null;
+    target.mGeneralRatingDescription = null;
+    target.mRatingCategoriesContainer = null;
+    target.mGeneralRatingText = null;
   }
 }

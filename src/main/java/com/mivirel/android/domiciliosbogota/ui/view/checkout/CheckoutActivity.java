@@ -440,7 +440,7 @@ super.onCreate(savedInstanceState);
     public void setSubmitEnabled(boolean isElite) {
         // Success path. User data is shared only when isElite. The activity returns RESULT_OK,
         // starts PostCheckoutActivity with request 8, ends the checkout session and finishes.
-        checkoutTracker.setShopListLoadMethod(TrackingValues.ShopListLoadMethod.CONTINUE_AFTER_TRANSACTION);
+        gtmTrackingService.setShopListLoadMethod(TrackingValues.ShopListLoadMethod.CONTINUE_AFTER_TRANSACTION);
         if (isElite) {
             UserProviderHelper.shareUserData(getApplication(), ((CheckoutPresenter) presenter).getUser());
         }
@@ -557,10 +557,10 @@ super.onCreate(savedInstanceState);
     public void showPaymentBundle(Bundle additionalData) {
         additionalData.putString(BuilderDeliveryDto.CheckoutValuesAdditional.COMMENTS.toString(),
                 mCommentsLayout.getEditText().getText().toString());
-        additionalData.putString(BuilderDeliveryDto.ValuesInfoApp.APP_NAME.toString(), getAppInfo().getAppName());
+        additionalData.putString(BuilderDeliveryDto.ValuesInfoApp.APP_NAME.toString(), getDeliveryApplication().getAppName());
         additionalData.putString(BuilderDeliveryDto.ValuesInfoApp.APP_INSTALL_DATE.toString(),
-                getAppInfo().getInstallDate());
-        additionalData.putString(BuilderDeliveryDto.ValuesInfoApp.APP_VERSION.toString(), getAppInfo().getAppVersion());
+                getDeliveryApplication().getInstallDate());
+        additionalData.putString(BuilderDeliveryDto.ValuesInfoApp.APP_VERSION.toString(), getDeliveryApplication().getAppVersion());
     }
 
     @Override
@@ -1077,7 +1077,7 @@ super.onResume();
     void onClickConfirmDelivery() {
         // Tracked before the terms check, so every tap is recorded, accepted or not. A missing
         // billing fragment is tracked as "false".
-        checkoutTracker.trackConfirmDelivery(payOnlineText,
+        gtmTrackingService.trackConfirmDelivery(payOnlineText,
                 billEnterpriseFragment != null ? String.valueOf(billEnterpriseFragment.isCheckBoxChecked()) : "false",
                 commentsEt.getText().toString(), this);
         if (mTermsAndConditionsCheck.isChecked()) {

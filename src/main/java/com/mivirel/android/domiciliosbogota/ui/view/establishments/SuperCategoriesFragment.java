@@ -114,7 +114,7 @@ public class SuperCategoriesFragment extends DeliveryFragment
   private void setupHomeNavigation() {
     ((HomeActivity) getActivity()).setScreenTitle("Home");
     ((HomeActivity) getActivity()).setScreenSubtitle("home");
-    ((HomeActivity) getActivity()).updateToolbar();
+    ((HomeActivity) getActivity()).sendGtmScreen();
   }
 
   @Nullable @Override

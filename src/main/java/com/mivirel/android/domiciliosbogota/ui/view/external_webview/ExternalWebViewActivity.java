@@ -81,6 +81,10 @@ public class ExternalWebViewActivity extends DeliveryActivity implements Externa
     ButterKnife.bind(this);
     urlIdentifier = getIntent().getIntExtra("URL_IDENTIFIER", 0);
     htmlEmbedded = getIntent().getBooleanExtra("HTML_EMBEDDED", false);
+    if(htmlEmbedded){
+      // HTML_DATA is read only when HTML_EMBEDDED is true. Otherwise htmlData stays empty.
+      htmlData = getIntent().getStringExtra("HTML_DATA");
+    }
     // The toolbar is set up before the presenter starts, so any load callback finds the views
     // bound.
     getFragmentArguments();

@@ -97,7 +97,7 @@ public final class FavoritesActivity_MembersInjector implements MembersInjector<
     DeliveryActivity_MembersInjector.injectAbTestProvider(instance, abTestProvider);  
     // get() runs at injection time, so the activity holds the resolved interactor and never the
     // Provider itself.
-    instance.favoritesInteractor = favoritesInteractor.get();  
-    instance.commonSetUpInteractor = commonSetUpInteractor.get();
+    instance.mFavoritesInteractor = favoritesInteractor.get();  
+    instance.mCommonSetUpInteractor = commonSetUpInteractor.get();
   }
 }

@@ -649,7 +649,6 @@ public class PostCheckoutActivity extends DeliveryActivity implements View.OnCli
         ((PostCheckoutPresenter) getPresenter()).showLastDeliveryDetails();
     }
 
-    @Override
     public DeliveryPresenter onThirdItemClick() {
         return createPresenter();
     }

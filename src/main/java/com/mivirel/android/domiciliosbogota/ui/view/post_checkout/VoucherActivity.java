@@ -127,12 +127,12 @@ public class VoucherActivity extends DeliveryActivity implements VoucherView {
   }
 
   @Override
-  public String getVoucherTitle() {
+  public String getTrackingScreenName() {
     return voucherTitle;
   }
 
   @Override
-  public String getVoucherCategory() {
+  public String getTrackingEventLabel() {
     return voucherCategory;
   }
 

@@ -59,13 +59,13 @@ class SupportActivity :
   private var featureType: FEATURE_TYPE? = null
 
   @Inject
-  lateinit var mSupportInteractor: SupportInteractor
+  lateinit var supportInteractor: SupportInteractor
 
   @Inject
-  lateinit var mPostCheckoutInteractor: PostCheckoutInteractor
+  lateinit var postCheckoutInteractor: PostCheckoutInteractor
 
   @Inject
-  lateinit var mCheckerInteractor: CheckerInteractor
+  lateinit var checkerInteractor: CheckerInteractor
 
   private val backStack = mutableListOf<String>()
   private var backStackDepth = 1
@@ -339,7 +339,7 @@ class SupportActivity :
   }
 
   fun showListView(): SupportPresenter {
-    return SupportPresenter(mSupportInteractor, mPostCheckoutInteractor, mCheckerInteractor, externalContentService, this)
+    return SupportPresenter(supportInteractor, postCheckoutInteractor, checkerInteractor, externalContentService, this)
   }
 
   override fun getScreenName(): String = "Support"

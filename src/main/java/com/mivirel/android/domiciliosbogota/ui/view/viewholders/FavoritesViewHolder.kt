@@ -192,7 +192,7 @@ class FavoritesViewHolder(
                     Handler().postDelayed({
                         favoriteCallback(favorites, false, adapterPosition)
                     }, 500)
-                    favoriteView.composition = it
+                    favoriteView.setComposition(it)
                     favoriteView.progress = 0f
                     favoriteView.playAnimation()
                     // Removing the listener keeps repeated taps from queuing more callbacks for

@@ -24,7 +24,7 @@ public class HeaderCategoriesViewHolder extends MenuItemViewHolder {
     public HeaderCategoriesViewHolder(View view, FlexibleAdapter adapter) {
         super(view, adapter);
         ButterKnife.bind(this, view);
-        b(true);
+        setFullSpan(true);
     }
 
     public void bind(CategoryHeaderViewModel categoryHeaderViewModel) {

@@ -46,11 +46,11 @@ public class ExtrasGroupDto {
         return twoForOne;
     }
 
-    public boolean isApplyTwoForOne() {
+    public boolean getApplyTwoForOne() {
         return applyTwoForOne;
     }
 
-    public boolean isMultiple() {
+    public boolean getMultiple() {
         return multiple;
     }
 

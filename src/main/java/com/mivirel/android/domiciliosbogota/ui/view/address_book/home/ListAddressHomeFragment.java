@@ -140,7 +140,7 @@ public class ListAddressHomeFragment extends DeliveryFragment implements View.On
 
     @Override
     protected void initComponent(@NonNull DiComponent di) {
-        di.injectListAddressHome(this);
+        di.inject(this);
     }
 
     /**

@@ -136,7 +136,7 @@ public class NewAddressHomeFragment extends DeliveryFragment implements Animatio
 
     @Override
     protected void initComponent(@NonNull DiComponent di) {
-        di.injectNewAddressHome(this);
+        di.inject(this);
     }
 
     @Override

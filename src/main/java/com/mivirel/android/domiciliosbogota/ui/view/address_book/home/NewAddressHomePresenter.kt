@@ -52,6 +52,10 @@ class NewAddressHomePresenter(
         view?.clearFields()
     }
 
+    fun hideLoading() {
+        view?.hideLoading()
+    }
+
     fun setLoading(enabled: Boolean) {
         view?.setSaveEnabled(enabled)
     }

@@ -1,5 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.view.checkout.logged_user;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,5 +22,16 @@ public class LoggedUserFragment_ViewBinding implements Unbinder {
     // presenter reports.
     target.userNameTxt = Utils.findRequiredViewAsType(source, R.id.name_user_tv, "field 'userNameTxt'", TextView.class);
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner_checkout, "field 'banner'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoggedUserFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.userNameTxt = null;
+    target.banner = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.view.checkout.logged_user;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
@@ -19,5 +20,15 @@ public class WhoReceiveFragment_ViewBinding implements Unbinder {
     // Binds the TextInputLayout, not its EditText. The fragment reaches the text through
     // getEditText().
     target.userNameEdit = Utils.findRequiredViewAsType(source, R.id.user_name_txt_lyt, "field 'userNameEdit'", TextInputLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WhoReceiveFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.userNameEdit = null;
   }
 }

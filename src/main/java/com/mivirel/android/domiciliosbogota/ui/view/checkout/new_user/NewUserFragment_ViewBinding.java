@@ -1,5 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.view.checkout.new_user;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
@@ -45,5 +46,22 @@ public class NewUserFragment_ViewBinding implements Unbinder {
     });
     target.mNewUserPassLayout = Utils.findRequiredViewAsType(source, R.id.user_pass_txt_lyt, "field 'mNewUserPassLayout'",
         TextInputLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewUserFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mNewUserFirstNameLayout = null;
+    target.mNewUserMailLayout = null;
+    target.mNewUserLastNameLayout = null;
+    target.mLoginBtn = null;
+    target.mNewUserPassLayout = null;
+
+    loginButtonView.setOnClickListener(null);
+    loginButtonView = null;
   }
 }

@@ -93,8 +93,8 @@ public class EstablishmentsListTemplateFragment extends ListTemplateFragment {
     }
 
     @Override
-    public void onPromoClick(Promo promo) {
-        super.onPromoClick(promo);
+    public void onPromoSelected(Promo promo) {
+        super.onPromoSelected(promo);
         trackPromoClick(promo);
 
         Bundle bundleCall = new Bundle();
@@ -117,15 +117,15 @@ public class EstablishmentsListTemplateFragment extends ListTemplateFragment {
     }
 
     @Override
-    public void onShowAllPromos() {
-        super.onShowAllPromos();
+    public void onSeeAllPromosClicked() {
+        super.onSeeAllPromosClicked();
         ((HomeActivity)getActivity()).getEventsTracker().trackPromoListLoadMethod(TrackingValues.PromoListLoadMethod.STORE_LIST, (HomeActivity)getActivity());
         PromotionsActivity.start(getContext());
         ((Activity)getContext()).overridePendingTransition(R.anim.slide_from_bottom_in_activity, R.anim.dummy_stay_anim);
     }
 
     @Override
-    public void onLocationRequired() {
-        super.onLocationRequired();
+    public void onBannerRefresh() {
+        super.onBannerRefresh();
     }
 }

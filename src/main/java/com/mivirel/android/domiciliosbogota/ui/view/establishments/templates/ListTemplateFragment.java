@@ -202,9 +202,9 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
                 filterList,
                 this,
                 ((EstablishmentsListFragmentPresenter)presenter).isLoggedIn(),
-                ((EstablishmentsListFragmentPresenter)presenter).getFirstAbTestResponse().getValue(),
-                ((EstablishmentsListFragmentPresenter)presenter).getSecondAbTestResponse().getValue(),
-                ((EstablishmentsListFragmentPresenter)presenter).getThirdAbTestResponse().getValue());
+                ((EstablishmentsListFragmentPresenter)presenter).getFirstAbTestResponse().isRunning(),
+                ((EstablishmentsListFragmentPresenter)presenter).getSecondAbTestResponse().isRunning(),
+                ((EstablishmentsListFragmentPresenter)presenter).getThirdAbTestResponse().isRunning());
 
         // Starts true, so the first build, which creates the adapter, always tracks the load.
         boolean resetAnimationsPaused = true;
@@ -385,17 +385,17 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
     }
 
     @Override
-    public void onShowAllPromos() {
+    public void onSeeAllPromosClicked() {
         //Do nothing
     }
 
     @Override
-    public void onPromoClick(@Nullable Promo promo) {
+    public void onPromoSelected(@Nullable Promo promo) {
         //Do nothing
     }
 
     @Override
-    public void onLocationRequired() {
+    public void onBannerRefresh() {
         openLocationRequest();
     }
 
@@ -406,7 +406,6 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
         ((EstablishmentsListFragmentPresenter) getCurrentPresenter()).loadEstablishments();
     }
 
-    @Override
     public void openLocationRequest() {
         // Finishes this activity and the ones below it with the same affinity, then starts the
         // location request.

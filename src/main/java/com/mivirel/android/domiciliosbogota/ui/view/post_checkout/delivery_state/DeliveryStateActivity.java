@@ -79,7 +79,7 @@ public class DeliveryStateActivity extends DeliveryActivity implements SwipeRefr
 
         ButterKnife.bind(this);
 
-        // Currency is read once, before the first fetch, and every adapter built in showDeliveries
+        // Currency is read once, before the first fetch, and every adapter built in onFilterChanged
         // reuses it.
         currency = ((DeliveryStatePresenter) getPresenter()).getCurrency();
         setupToolbar();
@@ -152,7 +152,7 @@ public class DeliveryStateActivity extends DeliveryActivity implements SwipeRefr
     }
 
     @Override
-    public void showDeliveries(List<LastDeliveries> list) {
+    public void onFilterChanged(List<LastDeliveries> list) {
 
         // Stops the pull-to-refresh spinner. This is harmless on the first load, when none is
         // showing.

@@ -3,7 +3,7 @@ package com.mivirel.android.domiciliosbogota.ui.view.viewmodels.filter
 import android.content.Context
 import java.io.Serializable
 
-open class FilterItem(var selected: Boolean = false,
+open class FilterItem(var isSelected: Boolean = false,
                       val type: FilterType,
                       val text: String,
                       val textId: Int) : Serializable {

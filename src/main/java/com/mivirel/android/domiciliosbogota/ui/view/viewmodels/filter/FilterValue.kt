@@ -7,4 +7,4 @@ class FilterValue(type: FilterType,
                   textId: Int,
                   name: String,
                   selected: Boolean,
-                  val erasable: Boolean) : FilterItem(selected, type, name, textId)
+                  val isErasable: Boolean) : FilterItem(selected, type, name, textId)

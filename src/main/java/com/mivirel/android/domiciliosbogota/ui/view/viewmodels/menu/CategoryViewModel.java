@@ -40,9 +40,9 @@ public class CategoryViewModel extends AbstractFlexibleItem implements IExpandab
         // moving it down would give products a null currency.
         this.subItems = createSubItems(category, selectable, showDivider);
         this.selectable = selectable;
-        b(expanded);
+        setHidden(expanded);
         setExpanded(selectable);
-        c(false);
+        setSelectable(false);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CategoryViewModel extends AbstractFlexibleItem implements IExpandab
 
     public void bindCategoryViewHolder(FlexibleAdapter adapter, CategoryViewHolder holder, int position, List payloads) {
         holder.bindCategory(this, payloads, isExpanded());
-        if (i()) {
+        if (isHidden()) {
             holder.hideContainer();
         }
         // Selectable categories render without the expand arrow.

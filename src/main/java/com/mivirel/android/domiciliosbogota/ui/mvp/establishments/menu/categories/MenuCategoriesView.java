@@ -26,6 +26,8 @@ public interface MenuCategoriesView extends  DeliveryView{
 
     void showEmptyState();
 
+    void showError(Integer messageResId);
+
     void showProductCount(Integer integer);
 
     /**

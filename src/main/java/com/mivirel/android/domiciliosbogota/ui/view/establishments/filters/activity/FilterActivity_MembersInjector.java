@@ -121,7 +121,7 @@ public final class FilterActivity_MembersInjector implements MembersInjector<Fil
     DeliveryActivity_MembersInjector.injectAbTestProvider(filterActivity, abTestProvider);
     // get() runs on every injection, so each injected activity asks the provider again. Whether
     // two activities share an instance depends on the binding's scope, not on this class.
-    filterActivity.filterInteractor = filterInteractor.get();
-    filterActivity.establishmentsInteractor = establishmentsInteractor.get();
+    filterActivity.mFilterInteractor = filterInteractor.get();
+    filterActivity.mEstablishmentInteractor = establishmentsInteractor.get();
   }
 }

@@ -45,7 +45,7 @@ public final class FilterSummaryFragment_MembersInjector implements MembersInjec
     if (filterSummaryFragment == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    filterSummaryFragment.filterInteractor = filterInteractor.get();
-    filterSummaryFragment.establishmentInteractor = establishmentsInteractor.get();
+    filterSummaryFragment.mFilterInteractor = filterInteractor.get();
+    filterSummaryFragment.mEstablishmentInteractor = establishmentsInteractor.get();
   }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -407,6 +408,11 @@ public class MenuCategoriesFragment extends DeliveryFragment
         if (adapter != null) {
             adapter.resetAllQuantities();
         }
+    }
+
+    @Override public void showError(final Integer messageResId) {
+        mLoadingView.setVisibility(View.GONE);
+        Snackbar.make(mCategoriesRv, getString(messageResId), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override public void selectCategory(final int position) {

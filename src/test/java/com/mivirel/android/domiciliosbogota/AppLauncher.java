@@ -1,0 +1,202 @@
+package com.mivirel.android.domiciliosbogota;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.backend.BackendServer;
+
+/**
+ * Starts the program as the device would, with Robolectric as its host: the backend stand-in on
+ * 127.0.0.1, then DeliveryApplication and the launcher activity from the manifest. Each screen
+ * the app opens by itself is followed; a location permission request is accepted as a user
+ * would. What each screen shows is printed, and a screenshot of the last one is written.
+ * Not named *Test, so Surefire does not run it; the README's start command does.
+ *
+ * <p>Arguments: {@code [lat,lon] [screenshot.png]}. With a location, the device reports it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+
+    /** How long the app may run without opening a new screen before the run ends. */
+    private static final long SETTLE_MS = 8000;
+    private static final long MAX_MS = 90000;
+
+    public static void main(String[] args) throws Exception {
+        for (String arg : args) {
+            if (arg.matches("-?[0-9.]+,-?[0-9.]+")) {
+                System.setProperty("app.location", arg);
+            } else if (!arg.isEmpty()) {
+                System.setProperty("app.screenshot", arg);
+            }
+        }
+        BackendServer server = BackendServer.start(0);
+        Result result = new JUnitCore().run(AppLauncher.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        server.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void launch() throws Exception {
+        String location = System.getProperty("app.location");
+        if (location != null && !location.isEmpty()) {
+            String[] latLon = location.split(",");
+            setDeviceLocation(Double.parseDouble(latLon[0]), Double.parseDouble(latLon[1]));
+        }
+        Activity last = run(MAX_MS, SETTLE_MS, true);
+        screenshot(last, new File(System.getProperty("app.screenshot", "target/run/screen.png")));
+    }
+
+    /** Reports the given position from the device's location providers. */
+    public static void setDeviceLocation(double lat, double lon) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(manager).setProviderEnabled(provider, true);
+            Location fix = new Location(provider);
+            fix.setLatitude(lat);
+            fix.setLongitude(lon);
+            fix.setAccuracy(10f);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(manager).simulateLocation(fix);
+        }
+    }
+
+    /**
+     * Starts the launcher activity and follows every screen the app opens, until none opens for
+     * {@code settleMs} or {@code maxMs} have passed. Returns the last screen.
+     */
+    public static Activity run(long maxMs, long settleMs, boolean print) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(app, launchers.get(0).activityInfo.name);
+        Activity current = start(main, print);
+        long start = System.currentTimeMillis();
+        long lastChange = start;
+        while (System.currentTimeMillis() - start < maxMs
+                && System.currentTimeMillis() - lastChange < settleMs) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            acceptPermissionRequest(current);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                if (print) {
+                    printScreen(current);
+                }
+                current = start(next, print);
+                lastChange = System.currentTimeMillis();
+            }
+            Thread.sleep(50);
+        }
+        if (print) {
+            printScreen(current);
+        }
+        return current;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent, boolean print) throws ClassNotFoundException {
+        if (print) {
+            System.out.println("== starting " + intent.getComponent().getShortClassName());
+        }
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /** Grants what the screen asked for and answers its request, as the permission dialog does. */
+    private static void acceptPermissionRequest(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        shadow.grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        shadow.resetLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** Prints the screen's visible views with their ids and texts. */
+    public static void printScreen(Activity activity) {
+        System.out.println("== screen " + activity.getClass().getSimpleName()
+                + (activity.isFinishing() ? " (finishing)" : ""));
+        dump(activity.getWindow().getDecorView(), "  ");
+    }
+
+    private static void dump(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String text = view instanceof TextView && ((TextView) view).getText().length() > 0
+                ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException unnamed) {
+                id = "";
+            }
+        }
+        System.out.println(indent + view.getClass().getSimpleName() + id + text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    /** Draws the screen into a PNG file. */
+    public static void screenshot(Activity activity, File out) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = 480;
+        int height = 800;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        out.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+}
