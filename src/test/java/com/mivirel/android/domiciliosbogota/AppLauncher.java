@@ -139,17 +139,19 @@ public class AppLauncher {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
+    private static ShadowActivity.PermissionsRequest answered;
+
     /** Grants what the screen asked for and answers its request, as the permission dialog does. */
     private static void acceptPermissionRequest(Activity activity) {
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        if (request == null) {
+        if (request == null || request == answered) {
             return;
         }
+        answered = request;
         shadow.grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        shadow.resetLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
