@@ -24,7 +24,7 @@ interface AbTestProvider {
     fun runPremiumBannerTest(callback: (TestResponse) -> Unit)
     fun getMenuSearch(): TestResponse
     fun runMenuSearchTest(callback: (TestResponse) -> Unit)
-    fun getFloatingButton(): TestResponse
+    fun getFloatingButtonTest(): TestResponse
     fun runFloatingButtonTest(callback: (TestResponse) -> Unit)
     fun getJumpRestaurantsList(): TestResponse
 }

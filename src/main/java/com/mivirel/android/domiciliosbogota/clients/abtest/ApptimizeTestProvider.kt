@@ -205,7 +205,7 @@ class ApptimizeTestProvider(private val testManager: TestManager) : AbTestProvid
         })
     }
 
-    override fun getFloatingButton(): AbTestProvider.TestResponse {
+    override fun getFloatingButtonTest(): AbTestProvider.TestResponse {
         return fetchTestResponse(testManager.state.chatFab, "FloatingButton")
     }
 

@@ -87,7 +87,7 @@ public class DeliveryApplication extends Application {
     }
 
     public void registerPresenter(DeliveryActivity activity) {
-        presenters.put(activity.getClass().getName(), activity.getPresenter());
+        presenters.put(activity.getClass().getName(), activity.getCurrentPresenter());
     }
 
     public void unregisterPresenter(DeliveryActivity activity) {
@@ -96,6 +96,13 @@ public class DeliveryApplication extends Application {
 
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    /**
+     * The order is placed: the checkout session is over and deep links may open again.
+     */
+    public void finishCheckout() {
+        setActive(true);
     }
 
     /**

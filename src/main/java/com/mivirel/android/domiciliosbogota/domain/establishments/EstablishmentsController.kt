@@ -76,7 +76,7 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         establishments?.find { it.franchiseId.equals(establishmentFranchiseId) }?.isFavorite = isFavorite
     }
 
-    override fun findEstablishments(findEstablishmentsCallback: EstablishmentsInteractor.FindEstablishmentsCallback) {
+    override fun registerCallback(findEstablishmentsCallback: EstablishmentsInteractor.FindEstablishmentsCallback) {
         loadSuperCategories(NO_CATEGORY_ID, findEstablishmentsCallback)
     }
 
@@ -132,7 +132,7 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
                             }
                         }
                         // When no super-category has the requested id, as with NO_CATEGORY_ID from
-                        // findEstablishments unless one has id -1, the full parsed list is
+                        // registerCallback unless one has id -1, the full parsed list is
                         // returned unfiltered.
                         val superCategory = getSuperCategories()?.find { it.id == superCategoryId }
                         if (superCategory == null) {
@@ -178,7 +178,7 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         mSuperCategoryManager.get().setState(SuperCategoryManager.SuperCategoryState(superCategories, getSelectedEstablishment()))
     }
 
-    override fun setEstablishmentFromSuperCategories(establishment: Establishment?) {
+    override fun toggleFavorite(establishment: Establishment?) {
         if (establishment != null) {
             // The state write happens in the background, so a read of the selected establishment
             // right after this call may still see the old one.
@@ -256,6 +256,12 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
 
     override fun clearSelectedEstablishment() {
         mSuperCategoryManager.get().setState(SuperCategoryManager.SuperCategoryState(getSuperCategories(), null))
+    }
+
+    override fun clearOrderData() {
+        val establishment = getSelectedEstablishment() ?: return
+        establishment.commentCheckout = null
+        mSuperCategoryManager.get().setState(SuperCategoryManager.SuperCategoryState(getSuperCategories(), establishment))
     }
 
     override fun loadEstablishment(getEstablishmentCallback: EstablishmentsInteractor.GetEstablishmentCallback) {

@@ -31,7 +31,7 @@ public interface EstablishmentsInteractor {
     void getVisualStructure(OnGetVisualStructure listener);
 
 
-    void findEstablishments(FindEstablishmentsCallback callback);
+    void registerCallback(FindEstablishmentsCallback callback);
 
     void findEstablishments(int superCategoryId,
                                          FindEstablishmentsCallback callback);
@@ -54,7 +54,7 @@ public interface EstablishmentsInteractor {
      */
     void getEstablishmentComments(int establishmentId, int page, GetEstablishmentCommentsCallback callback);
 
-    void setEstablishmentFromSuperCategories(Establishment establishment);
+    void toggleFavorite(Establishment establishment);
 
     void setDeliveryNote(String comment);
 
@@ -69,6 +69,11 @@ public interface EstablishmentsInteractor {
      * Forgets the selected establishment; the super-categories stay.
      */
     void clearSelectedEstablishment();
+
+    /**
+     * Forgets the checkout comment kept with the selected establishment; the selection stays.
+     */
+    void clearOrderData();
 
     void resetFilters();
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Holds per-session feedback state. setCategoryQualifications must run before sendFeedback,
- * allRated or hasValidDetails, because those read the list without a null check.
+ * validateRatingSelected or validateDataFilled, because those read the list without a null check.
  */
 public class PostCheckoutController implements CheckoutApi.GetPaymentRecord,
     ConfigApi.TermsCallback, PostCheckoutInteractor {
@@ -177,7 +177,7 @@ public class PostCheckoutController implements CheckoutApi.GetPaymentRecord,
             .setQualificationOptionSelected(categoryQualification.getOptionSelected().getId());
       }
       feedbackRequestDto.getQualifications().add(lastQualification);
-      // Each rating is reset to 0 after it is read, so allRated returns false once feedback has
+      // Each rating is reset to 0 after it is read, so validateRatingSelected returns false once feedback has
       // been sent.
       categoryQualification.setRating(0f);
     }
@@ -208,14 +208,15 @@ public class PostCheckoutController implements CheckoutApi.GetPaymentRecord,
   public void sendPoll(int pollValuesId) {
     // Uses the lastDelivery field directly, not getLastDelivery(), so a delivery must have been
     // saved or read first.
-    PollToSaveDto pollToSave = new PollToSaveDto(sessionInteractor.getUser().getId(), pollValuesId, lastDelivery.getId());
+    PollToSaveDto pollToSave = new PollToSaveDto(Integer.parseInt(sessionInteractor.getUser().getId()), pollValuesId,
+        Integer.parseInt(lastDelivery.getId()));
     postDeliveryApi.savePoll(pollToSave);
   }
 
   /**
    * Returns true for an empty list. Any single rating of 0 makes it false.
    */
-  @Override public Boolean allRated() {
+  @Override public Boolean validateRatingSelected() {
     Boolean rated = true;
     for(int i=0; i < categoryQualifications.size(); i++) {
       CategoryQualification categoryQualification = categoryQualifications.get(i);
@@ -225,7 +226,7 @@ public class PostCheckoutController implements CheckoutApi.GetPaymentRecord,
   }
 
   @Override
-  public Boolean hasValidDetails() {
+  public Boolean validateDataFilled() {
     Boolean hasDetails = true;
     for(int i=0; i < categoryQualifications.size(); i++) {
       CategoryQualification categoryQualification = categoryQualifications.get(i);

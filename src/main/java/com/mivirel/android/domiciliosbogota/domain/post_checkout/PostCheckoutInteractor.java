@@ -39,9 +39,9 @@ public interface PostCheckoutInteractor {
 
   void setCategoryQualifications(List<CategoryQualification> categoryQualifications);
 
-  Boolean allRated();
+  Boolean validateRatingSelected();
 
-  Boolean hasValidDetails();
+  Boolean validateDataFilled();
 
   void sendPoll(int pollValuesId);
 

@@ -43,10 +43,10 @@ public class ReOrderController implements ReOrderInteractor{
         this.reOrderManager = reOrderManager;
         // Falls back to empty objects so buildAlertMessages and leaveFeedback never start with a
         // null field.
-        this.responseData = this.reOrderManager.getState2().getReOrderSelected() == null
-                ? new ReOrderResponseData() : this.reOrderManager.getState2().getReOrderSelected();
-        this.orderRecords = this.reOrderManager.getState2().getList() == null
-                ? new ArrayList() : this.reOrderManager.getState2().getList();
+        this.responseData = this.reOrderManager.getState().getReOrderSelected() == null
+                ? new ReOrderResponseData() : this.reOrderManager.getState().getReOrderSelected();
+        this.orderRecords = this.reOrderManager.getState().getList() == null
+                ? new ArrayList() : this.reOrderManager.getState().getList();
     }
 
     @Override

@@ -706,18 +706,18 @@ public final class ParserUtils {
     }
 
     /**
-     * Needs a non-null payment structure on the summary. Each null value becomes the
-     * parseDoubleOrDefault fallback rather than an error.
+     * Needs a non-null payment structure on the summary. Each null list stays null, as
+     * parseUiComponents returns it.
      */
     private static void applyStructure(Establishment establishment, EstablishmentInfoDto establishmentInfoDto) {
         EstablishmentVisualStructure establishmentVisualStructure = new EstablishmentVisualStructure();
-        establishmentVisualStructure.setCoupon(parseDoubleOrDefault(
+        establishmentVisualStructure.setCoupon(parseUiComponents(
                 establishmentInfoDto.getEstablecimiento().getEstructuraPago().getCoupon()));
-        establishmentVisualStructure.setHome(parseDoubleOrDefault(
+        establishmentVisualStructure.setHome(parseUiComponents(
                 establishmentInfoDto.getEstablecimiento().getEstructuraPago().getPagoCasa()));
-        establishmentVisualStructure.setOnline(parseDoubleOrDefault(
+        establishmentVisualStructure.setOnline(parseUiComponents(
                 establishmentInfoDto.getEstablecimiento().getEstructuraPago().getPagoOnline()));
-        establishmentVisualStructure.setDelivery(parseDoubleOrDefault(
+        establishmentVisualStructure.setDelivery(parseUiComponents(
                 establishmentInfoDto.getEstablecimiento().getEstructuraPedido()));
         establishment.setStructure(establishmentVisualStructure);
     }

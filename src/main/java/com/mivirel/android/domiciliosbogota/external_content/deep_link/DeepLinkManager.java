@@ -27,7 +27,7 @@ import com.mivirel.android.domiciliosbogota.ui.view.splash.SplashActivity;
  * answer asynchronously through the callback methods below.
  */
 public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
-        EstablishmentsInteractor.GetEstablishmentCallback, PromosInteractor.SinglePromoCallback, DeepLinkService {
+        PromosInteractor.SinglePromoCallback, DeepLinkService {
 
     private static final String TAG = DeepLinkManager.class.getSimpleName();
 
@@ -38,7 +38,7 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
     protected PromosInteractor promosInteractor;
     /**
      * After parsing, both fields refer to the same object, so setters called on currentDeepLink
-     * also change the original. restoreDeepLink only undoes setDeepLinkData.
+     * also change the original. loadDeepLinkData only undoes setDeepLinkData.
      */
     private DeepLinkData originalDeepLink;
     private DeepLinkData currentDeepLink;
@@ -60,7 +60,7 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
             // A null Uri also leaves it unchanged.
             try {
                 Log.debug(TAG, "try to parse deeplink: " + data.toString());
-                DeepLinkData deepLink = DeepLinkParserUtil.Companion.parse(data);
+                DeepLinkData deepLink = DeepLinkParserUtil.Companion.parseDeepLink(data);
                 Log.debug(TAG, "object deeplink parsed: " + deepLink.toString());
                 currentDeepLink = deepLink;
                 originalDeepLink = deepLink;
@@ -85,7 +85,7 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
     }
 
     @Override
-    public void restoreDeepLink() {
+    public void loadDeepLinkData() {
         this.currentDeepLink = originalDeepLink;
     }
 
@@ -113,18 +113,18 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
         switch (currentDeepLink.getDeepLinkType()){
             case TAB:
                 this.activity.openHomeFromLink(currentDeepLink);
-                this.activity.hideLoading2();
+                this.activity.hideLoading();
                 break;
             case PROMO:
                 checkCoverage(currentDeepLink.getRestaurantId());
                 break;
             case FILTER:
                 this.activity.openHome(currentDeepLink);
-                this.activity.hideLoading2();
+                this.activity.hideLoading();
                 break;
             case PROMO_LIST:
                 this.activity.openPromotions(currentDeepLink);
-                this.activity.hideLoading2();
+                this.activity.hideLoading();
                 break;
             case RESTAURANT:
                 // Last case, so falling out of the switch needs no break.
@@ -208,10 +208,24 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
     }
 
     public void searchRestaurantByUrl(String url) {
-        establishmentsInteractor.getEstablishmentByUrl(url, this);
+        establishmentsInteractor.getEstablishmentByUrl(url, establishmentCallback);
     }
 
-    @Override
+    /**
+     * Establishment lookups answer here: the promo callback this class implements also declares
+     * onError(DeliveryException), with another fallback.
+     */
+    private final EstablishmentsInteractor.GetEstablishmentCallback establishmentCallback =
+            new EstablishmentsInteractor.GetEstablishmentCallback() {
+                @Override public void onSuccess(Establishment establishment) {
+                    DeepLinkManager.this.onSuccess(establishment);
+                }
+
+                @Override public void onError(DeliveryException error) {
+                    onEstablishmentError(error);
+                }
+            };
+
     public void onSuccess(Establishment establishment) {
         // Establishment data is copied onto the link before branching, so both the menu and the
         // landing see it.
@@ -236,7 +250,6 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
         checkoutInteractor.checkCoverage(id + "", getLocationString(), this);
     }
 
-    @Override
     public void onEstablishmentError(DeliveryException e) {
         // A failed establishment lookup falls back to the home screen.
         HomeActivity.start11(activity);
@@ -245,7 +258,7 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
     @Override
     public void onCoverageOk() {
         activity.openMenu(currentDeepLink, new Bundle());
-        activity.hideLoading2();
+        activity.hideLoading();
         finishSplash();
     }
 
@@ -255,7 +268,7 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
         // non-numeric text throws NumberFormatException.
         currentDeepLink.setRestaurantId(Integer.parseInt(coverageResponse.getDataCoverageDto().getEstablishment().getId()));
         activity.openMenu(currentDeepLink, new Bundle());
-        activity.hideLoading2();
+        activity.hideLoading();
         finishSplash();
     }
 
@@ -263,7 +276,7 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
     public void onChangeMenu(CoverageResponse coverageResponse) {
         currentDeepLink.setRestaurantId(Integer.parseInt(coverageResponse.getDataCoverageDto().getEstablishment().getId()));
         activity.openMenu(currentDeepLink, new Bundle());
-        activity.hideLoading2();
+        activity.hideLoading();
         finishSplash();
     }
 
@@ -279,7 +292,7 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
         } else {
             activity.openLanding(currentDeepLink, bundle);
         }
-        activity.hideLoading2();
+        activity.hideLoading();
         finishSplash();
     }
 
@@ -293,7 +306,7 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
         } else {
             activity.openLanding(currentDeepLink, bundle);
         }
-        activity.hideLoading2();
+        activity.hideLoading();
         finishSplash();
     }
 
@@ -304,7 +317,7 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
         // IndexOutOfBoundsException.
         currentDeepLink.setProductRelatedPromoId(promo.getProductsIds().get(0));
         // This lookup ends in onSuccess or onEstablishmentError.
-        establishmentsInteractor.getEstablishmentById(promo.getEstablishmentId(), this);
+        establishmentsInteractor.getEstablishmentById(promo.getEstablishmentId(), establishmentCallback);
     }
 
     @Override

@@ -17,7 +17,7 @@ public interface DeepLinkService {
 
     DeepLinkData getOriginalDeepLinkData();
 
-    void restoreDeepLink();
+    void loadDeepLinkData();
 
     void clearDeepLink();
 

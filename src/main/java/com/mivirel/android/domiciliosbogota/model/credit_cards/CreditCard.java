@@ -17,7 +17,7 @@ public class CreditCard {
     private static final String TAG = CreditCard.class.getSimpleName();
 
     @SerializedName(value = "id")
-    private String id;
+    private Long id;
     @SerializedName(value = "alias")
     private String alias;
     @SerializedName(value = "marca")
@@ -26,7 +26,7 @@ public class CreditCard {
     private List<BankCampaign> bankCampaigns;
     private transient String encryptedCardNumber;
 
-    public String getId() {
+    public Long getId() {
         return id;
     }
 

@@ -32,7 +32,7 @@ public class UiComponentSection implements Serializable {
     private String title;
     private String validate;
     private String value;
-    private Boolean encryption;
+    private String encryption;
     private Integer minLength;
     private Integer maxLength;
     /**
@@ -154,11 +154,11 @@ public class UiComponentSection implements Serializable {
         this.value = value;
     }
 
-    public Boolean getEncryption() {
+    public String getEncryption() {
         return encryption;
     }
 
-    public void setEncryption(Boolean encryption) {
+    public void setEncryption(String encryption) {
         this.encryption = encryption;
     }
 

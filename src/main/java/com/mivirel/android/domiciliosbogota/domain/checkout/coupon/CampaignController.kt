@@ -60,7 +60,7 @@ class CampaignController constructor(private val mEstablishmentsInteractor: Esta
     private val configAppOrDefault: BrandingConfig
         get() = mCacheManager.brandingConfig ?: BrandingConfig()
 
-    override fun applyCoupon(coupon: Coupon, map: HashMap<Any, Any>, callback: (CampaignInteractor.CampaignUpdate) -> Unit) {
+    override fun applyCoupon(coupon: Coupon, map: HashMap<Any, Any?>, callback: (CampaignInteractor.CampaignUpdate) -> Unit) {
         // Without a session the request goes out as user "0".
         val userId = if (mSessionInteractor.user != null) mSessionInteractor.user!!.id else defaultUserId
         val establishmentId = mEstablishmentsInteractor.selectedEstablishment.id.toString()
@@ -173,7 +173,7 @@ class CampaignController constructor(private val mEstablishmentsInteractor: Esta
     /**
      * Only the first upselling list's products are offered.
      */
-    override fun getProducts2(): List<Product>? {
+    override val products2: List<Product>? get() {
         if (mEstablishmentsInteractor.selectedEstablishment != null) {
             if (mEstablishmentsInteractor.selectedEstablishment.upsellingList != null &&
                     mEstablishmentsInteractor.selectedEstablishment.upsellingList.size > 0) {
@@ -246,7 +246,7 @@ class CampaignController constructor(private val mEstablishmentsInteractor: Esta
     /**
      * The cart image is shown only when the establishment has no upselling list.
      */
-    override fun getMessage(): String? {
+    override val message: String? get() {
         if (mEstablishmentsInteractor.selectedEstablishment.upsellingList != null &&
                 mEstablishmentsInteractor.selectedEstablishment.upsellingList.size > 0) {
             return null

@@ -14,8 +14,8 @@ interface CampaignInteractor {
     /**
      * The result is delivered through the callback as a CampaignUpdate, not returned.
      */
-    fun applyCoupon(coupon: Coupon, cartParameters: HashMap<Any, Any>, callback: (CampaignInteractor.CampaignUpdate)->Unit)
-    fun getProducts2() : List<Product>?
+    fun applyCoupon(coupon: Coupon, cartParameters: HashMap<Any, Any?>, callback: (CampaignInteractor.CampaignUpdate)->Unit)
+    val products2 : List<Product>?
     fun getCampaignRequest(): CampaignRequestDto?
     fun reset()
     fun setLoading(loading : Boolean)
@@ -27,7 +27,7 @@ interface CampaignInteractor {
      */
     fun setCampaignState(loading: Boolean, success: Boolean)
     fun getCode(): String?
-    fun getMessage(): String?
+    val message: String?
     fun getAppliedCouponData(): CouponData?
     fun getBrandingConfig(): BrandingConfig?
 
@@ -35,5 +35,5 @@ interface CampaignInteractor {
      * Only message and code are var. cartStatus may be null, while addedProducts is always a
      * non-null list.
      */
-    data class CampaignUpdate(var message : String, var code: String, val cartStatus : CartStatus?, val addedProducts : List<Product>, val success : Boolean)
+    data class CampaignUpdate(var message : String, var code: String, val cartStatus : CartStatus?, val addedProducts : List<Product>, val isSuccess : Boolean)
 }

@@ -39,7 +39,7 @@ public class VisualComponentDto implements Serializable {
     @SerializedName(value = "value")
     private String value;
     @SerializedName(value = "encryption")
-    private Boolean encryption;
+    private String encryption;
     @SerializedName(value = "div")
     private String div;
     @SerializedName(value = "min_length")
@@ -105,7 +105,7 @@ public class VisualComponentDto implements Serializable {
         return value;
     }
 
-    public Boolean getEncryption() {
+    public String getEncryption() {
         return encryption;
     }
 

@@ -24,7 +24,7 @@ class CartPresenter( mCartView: CartView,
                      timerInteractor: TimerInteractor,
                      externalContentService: ExternalContentService
 ) : TimerPresenter<CartView>(timerInteractor, externalContentService), CartInteractor.OnCartChanged,
-  CartInteractor.OnGetCartFinished, EstablishmentsInteractor.GetEstablishmentCallback,
+  CartInteractor.OnGetCartFinished,
   CartInteractor.OnCanGoToCheckoutCallback, CartInteractor.OnGetCartStatusCallback,
   EstablishmentsInteractor.GetDeliveryFunctionCallback {
 
@@ -48,7 +48,10 @@ class CartPresenter( mCartView: CartView,
      * cart status.
      */
     fun loadSelectedEstablishment() {
-        mEstablishmentInteractor.loadEstablishment(this)
+        mEstablishmentInteractor.loadEstablishment(object : EstablishmentsInteractor.GetEstablishmentCallback {
+            override fun onSuccess(establishment: Establishment) = onEstablishmentLoaded(establishment)
+            override fun onError(error: DeliveryException) = onEstablishmentError(error)
+        })
     }
 
     /**
@@ -65,12 +68,12 @@ class CartPresenter( mCartView: CartView,
         view?.showError(t.messageResId)
     }
 
-    override fun onEstablishmentLoaded(establishment: Establishment) {
+    fun onEstablishmentLoaded(establishment: Establishment) {
         mCartInteractor.loadCart(this)
         view?.showEstablishment(establishment)
     }
 
-    override fun onEstablishmentError(e: DeliveryException) {
+    fun onEstablishmentError(e: DeliveryException) {
         view?.showError(e.messageResId)
     }
 
@@ -84,11 +87,11 @@ class CartPresenter( mCartView: CartView,
         mCartInteractor.updateProductAndNotify(product, this)
     }
 
-    override fun onTotalsCalculated(subtotal: Double, delivery: Double) {
+    override fun onSuccess(subtotal: Double, delivery: Double) {
         view?.showTotals(subtotal, delivery)
     }
 
-    override fun onDeliveryFunctionError(e: DeliveryException) {
+    override fun onError(e: DeliveryException) {
         view?.refreshCart()
     }
 
@@ -167,7 +170,7 @@ class CartPresenter( mCartView: CartView,
      * instead.
      */
     fun validateAndAddProduct(mProduct: Product, quantity: Int) {
-        if (mCartInteractor.validateProductQuantity(mProduct, quantity, false)) {
+        if (mCartInteractor.addProductWithQuantity(mProduct, quantity, false)) {
             addProductToCart(mProduct)
         } else {
             view?.showItemCount(mProduct.restricted)

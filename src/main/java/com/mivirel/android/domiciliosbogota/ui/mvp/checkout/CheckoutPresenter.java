@@ -155,7 +155,7 @@ public class CheckoutPresenter
   public void setupAddress() {
     boolean localAddress = locationInteractor.hasUserAddress();
     if (localAddress) {
-      view.showCity(locationInteractor.getCity());
+      view.showCity(locationInteractor.getCurrentCity());
       addressType = CheckoutView.ADDRESS_TYPE.NEW_ADDRESS;
       boolean sessionStarted = sessionInteractor.isSessionValid();
       // Enabled only with a valid session and an address list that is null or non-empty. An empty
@@ -180,14 +180,14 @@ public class CheckoutPresenter
    * adapts to whichever single kind exists. With neither kind, only the coupon is disabled.
    */
   public void setupPaymentMethods() {
-    if (establishmentsInteractor.getEstablishment().isHomePayment()
-        && establishmentsInteractor.getEstablishment().hasOnlinePayment()) {
+    if (establishmentsInteractor.getSelectedEstablishment().isHomePayment()
+        && establishmentsInteractor.getSelectedEstablishment().hasOnlinePayment()) {
       view.showUserTypeSelector();
     } else {
       view.setCouponEnabled(false);
-      if (establishmentsInteractor.getEstablishment().isHomePayment()) {
+      if (establishmentsInteractor.getSelectedEstablishment().isHomePayment()) {
         view.hideLoading();
-      } else if (establishmentsInteractor.getEstablishment().hasOnlinePayment()) {
+      } else if (establishmentsInteractor.getSelectedEstablishment().hasOnlinePayment()) {
         view.hideSavedAddresses();
       }
     }
@@ -212,7 +212,7 @@ public class CheckoutPresenter
   }
 
   public void showCurrentAddress() {
-    view.showCity(locationInteractor.getCity());
+    view.showCity(locationInteractor.getCurrentCity());
   }
 
   public void onConfirmClicked() {
@@ -316,7 +316,7 @@ public class CheckoutPresenter
         // Storing the id makes a later isSavedAddressDifferent see this address as unchanged.
         savedAddressId = view.getUserAddress().getId();
         // The establishment id is turned into a String by concatenating it with "".
-        checkoutInteractor.checkCoverage("" + establishmentsInteractor.getEstablishment().getId(), gps, this);
+        checkoutInteractor.checkCoverage("" + establishmentsInteractor.getSelectedEstablishment().getId(), gps, this);
         break;
     }
   }
@@ -345,7 +345,7 @@ public class CheckoutPresenter
   public void prepareGpsAddress() {
     // Clearing the flag first makes sendOrder place the order instead of checking coverage again.
     waitingForGps = false;
-    requestParams.putInt(BuilderDeliveryDto.CheckoutValuesAdditional.CITY_ID.toString(), locationInteractor.getCity().getId());
+    requestParams.putInt(BuilderDeliveryDto.CheckoutValuesAdditional.CITY_ID.toString(), locationInteractor.getCurrentCity().getId());
     // Stored as "lat,lng". Example: 1.5 and -2.25 give "1.5,-2.25".
     requestParams.putSerializable(BuilderDeliveryDto.ValuesInfoAddress.GPS_ADDRESS.toString(), locationInteractor.getDeliveryLocation().getLat() + ","
         + locationInteractor.getDeliveryLocation().getLng());
@@ -357,7 +357,7 @@ public class CheckoutPresenter
     // time places the order.
     if (waitingForGps) {
       waitingForGps = false;
-      checkoutInteractor.checkCoverage("" + establishmentsInteractor.getEstablishment().getId(), locationInteractor.getDeliveryLocation().getLat() + "," +
+      checkoutInteractor.checkCoverage("" + establishmentsInteractor.getSelectedEstablishment().getId(), locationInteractor.getDeliveryLocation().getLat() + "," +
           locationInteractor.getDeliveryLocation().getLng(), this);
     } else {
       view.showAddressNote(resources.getString(com.mivirel.android.adomicilioya.R.string.dialog_checkout_sending));
@@ -388,7 +388,7 @@ public class CheckoutPresenter
     }
 
     // Written after the branch, so it replaces any CITY_ID the view put into requestParams.
-    requestParams.putInt(BuilderDeliveryDto.CheckoutValuesAdditional.CITY_ID.toString(), locationInteractor.getCity().getId());
+    requestParams.putInt(BuilderDeliveryDto.CheckoutValuesAdditional.CITY_ID.toString(), locationInteractor.getCurrentCity().getId());
   }
 
   private void fillDeliveryType() {
@@ -437,7 +437,7 @@ public class CheckoutPresenter
     coverageResponse = response;
     // Coverage can move the order to another establishment. Its id must parse as an int, or
     // NumberFormatException is thrown before resending.
-    establishmentsInteractor.getEstablishment().setId(Integer.parseInt(response.getDataCoverageDto().getEstablishment().getId()));
+    establishmentsInteractor.getSelectedEstablishment().setId(Integer.parseInt(response.getDataCoverageDto().getEstablishment().getId()));
     sendOrder();
   }
 
@@ -472,7 +472,7 @@ public class CheckoutPresenter
     view.showAddressList();
     if (waitingForGps) {
       waitingForGps = false;
-      checkoutInteractor.checkCoverage("" + establishmentsInteractor.getEstablishment().getId(), location.getLat() + "," +
+      checkoutInteractor.checkCoverage("" + establishmentsInteractor.getSelectedEstablishment().getId(), location.getLat() + "," +
           location.getLng(), this);
     } else {
       view.hideLocationPicker();
@@ -604,7 +604,7 @@ public class CheckoutPresenter
       this.discount = discount;
     }
 
-    getView().showSummaryError(StringUtils.formatCurrency(this.discount, commonSetUpInteractor.getCommonSetUp().getCurrency()));
+    getView().showSummaryError(StringUtils.formatCurrency(this.discount, commonSetUpInteractor.getCommonSetUpWrapper().getCurrency()));
     // The capped value, not the requested one, is what reaches the cart.
     cartInteractor.setDeliveryCost(this.discount);
   }

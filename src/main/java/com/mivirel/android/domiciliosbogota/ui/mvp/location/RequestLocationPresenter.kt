@@ -171,7 +171,7 @@ class RequestLocationPresenter(private val mContext: Context, requestLocationVie
 
     override fun onCityError(cityId: Int, ex: DeliveryException) {
         view?.hideCountryLoader()
-        view?.setCitiesEnabled(false)
+        view?.setCountriesEnabled(false)
     }
 
     fun checkOnBoarding() {

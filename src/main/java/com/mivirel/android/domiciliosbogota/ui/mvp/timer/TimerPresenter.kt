@@ -9,7 +9,7 @@ import com.mivirel.android.domiciliosbogota.ui.mvp.common.AbstractDeliveryPresen
  * showTimeLeft.
  */
 abstract class TimerPresenter<T : TimerView>(private val timerInteractor: TimerInteractor,
-                                             service: ExternalContentService) : AbstractDeliveryPresenter<T>(service) {
+                                             service: ExternalContentService?) : AbstractDeliveryPresenter<T>(service) {
 
     /**
      * Starts only while a view is attached. Each tick reads view again, so ticks arriving after

@@ -224,7 +224,7 @@ public class CartActivity extends TimerActivity implements CartView, CartProduct
     protected void onDestroy() {
         super.onDestroy();
 
-        ((CartPresenter) getPresenter()).destroy();
+        ((CartPresenter) getPresenter()).stop();
     }
 
     @Override

@@ -31,6 +31,7 @@ import butterknife.OnClick;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.clients.content_provider.UserProviderHelper;
+import com.mivirel.android.domiciliosbogota.common.app.DeliveryApplication;
 import com.mivirel.android.domiciliosbogota.common.di.DiComponent;
 import com.mivirel.android.domiciliosbogota.domain.address.AddressInteractor;
 import com.mivirel.android.domiciliosbogota.domain.cart.CartInteractor;
@@ -50,6 +51,7 @@ import com.mivirel.android.domiciliosbogota.model.dto.checkout.delivery.Coverage
 import com.mivirel.android.domiciliosbogota.model.location.City;
 import com.mivirel.android.domiciliosbogota.model.location.LocationResponse;
 import com.mivirel.android.domiciliosbogota.model.post_delivery.LastDeliveries;
+import com.mivirel.android.domiciliosbogota.tracking.EventsLog;
 import com.mivirel.android.domiciliosbogota.tracking.TrackingValues;
 import com.mivirel.android.domiciliosbogota.ui.mvp.checkout.CheckoutPresenter;
 import com.mivirel.android.domiciliosbogota.ui.mvp.checkout.CheckoutView;
@@ -95,6 +97,10 @@ import java.util.Set;
 public class CheckoutActivity extends TimerActivity implements AdapterView.OnItemSelectedListener,
         CheckoutView, CouponFragment.OnCampaignEvent, PaymentCreditCardFragment.PaymentCreditCardListener,
         RequestAddressFragment.RequestAddressCallback {
+
+    /** Order and location milestones of this checkout. */
+    private final EventsLog orderEvents = new EventsLog();
+    private final EventsLog locationEvents = orderEvents;
     private static final String TAG = CheckoutActivity.class.getSimpleName();
     Resources resources;
     LocationInteractor locationInteractor;
@@ -289,7 +295,7 @@ super.onCreate(savedInstanceState);
 
     private void onTermsLinkClicked() {
         ((CheckoutPresenter) presenter).requestTermsAcceptance();
-        showProgressDialog();
+        showLoadingDialog();
     }
 
     private void onPrivacyLinkClicked() {
@@ -300,7 +306,7 @@ super.onCreate(savedInstanceState);
 
     @Override
     public void clearCart() {
-        hideProgressDialog();
+        hideLoadingDialog();
         Bundle b = new Bundle();
         b.putInt("URL_IDENTIFIER", 4);
         b.putBoolean("HTML_EMBEDDED", true);
@@ -309,7 +315,7 @@ super.onCreate(savedInstanceState);
 
     @Override
     public void showSavedAddresses() {
-        hideProgressDialog();
+        hideLoadingDialog();
         Snackbar.make(termsAndConditionsTv, getString(R.string.terms_error), Snackbar.LENGTH_SHORT).show();
     }
 
@@ -451,6 +457,14 @@ super.onCreate(savedInstanceState);
         PostCheckoutActivity.startForResult(this, b, 8);
         getCheckoutSession().finishCheckout();
         finish();
+    }
+
+    /**
+     * The checkout session lives in the application, which keeps deep links waiting while the
+     * user is in the cart or checkout.
+     */
+    private DeliveryApplication getCheckoutSession() {
+        return getDeliveryApplication();
     }
 
     @Override
@@ -1222,7 +1236,7 @@ super.onResume();
         ((CheckoutPresenter) presenter).getCoupon();
     }
 
-    public void setPayOnlineText(String string) {
+    public void updateSelectionValue(String string) {
         payOnlineText = string;
         // This uses the same first-call rule as hideSavedAddresses: the first value is kept as
         // lastPayOnlineText and later values are tracked as refreshes.
@@ -1272,7 +1286,7 @@ super.onResume();
     @Override
     public int timerDuration() {
         // Assumes the interactor has a current establishment; a null one throws here.
-        return establishmentsInteractor.getCurrentEstablishment().getId();
+        return establishmentsInteractor.getSelectedEstablishment().getId();
     }
 
     @Override

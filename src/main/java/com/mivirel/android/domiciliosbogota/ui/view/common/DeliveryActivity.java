@@ -356,6 +356,13 @@ public abstract class DeliveryActivity<P extends AbstractDeliveryPresenter> exte
      * dismisses it.
      */
     public void showLoading() {
+        showLoadingScreen();
+    }
+
+    /**
+     * The dialog of {@link #showLoading()}, for screens that override showLoading with their own.
+     */
+    public void showLoadingScreen() {
         loadingDialog = new Dialog(this);
         loadingDialog.setContentView(R.layout.alert_loading);
         final ProgressBar progress = (ProgressBar) loadingDialog.findViewById(R.id.progress);
@@ -608,12 +615,65 @@ public abstract class DeliveryActivity<P extends AbstractDeliveryPresenter> exte
         return presenter;
     }
 
+    //region Trackers and loading, under the names the screens use
     /**
      * GTM tracking service, for the fragments that track list events.
      */
     public GtmTrackingService getEventsTracker() {
         return gtmTrackingService;
     }
+
+    /**
+     * GTM tracking service, which keeps how the shop list was loaded.
+     */
+    public GtmTrackingService getTracker() {
+        return gtmTrackingService;
+    }
+
+    /**
+     * Appsee tracking service, which records the shop list screen shown.
+     */
+    public AppseeTrackingService getScreenTracker() {
+        return appseeTrackingService;
+    }
+
+    /**
+     * Adjust tracking service, which records the establishments shown and searched.
+     */
+    public AdjustTrackingService getListTracker() {
+        return adjustTrackingService;
+    }
+
+    /**
+     * Appboy tracking service, which records favourites set and removed.
+     */
+    public AppboyTrackingService getFavoritesTracker() {
+        return appboyTrackingService;
+    }
+
+    /**
+     * The loading dialog of {@link #showLoading()}, shown over the screen.
+     */
+    public void showLoadingOverlay() {
+        showLoading();
+    }
+
+    public void hideLoadingOverlay() {
+        hideLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void showLoadingView() {
+        showLoading();
+    }
+
+    public void hideLoadingView() {
+        hideLoading();
+    }
+    //endregion
 
     //****************************  TRACKING   **********************************//
 
@@ -823,7 +883,7 @@ public abstract class DeliveryActivity<P extends AbstractDeliveryPresenter> exte
         this.gtmTrackingService.trackAbTestResult(abTestProvider.getFloatingButtonTest(), this);
         // The button is shown only when the screen allows it, a new message arrived and the A/B
         // test is on; otherwise it is hidden.
-        if (isFabEnabled() && hasNewMessage && abTestProvider.getFloatingButtonTest().isEnabled()) { //verifies if the A/B is enabled
+        if (isFabEnabled() && hasNewMessage && abTestProvider.getFloatingButtonTest().isRunning()) { //verifies if the A/B is enabled
             // Fades in only from GONE, so repeated updates do not replay the animation.
             if (coordinatorLayout.findViewById(R.id.container_fab).getVisibility() == View.GONE) {
                 ViewExtensionsKt.show(coordinatorLayout.findViewById(R.id.container_fab));

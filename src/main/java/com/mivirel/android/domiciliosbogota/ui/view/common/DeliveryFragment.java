@@ -108,6 +108,13 @@ public abstract class DeliveryFragment <P extends AbstractDeliveryPresenter>
         return presenter;
     }
 
+    /**
+     * Shows the host activity's loading dialog while the fragment is added.
+     */
+    public void showLoadingView() {
+        if (isAdded()) ((DeliveryActivity) getActivity()).showLoading();
+    }
+
     @Override
     public void showContentState(boolean success, int displayedChild) {
 

@@ -245,8 +245,8 @@ class FavoritesActivity : DeliveryActivity<FavoritesPresenter>(), FavoritesView,
         super.onActivityResult(requestCode, resultCode, data)
         // A successful menu result is passed on to this screen's caller, and the favorites are
         // reloaded.
-        if(requestCode == 5 && resultCode == successResultCode){
-            setResult(successResultCode)
+        if(requestCode == 5 && resultCode == RESULT_OK){
+            setResult(RESULT_OK)
             (presenter as FavoritesPresenter).start()
         }
 

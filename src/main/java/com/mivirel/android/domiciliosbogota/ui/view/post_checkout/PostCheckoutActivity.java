@@ -26,6 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mivirel.android.domiciliosbogota.tracking.EventsLog;
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.common.di.DiComponent;
 import com.mivirel.android.domiciliosbogota.common.utils.ImageUtils;
@@ -62,6 +63,9 @@ import javax.inject.Inject;
  */
 public class PostCheckoutActivity extends DeliveryActivity implements View.OnClickListener, PostCheckoutView,
         PollDialog.PollSelected {
+
+    /** The delivery statuses this screen has shown. */
+    private final EventsLog statusLogger = new EventsLog();
 
 
     /**

@@ -15,7 +15,7 @@ import com.mivirel.android.domiciliosbogota.ui.view.adapters.ExpandableAdapter;
 import com.mivirel.android.domiciliosbogota.ui.view.viewmodels.menu.SubcategoryViewModel;
 
 /**
- * Row for a subcategory header. It is always marked expandable when constructed.
+ * Row for a subcategory header. Like the other header rows, it spans the full grid width.
  */
 public class SubcategoryViewHolder extends MenuItemViewHolder
 {
@@ -40,7 +40,7 @@ public class SubcategoryViewHolder extends MenuItemViewHolder
         this.adapter = adapter;
         ButterKnife.bind(this, view);
         context = view.getContext();
-        setExpandable(true);
+        setFullSpan(true);
     }
 
     public void bind(SubcategoryViewModel categoryViewModel)

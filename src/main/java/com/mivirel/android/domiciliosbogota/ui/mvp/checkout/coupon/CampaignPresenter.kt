@@ -50,10 +50,10 @@ class CampaignPresenter(
         // Stores "lat,lng", e.g. "4.6,-74.08", under the GPS_ADDRESS key. This must happen before
         // collectDataAndSendCoupon, which reads the bundle.
         view?.bundle?.putSerializable(BuilderDeliveryDto.ValuesInfoAddress.GPS_ADDRESS.toString(), location.lat.toString().plus(",").plus(location.lng))
-        locationInteractor.userLocation.lat = location.lat
-        locationInteractor.userLocation.lng = location.lng
-        locationInteractor.userLocation.plainAddressLocation = view?.locationResponse?.address
-        locationInteractor.userLocation.timestamp = System.currentTimeMillis()
+        locationInteractor.deliveryLocation.lat = location.lat
+        locationInteractor.deliveryLocation.lng = location.lng
+        locationInteractor.deliveryLocation.plainAddressLocation = view?.locationResponse?.address
+        locationInteractor.deliveryLocation.timestamp = System.currentTimeMillis()
         collectDataAndSendCoupon()
     }
 
@@ -89,7 +89,7 @@ class CampaignPresenter(
                 view?.showVisualStructure(ArrayList(collection))
             }
 
-            override fun onEmpty() {
+            override fun onError() {
                 view?.showVisualStructureError()
             }
 

@@ -21,7 +21,7 @@ class LoggedUserPresenter(loggedUserView: LoggedUserView, mSessionInteractor: Se
         // The name and header image are shown only for a valid session. Otherwise start leaves the
         // view untouched.
         if (sessionInteractor.isSessionValid) {
-            view?.showUserName(sessionInteractor.session.name)
+            view?.showUserName(sessionInteractor.user.name)
             view?.showEstablishmentImage(establishmentsInteractor.selectedEstablishment.headerPath)
         }
     }

@@ -20,7 +20,7 @@ class WhoReceivePresenter(whoReceiveView: WhoReceiveView, mSessionInteractor: Se
         // The receiver name is prefilled with the session user's name only when the session is
         // valid.
         if (sessionInteractor.isSessionValid) {
-            view?.showReceiverName(sessionInteractor.session.name)
+            view?.showReceiverName(sessionInteractor.user.name)
         }
     }
 

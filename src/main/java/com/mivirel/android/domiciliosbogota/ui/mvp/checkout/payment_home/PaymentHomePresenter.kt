@@ -13,7 +13,7 @@ import java.util.LinkedList
 
 /**
  * Walks the establishment's home components one at a time, showing only those tagged with the
- * given section. Components stay null until onEstablishmentLoaded.
+ * given section. Components stay null until onSuccess.
  */
 class PaymentHomePresenter(
 
@@ -46,7 +46,7 @@ class PaymentHomePresenter(
 
 
     /**
-     * Needs components to be loaded. Before onEstablishmentLoaded the null list makes this throw.
+     * Needs components to be loaded. Before onSuccess the null list makes this throw.
      */
     fun hasNextComponent() = componentIndex < components!!.size
 
@@ -68,7 +68,7 @@ class PaymentHomePresenter(
         }
     }
 
-    override fun onEstablishmentLoaded(establishment: Establishment) {
+    override fun onSuccess(establishment: Establishment) {
         val structure = establishment.structure
         // Copies the list so the walk is not affected by later changes to the establishment
         // structure.

@@ -59,8 +59,8 @@ class SavedAddressCheckoutPresenter(
     }
 
     fun showMobileNumber() {
-        if (mSessionInteractor.session.mobileNumber != null)
-            view?.showAddressError(mSessionInteractor.session.mobileNumber)
+        if (mSessionInteractor.user.mobileNumber != null)
+            view?.showAddressError(mSessionInteractor.user.mobileNumber)
     }
 
     /**

@@ -27,7 +27,7 @@ class MenuPresenter(
 ) : TimerPresenter<MenuView>(mTimerInteractor, null) {
 
     /**
-     * Stays -1 until getEstablishmentPreLoaded stores a real id.
+     * Stays -1 until loadEstablishment stores a real id.
      */
     private var establishmentId: Int = -1
 
@@ -35,10 +35,10 @@ class MenuPresenter(
         attachView(menuView)
     }
 
-    fun getEstablishmentPreLoaded(establishmentId: Int) {
+    fun loadEstablishment(establishmentId: Int) {
         this.establishmentId = establishmentId
         mEstablishmentsInteractor.getEstablishmentPreLoaded(establishmentId, object : EstablishmentsInteractor.GetEstablishmentPreLoadedCallback {
-            override fun onGetEstablishmentPreLoadedSuccess(establishment: Establishment) {
+            override fun onSuccess(establishment: Establishment) {
                 // Runs the view calls on the UI thread, whatever thread the interactor calls back
                 // on.
                 doAsync {
@@ -64,7 +64,7 @@ class MenuPresenter(
         mFavoritesInteractor.removeFavorite(favoriteFranchise)
     }
 
-    fun isLoggedIn(): Boolean {
+    fun isFavoriteEnabled(): Boolean {
         return mSessionInteractor.isSessionValid
     }
 
@@ -90,6 +90,6 @@ class MenuPresenter(
 
     fun getAbTestResponse(): AbTestProvider.TestResponse {
         // Returns the A/B test response that decides the menu search variant.
-        return mAbTestProvider.menuSearch
+        return mAbTestProvider.getMenuSearch()
     }
 }

@@ -151,7 +151,7 @@ public class BillEnterpriseFragment extends DeliveryFragment implements BillEnte
      * component is requested. Components are therefore drawn one at a time.
      */
     private void addDrawerView(ComponentDrawer drawer) {
-        View componentView = drawer.inflate2(mAdditionalContainer,drawer.getStyleType());
+        View componentView = drawer.inflate(mAdditionalContainer,drawer.getStyleType());
         drawer.setSiblingDrawers(drawers);
         // Reuses the current line or starts a new one depending on the style type. The result is
         // kept for the next drawer.

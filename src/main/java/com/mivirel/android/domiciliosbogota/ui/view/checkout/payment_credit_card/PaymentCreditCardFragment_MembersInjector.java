@@ -54,7 +54,7 @@ public final class PaymentCreditCardFragment_MembersInjector implements MembersI
   /**
    * Same as calling the constructor; exists so callers can depend on the MembersInjector type.
    */
-  public static MembersInjector<PaymentCreditCardFragment> createInstance(
+  public static MembersInjector<PaymentCreditCardFragment> create(
       Provider<CommonSetUpInteractor> commonSetUpInteractorProvider,
       Provider<SessionInteractor> sessionInteractorProvider,
       Provider<CheckoutInteractor> checkoutInteractorProvider,

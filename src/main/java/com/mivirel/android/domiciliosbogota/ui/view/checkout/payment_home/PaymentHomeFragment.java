@@ -61,7 +61,6 @@ public class PaymentHomeFragment extends DeliveryFragment implements PaymentHome
      */
     private String currentValue;
 
-    @Override
     public AbstractDeliveryPresenter getAbstractPresenter() {
         return createPresenter();
     }

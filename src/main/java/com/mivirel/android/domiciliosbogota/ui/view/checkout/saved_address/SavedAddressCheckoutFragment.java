@@ -56,7 +56,6 @@ public class SavedAddressCheckoutFragment extends DeliveryFragment implements Ad
     @BindView(R.id.checkout_new_address_btn)
     Button mNewAddressButton;
 
-    @Override
     public AbstractDeliveryPresenter getAbstractPresenter() {
         return createPresenter();
     }

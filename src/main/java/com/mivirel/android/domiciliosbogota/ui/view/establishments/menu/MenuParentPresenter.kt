@@ -33,7 +33,7 @@ class MenuParentPresenter(
         get() = mSetupInteractor.commonSetUpWrapper.currency
 
     val cart: Cart
-        get() = mCartInteractor.currentCart
+        get() = mCartInteractor.cart
 
     override fun start() {
         mCartInteractor.getCartStatus(this)

@@ -60,7 +60,7 @@ public class EstablishmentsListTemplateFragment extends ListTemplateFragment {
     private void trackEstablishmentClick(Establishment establishment, View itemView) {
         // Search results are tracked only while a name filter is typed.
         if(getFilterText().length() > 0){
-            ((DeliveryActivity)getActivity()).getListTracker().trackSearchResults(getFilterText(), establishments, getSuperCategory());
+            ((DeliveryActivity)getActivity()).getListTracker().trackSearch(getFilterText(), establishments, getSuperCategory());
         }
 
         ((DeliveryActivity) getActivity()).getEventsTracker().trackEstablishmentClicked((DeliveryActivity) getActivity(),

@@ -305,7 +305,7 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
                             getSuperCategory(), getFilterText());
 
 
-            ((DeliveryActivity) getActivity()).getScreenTracker().trackScreen(getSuperCategory().getName());
+            ((DeliveryActivity) getActivity()).getScreenTracker().trackShopList(getSuperCategory().getName());
             ((DeliveryActivity) getActivity()).getListTracker().trackEstablishmentsShown(establishments, getSuperCategory());
             if (adapter != null)
                 ((DeliveryActivity) getActivity()).getEventsTracker().trackListImpression("buscar", mEstablishmentsRv.getAdapter().getItemCount(), layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition(), (DeliveryActivity) getActivity());

@@ -133,6 +133,11 @@ public class MenuTemplateFragment extends BaseTemplateFragment implements MenuVi
   }
 
   @Override
+  public MenuPresenter getPresenter() {
+    return createPresenter();
+  }
+
+  @Override
   protected void initComponent(@NonNull DiComponent diComponent) {
     diComponent.inject(this);
   }

@@ -34,7 +34,7 @@ class MenuCategoriesPresenter(menuCategoriesView: MenuCategoriesView,
         // Categories are shown before the request returns, so the screen switches even if the load
         // later fails.
         view?.showCategories()
-        mEstablishmentInteractor.getEstablishment(establishmentId, this)
+        mEstablishmentInteractor.getEstablishmentById(establishmentId, this)
     }
 
     fun loadEstablishment(establishmentFranchiseId: String) {
@@ -72,7 +72,7 @@ class MenuCategoriesPresenter(menuCategoriesView: MenuCategoriesView,
         view?.updateCart(cartUpdate)
     }
 
-    override fun onGetEstablishmentSuccess(establishment: Establishment) {
+    override fun onSuccess(establishment: Establishment) {
         // Hops to a background task and straight back to the main thread, so the view is only
         // touched on the UI thread whatever thread delivered the result.
         doAsync {
@@ -87,13 +87,13 @@ class MenuCategoriesPresenter(menuCategoriesView: MenuCategoriesView,
         }
     }
 
-    override fun onGetEstablishmentFailure(e: DeliveryException) {
+    override fun onError(e: DeliveryException) {
         doAsync {
             uiThread {
                 // Cleared here as on success, so a failed reload leaves no stale products beside
                 // the error.
                 view?.clearProducts()
-                view?.showError(e.errorMessage)
+                view?.showError(e.messageResId)
             }
         }
     }

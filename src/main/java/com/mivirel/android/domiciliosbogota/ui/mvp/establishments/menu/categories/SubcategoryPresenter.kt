@@ -31,12 +31,12 @@ class SubcategoryPresenter(subcategoryView: SubcategoryView,
         // Results arrive on an anonymous callback. Once stop() has detached the view, both
         // branches do nothing.
         mEstablishmentInteractor.getProductsByCategory(category, object : EstablishmentsInteractor.GetProductsByCategoryCallback {
-            override fun onGetProductsByCategorySuccess(category: Category) {
+            override fun onSuccess(category: Category) {
                 view?.showCategory(category)
             }
 
-            override fun onGetProductsByCategoryFailure(e: DeliveryException) {
-                view?.showItemCount(e.errorMessage)
+            override fun onError(e: DeliveryException) {
+                view?.showItemCount(e.messageResId)
             }
 
         })

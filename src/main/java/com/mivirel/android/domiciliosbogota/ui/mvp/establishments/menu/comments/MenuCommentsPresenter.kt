@@ -28,17 +28,17 @@ class MenuCommentsPresenter(mView: MenuCommentsView, mEstablishmentInteractor: E
 
     }
 
-    override fun onComments(response: EstablishmentCommentContainer) {
+    override fun onSuccess(response: EstablishmentCommentContainer) {
         // If view returns null, the result is dropped.
         view?.showComments(response)
     }
 
     override fun onError(e: DeliveryException) {
-        view?.showCommentCount(e.errorCode)
+        view?.showCommentCount(e.messageResId)
     }
 
     /**
-     * Offset and limit reach the interactor unchanged; the reply arrives in onComments or onError.
+     * Offset and limit reach the interactor unchanged; the reply arrives in onSuccess or onError.
      */
     fun loadComments(offset : Int, limit : Int) {
         establishmentInteractor.getEstablishmentComments(offset, limit, this);

@@ -17,7 +17,7 @@ import com.mivirel.android.domiciliosbogota.ui.view.common.extras_drawer.GroupHe
  * One presenter serves four interactor callbacks, and each callback forwards its result to the
  * attached view.
  */
-class ExtrasPresenter(extrasView: ExtrasView, mEstablishmentInteractor: EstablishmentsInteractor, mCarInteractor: CartInteractor, mCommonSetUpInteractor: CommonSetUpInteractor, mExternalContentService: ExternalContentService) : AbstractDeliveryPresenter<ExtrasView>(mExternalContentService), EstablishmentsInteractor.GetEstablishmentCallback, EstablishmentsInteractor.GetProductExtrasCallback, EstablishmentsInteractor.GetTotalPriceProductWithExtrasCallback, EstablishmentsInteractor.GetValidateExtrasCallback {
+class ExtrasPresenter(extrasView: ExtrasView, mEstablishmentInteractor: EstablishmentsInteractor, mCarInteractor: CartInteractor, mCommonSetUpInteractor: CommonSetUpInteractor, mExternalContentService: ExternalContentService) : AbstractDeliveryPresenter<ExtrasView>(mExternalContentService), EstablishmentsInteractor.GetProductExtrasCallback, EstablishmentsInteractor.GetTotalPriceProductWithExtrasCallback, EstablishmentsInteractor.GetValidateExtrasCallback {
     private val establishmentInteractor: EstablishmentsInteractor
     private val commonSetUpInteractor: CommonSetUpInteractor
     private val cartInteractor: CartInteractor
@@ -29,11 +29,11 @@ class ExtrasPresenter(extrasView: ExtrasView, mEstablishmentInteractor: Establis
         attachView(extrasView)
     }
 
-    override fun onEstablishment(establishment: Establishment?) {
+    fun onEstablishment(establishment: Establishment?) {
         view?.showEstablishment(establishment)
     }
 
-    override fun onEstablishmentError(e: DeliveryException?) {
+    fun onEstablishmentError(e: DeliveryException?) {
         e?.printStackTrace()
     }
 
@@ -55,19 +55,22 @@ class ExtrasPresenter(extrasView: ExtrasView, mEstablishmentInteractor: Establis
     }
 
     fun loadEstablishment() {
-        establishmentInteractor.getEstablishment(this)
+        establishmentInteractor.loadEstablishment(object : EstablishmentsInteractor.GetEstablishmentCallback {
+            override fun onSuccess(establishment: Establishment) = onEstablishment(establishment)
+            override fun onError(error: DeliveryException) = onEstablishmentError(error)
+        })
     }
 
-    override fun onProductExtrasLoaded(product: Product) {
+    override fun onSuccess(product: Product) {
         view?.addProduct(product)
         view?.setProgressVisible(false)
     }
 
-    override fun onProductError(e: DeliveryException) {
-        view?.showMessageRes(e.errorCode)
+    override fun onError(e: DeliveryException) {
+        view?.showMessageRes(e.messageResId)
     }
 
-    override fun onProductInvalid(product: Product) {
+    override fun onTotalPrice(product: Product) {
         view?.removeProduct(product)
     }
 
@@ -75,13 +78,13 @@ class ExtrasPresenter(extrasView: ExtrasView, mEstablishmentInteractor: Establis
         establishmentInteractor.validateExtras(product, this)
     }
 
-    override fun onExtrasInvalid(product: Product) {
-        // Invalid extras remove the product from the cart itself, not only from the view.
+    override fun onValid(product: Product) {
+        // Valid extras put the product in the cart itself (removeProduct only adds), then close.
         cartInteractor.removeProduct(product)
         view?.hideProgress()
     }
 
-    override fun onGroupHeaderUpdated(extrasDrawer: ExtrasDrawer, position: Int) {
+    override fun onInvalid(extrasDrawer: ExtrasDrawer, position: Int) {
         // The cast throws ClassCastException unless the drawer is a GroupHeaderDrawer, so callers
         // must pass one.
         view?.updateGroupHeader(extrasDrawer as GroupHeaderDrawer, position)
@@ -96,7 +99,7 @@ class ExtrasPresenter(extrasView: ExtrasView, mEstablishmentInteractor: Establis
     fun updateProductQuantity(mProduct: Product, quantity : Int) {
         // The quantity is assigned only after the cart validates it, so a rejected quantity leaves
         // mProduct unchanged and requests no new price.
-        val added: Boolean = cartInteractor.validateProductQuantity(mProduct, quantity, true)
+        val added: Boolean = cartInteractor.addProductWithQuantity(mProduct, quantity, true)
         if (added) {
             mProduct.quantity = quantity
             // Runs after the quantity is set, so the total reflects the new quantity.

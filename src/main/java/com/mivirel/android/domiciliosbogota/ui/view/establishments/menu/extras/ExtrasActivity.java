@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * Lets the user pick a product's extras. The product's quantity is put back on exit unless the
  * selection was confirmed.
  */
-public class ExtrasActivity extends DeliveryActivity implements ExtrasView {
+public class ExtrasActivity extends DeliveryActivity<ExtrasPresenter> implements ExtrasView {
 
   @BindView(R.id.extras_rv)
   RecyclerView mRecyclerView;

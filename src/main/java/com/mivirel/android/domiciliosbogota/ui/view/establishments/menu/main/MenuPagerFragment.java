@@ -158,6 +158,14 @@ public class MenuPagerFragment extends TimerFragment<MenuView, MenuPresenter> im
                 sFavoritesInteractor, abTestProvider, sTimerInteractor);
     }
 
+    /**
+     * The presenter kept in onViewCreated.
+     */
+    @Override
+    public MenuPresenter getPresenter() {
+        return presenter;
+    }
+
     @Override protected void initComponent(@NonNull DiComponent component) {
         component.inject(this);
     }
@@ -240,7 +248,7 @@ public class MenuPagerFragment extends TimerFragment<MenuView, MenuPresenter> im
         bannersLoading = false;
         // callback is set in onAttach, which runs before this.
         callback.setupToolbar(mToolbar);
-        showLoading();
+        showContentState(false, 0);
         getPresenter().loadEstablishment(establishmentId);
         mTabs.setVisibility(View.GONE);
 
@@ -388,7 +396,7 @@ public class MenuPagerFragment extends TimerFragment<MenuView, MenuPresenter> im
             searchView.setImeOptions(EditorInfo.IME_FLAG_NO_FULLSCREEN | EditorInfo.IME_ACTION_DONE);
             searchView.setOnQueryTextListener(this);
             // Hidden when the A/B test response disables search.
-            searchItem.setVisible(!presenter.getAbTestResponse().isSearchDisabled());
+            searchItem.setVisible(!presenter.getAbTestResponse().isRunning());
 
             // Set only in non-compact mode, so the favorite item is never updated in compact mode.
             this.optionsMenu = menu;
@@ -466,7 +474,7 @@ public class MenuPagerFragment extends TimerFragment<MenuView, MenuPresenter> im
      */
     @OnClick(R.id.restaurant_more_detail_btn) public void onMoreDetailClicked() {
         EstablishmentMoreInfoDialog establishmentMoreInfoDialog =
-                EstablishmentMoreInfoDialog.newInstance(sEstablishmentsInteractor.getCurrentEstablishment(), currency);
+                EstablishmentMoreInfoDialog.newInstance(sEstablishmentsInteractor.getSelectedEstablishment(), currency);
         establishmentMoreInfoDialog.setCancelable(true);
         establishmentMoreInfoDialog.show(getChildFragmentManager(), "more_info");
     }
@@ -549,7 +557,7 @@ public class MenuPagerFragment extends TimerFragment<MenuView, MenuPresenter> im
         }).start();
     }
 
-    public void collapseToolbar() {
+    public void closeMenu() {
         mAppBar.setExpanded(false, true);
     }
 
@@ -581,11 +589,11 @@ public class MenuPagerFragment extends TimerFragment<MenuView, MenuPresenter> im
     /**
      * Page 0 must be a MenuCategoriesFragment.
      */
-    public void reloadCategories() {
+    public void showListView() {
         ((MenuCategoriesFragment) tabAdapter.getItem(0)).refreshIfAdded();
     }
 
-    public void resetCategories() {
+    public void refresh() {
         ((MenuCategoriesFragment) tabAdapter.getItem(0)).refresh();
     }
 
@@ -593,7 +601,29 @@ public class MenuPagerFragment extends TimerFragment<MenuView, MenuPresenter> im
         return compactMode;
     }
 
-    public void filterCategories(final String barcode) {
+    /**
+     * The comments tab exists only outside compact mode (see MenuTabAdapter).
+     */
+    public boolean hasMultipleTabs() {
+        return !compactMode;
+    }
+
+    public void selectPage(int position) {
+        mViewPager.setCurrentItem(position);
+    }
+
+    public void setEstablishment(Establishment establishment) {
+        this.establishment = establishment;
+    }
+
+    /**
+     * Collapses the header so the search results have room.
+     */
+    public void onSearchTouched() {
+        collapseHeader();
+    }
+
+    public void setOpenFrom(final String barcode) {
         ((MenuCategoriesFragment) tabAdapter.getItem(0)).openEstablishment(barcode);
     }
 

@@ -153,10 +153,10 @@ public class SubcategoryActivity extends DeliveryActivity implements Subcategory
 
     adapter = new ExpandableAdapter(
         ViewModelUtils.createCategoryViewModels(categoryList, false, ((SubcategoryPresenter) getPresenter()).getCurrency(), true,
-            ((SubcategoryPresenter) presenter).getAbTestResponse().getValue()), this, this);
+            ((SubcategoryPresenter) presenter).getAbTestResponse().isRunning()), this, this);
     mSubcategoryRv.setAdapter(adapter);
     // Group 0 is the only group. Expanding it shows the products without a tap.
-    adapter.expandGroup(0);
+    adapter.expand(0);
 
     // Reports the rendered list once, after the first layout. The visible count is last minus
     // first position.

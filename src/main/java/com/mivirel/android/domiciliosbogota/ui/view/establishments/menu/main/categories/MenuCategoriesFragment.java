@@ -252,14 +252,14 @@ public class MenuCategoriesFragment extends DeliveryFragment
 
         // The search field's visibility follows the first A/B test response. The second response
         // feeds the category items in setupCategories.
-        mViewContainerSearch.setVisibility(((MenuCategoriesPresenter) presenter).getAbTestResponse().isEnabled() ? View.VISIBLE : View.GONE);
+        mViewContainerSearch.setVisibility(((MenuCategoriesPresenter) presenter).getAbTestResponse().isRunning() ? View.VISIBLE : View.GONE);
     }
 
     private void setupCategories(final EstablishmentMenu menu) {
         adapter = new ExpandableAdapter(ViewModelUtils.toCategoryItems(
                 menu.getCategories(), isInTemplate(), ((MenuCategoriesPresenter) getCurrentPresenter()).getCurrency(), false,
                 ((MenuCategoriesPresenter) presenter)
-                        .getAlternateAbTestResponse().isEnabled()), this, this);
+                        .getAlternateAbTestResponse().isRunning()), this, this);
 
         adapter.addListener(this);
 
