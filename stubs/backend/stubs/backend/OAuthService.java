@@ -153,7 +153,8 @@ final class OAuthService {
             return false;
         }
         TreeMap<String, TreeSet<String>> params = new TreeMap<>();
-        addAll(params, request.query);
+        // As signpost: a bare name with no '=' (a null value) is left out of the signature.
+        addAll(params, BackendServer.Request.decodeForm(withValuesOnly(request.rawQuery)));
         addAll(params, request.form);
         for (Map.Entry<String, String> entry : header.entrySet()) {
             if (!"oauth_signature".equals(entry.getKey()) && !"realm".equals(entry.getKey())) {
@@ -184,6 +185,19 @@ final class OAuthService {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    private static String withValuesOnly(String query) {
+        if (query == null) {
+            return null;
+        }
+        StringBuilder kept = new StringBuilder();
+        for (String pair : query.split("&")) {
+            if (pair.indexOf('=') >= 0) {
+                kept.append(kept.length() > 0 ? "&" : "").append(pair);
+            }
+        }
+        return kept.toString();
     }
 
     private static void addAll(TreeMap<String, TreeSet<String>> params, Map<String, List<String>> values) {

@@ -15,7 +15,8 @@ public class ParamsOauth {
 
     private String userId;
     private String oauthVerifier;
-    private String email;
+    /** Empty for a guest: the authorize step leaves an empty e-mail out of its query. */
+    private String email = "";
 
     public ParamsOauth(String consumerKey, String consumerSecret, String requestTokenEndpointUrl,
                        String accessTokenEndpointUrl, String authorizationWebsiteUrl) {

@@ -75,9 +75,18 @@ public class AppLauncher {
         if (location != null && !location.isEmpty()) {
             String[] latLon = location.split(",");
             setDeviceLocation(Double.parseDouble(latLon[0]), Double.parseDouble(latLon[1]));
+        } else {
+            setNoDeviceLocation();
         }
         Activity last = run(MAX_MS, SETTLE_MS, true);
         screenshot(last, new File(System.getProperty("app.screenshot", "target/run/screen.png")));
+    }
+
+    /** The device's location is switched off, so it has no position to report. */
+    public static void setNoDeviceLocation() {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(false);
     }
 
     /** Reports the given position from the device's location providers. */
