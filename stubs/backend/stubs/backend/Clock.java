@@ -56,9 +56,12 @@ final class Clock {
         return now >= range[0] && now < range[1];
     }
 
-    /** Minutes until closing (0 when closed). */
+    /** Minutes until closing (0 when closed); a place open all day ("00:00-24:00") runs on into the next day. */
     static int minutesToClose(String schedule, String zone) {
         int[] range = hours(schedule);
+        if (range != null && range[0] == 0 && range[1] == 24 * 60) {
+            return 2 * 24 * 60 - nowMinutes(zone);
+        }
         return range == null || !isOpen(schedule, zone) ? 0 : range[1] - nowMinutes(zone);
     }
 

@@ -425,12 +425,12 @@ final class RestApi {
         return places;
     }
 
-    /** The maps reverse geocode: the nearest known address within 2 km. */
+    /** The maps reverse geocode: the nearest known address, for a point inside a seeded city. */
     JsonObject geocode(BackendServer.Request request) {
         double[] point = Geo.parse(request.param("latlng"));
         synchronized (store.lock) {
             String[] best = null;
-            double bestKm = 2.0;
+            double bestKm = store.cityAt(point) == null ? 0 : Double.MAX_VALUE;
             for (String[] place : knownPlaces()) {
                 double km = Geo.km(point, Geo.parse(place[1]));
                 if (km <= bestKm) {
@@ -503,6 +503,21 @@ final class RestApi {
         return Json.obj("thumbnail", Json.obj("url", ""), "full", Json.obj("url", ""), "small", Json.obj("url", ""));
     }
 
+    /**
+     * base_funcion_domicilio: the fee of an empty order as the lists show it, in the city's
+     * currency ("$3.500"; "$0" reads as free).
+     */
+    private String baseFeeText(JsonObject e) {
+        JsonObject city = store.city(Json.integer(e, "ciudad_id", 0));
+        JsonObject currency = Json.object(store.country(Json.integer(city, "pais_id", 0)), "currency");
+        int places = Json.integer(currency, "places", 0);
+        String number = String.format(java.util.Locale.ROOT, "%,." + places + "f",
+                Pricing.deliveryFee(Json.str(e, "funcion_domicilio"), 0));
+        number = number.replace(",", "\u0001").replace(".", Json.str(currency, "decimals", "."))
+                .replace("\u0001", Json.str(currency, "thousands", ","));
+        return Json.str(currency, "before", "") + number + Json.str(currency, "after", "");
+    }
+
     /** Search list entry (EstablishmentDto). */
     private JsonObject establishmentDto(JsonObject e) {
         List<String> names = categoryNames(e);
@@ -514,7 +529,7 @@ final class RestApi {
                 "domicilio", Json.money(Pricing.deliveryFee(Json.str(e, "funcion_domicilio"), 0)),
                 "estado", isOpen(e), "habilita_comentarios", true, "destacado", Json.integer(e, "destacado", 0),
                 "habilita_rating", true, "comentarios", commentCount(e), "banner_path", "",
-                "base_funcion_domicilio", Json.str(e, "funcion_domicilio"), "ubicacion_txt", Json.str(e, "ubicacion"),
+                "base_funcion_domicilio", baseFeeText(e), "ubicacion_txt", Json.str(e, "ubicacion"),
                 "descuento", hasPromotions(e), "pago_online", Json.bool(e, "pago_online", false),
                 "mensaje_usuario", Json.str(e, "mensaje_usuario", ""), "aviso_legal", Json.str(e, "aviso_legal", ""),
                 "metodos_de_pago", Json.object(e, "metodos_de_pago"), "takeout", false,
@@ -539,7 +554,7 @@ final class RestApi {
                 "header_path", images(), "abierto", isOpen(e),
                 "cierra_en", Json.obj("fecha", Clock.date(System.currentTimeMillis()),
                         "minutos", Clock.minutesToClose(schedule, Json.str(city, "timezone"))),
-                "base_funcion_domicilio", Json.str(e, "funcion_domicilio"), "comentarios", commentCount(e),
+                "base_funcion_domicilio", baseFeeText(e), "comentarios", commentCount(e),
                 "franquicia_id", Json.str(e, "franquicia_id"), "domi_express", false);
     }
 
@@ -842,7 +857,7 @@ final class RestApi {
                         "tiempo_domicilio", Json.str(best, "tiempo_domicilio"), "abierto", isOpen(best),
                         "banner_path", "", "logo_path", "", "cubierto", covers(best, gps),
                         "pedido_minimo", Json.num(best, "pedido_minimo", 0),
-                        "base_funcion_domicilio", Json.str(best, "funcion_domicilio"),
+                        "base_funcion_domicilio", baseFeeText(best),
                         "categorias", categories(best)));
             }
         }
@@ -1000,7 +1015,11 @@ final class RestApi {
         }
         JsonArray movements = new JsonArray();
         for (Store.Credit credit : user.credits) {
-            movements.add(Json.obj("concepto", credit.concept, "valor", credit.value, "descripcion", credit.description,
+            // The app lists these as spent: uses, and grants that expired unused.
+            if (credit.value > 0 && credit.expiryMillis > System.currentTimeMillis()) {
+                continue;
+            }
+            movements.add(Json.obj("concepto", credit.concept, "valor", Math.abs(credit.value), "descripcion", credit.description,
                     "fecha_vence", credit.expiryDate, "fecha_movimiento", credit.movementDate,
                     "vencido", credit.value > 0 && credit.expiryMillis <= System.currentTimeMillis()));
         }
@@ -1253,7 +1272,7 @@ final class RestApi {
 
     private JsonObject orderFailure(String message) {
         return fail(message, "error_description", message, "soporte", support(), "info_logistica",
-                Json.obj("rastreo_id", "REJECTED"), "info_pago_online", new JsonArray());
+                Json.obj("rastreo_id", "5"), "info_pago_online", new JsonArray());
     }
 
     private JsonObject support() {
@@ -1507,7 +1526,7 @@ final class RestApi {
     /** The order's step now, from the seed's timed steps; a rejected payment rejects the order. */
     JsonObject statusStep(Store.Order order) {
         if ("rechazada".equals(paymentStatus(order))) {
-            return Json.obj("estado_id", "4", "estado", "Rechazado: el pago no fue aprobado", "logistica", "REJECTED");
+            return Json.obj("estado_id", "4", "estado", "Rechazado: el pago no fue aprobado", "logistica", "5");
         }
         long elapsed = (System.currentTimeMillis() - order.createdMillis) / 1000;
         JsonObject current = null;

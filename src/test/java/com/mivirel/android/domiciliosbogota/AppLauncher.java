@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +24,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.mivirel.android.adomicilioya.R;
+import com.mivirel.android.domiciliosbogota.ui.view.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -111,11 +118,20 @@ public class AppLauncher {
      */
     public static Activity run(long maxMs, long settleMs, boolean print) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        startProviders();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app, launchers.get(0).activityInfo.name);
-        Activity current = start(main, print);
+        return follow(start(main, print), maxMs, settleMs, print);
+    }
+
+    /**
+     * Runs the app from the given screen (after a click, say) and follows every screen it opens,
+     * as {@link #run} does. Returns the last screen.
+     */
+    public static Activity follow(Activity current, long maxMs, long settleMs, boolean print) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         long start = System.currentTimeMillis();
         long lastChange = start;
         while (System.currentTimeMillis() - start < maxMs
@@ -136,6 +152,57 @@ public class AppLauncher {
             printScreen(current);
         }
         return current;
+    }
+
+    /**
+     * Creates the content providers the manifest declares, as a device does when the app's
+     * process starts (Robolectric creates one only when its authority is first asked for).
+     */
+    @SuppressWarnings("unchecked")
+    public static void startProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.setupContentProvider(
+                    (Class<ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
+    }
+
+    /** Runs the main looper until the condition holds or maxMs pass; returns whether it holds. */
+    public static boolean idleUntil(BooleanSupplier condition, long maxMs) throws InterruptedException {
+        long start = System.currentTimeMillis();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() - start < maxMs) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * Runs the main looper for the given time, drawing the screen once a frame as a device does,
+     * so what moves only while drawn (drawer slides, view animations and their end callbacks)
+     * moves on.
+     */
+    public static void drawFrames(Activity activity, long ms) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    /**
+     * Logs in through the login screen as a user would (e-mail, password, login button) and waits
+     * until the screen closes. Returns the login screen.
+     */
+    public static Activity logIn(String email, String password) throws Exception {
+        startProviders();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        ((TextView) login.findViewById(R.id.user_login_et)).setText(email);
+        ((TextView) login.findViewById(R.id.user_pass_et)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        idleUntil(login::isFinishing, 20000);
+        return login;
     }
 
     @SuppressWarnings("unchecked")
@@ -162,6 +229,25 @@ public class AppLauncher {
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** The first shown view under root whose text is exactly the given text, else null. */
+    public static View findByText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Prints the screen's visible views with their ids and texts. */

@@ -14,6 +14,9 @@ import com.mivirel.android.domiciliosbogota.common.utils.Log;
 import com.mivirel.android.domiciliosbogota.model.user.User;
 import com.mivirel.android.domiciliosbogota.ui.mvp.common.AbstractDeliveryPresenter;
 import com.mivirel.android.domiciliosbogota.ui.view.common.DeliveryActivity;
+import com.helpshift.Core;
+import com.helpshift.exceptions.InstallException;
+import com.helpshift.support.Support;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,6 +56,16 @@ public class DeliveryApplication extends Application {
     @Override public void onCreate() {
         super.onCreate();
         appContext = this;
+        // The session calls Core.login and Core.setNameAndEmail, which need the help desk's core set.
+        Core.init(Support.getInstance());
+        // Without an install the help desk has no data store, and its login thread dies on the
+        // first Core.login. The keys are placeholders: the help desk has no server here.
+        try {
+            Core.install(this, "local-api-key", "domicilios.helpshift.com",
+                    "domicilios_platform_20190301000000000-0123456789abcde");
+        } catch (InstallException e) {
+            e.printStackTrace();
+        }
         // The field is set before anything is injected: the interceptors and controllers built by
         // the component ask this application for it from their own constructors.
         diComponent = DaggerDiComponent.builder()

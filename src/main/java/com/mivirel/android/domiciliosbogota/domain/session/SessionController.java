@@ -592,7 +592,7 @@ public class SessionController implements
 
     private void refreshFavoritesIfLogged() {
         if (isSessionValid()) {
-            favoritesInteractor.addFavorite(getUser().getId());
+            favoritesInteractor.loadFavoriteFranchises(getUser().getId());
         }
     }
 

@@ -84,7 +84,7 @@ class RetrofitFavoritesApi(
 
     override fun removeFavorite(request: FavoriteRequest) {
 
-        services.addFavoriteFranchise(request)
+        services.removeFavoriteFranchise(request)
                 .enqueue(object :BaseCallback<ResponseBody>(securityInteractor, trackingService){
                     // The result is ignored, so the caller gets no confirmation or error.
                     override fun onCallSuccess(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
@@ -98,7 +98,7 @@ class RetrofitFavoritesApi(
     }
 
     override fun addFavorite(request: FavoriteRequest) {
-        services.removeFavoriteFranchise(request)
+        services.addFavoriteFranchise(request)
                 .enqueue(object :BaseCallback<ResponseBody>(securityInteractor, trackingService){
                     // The result is ignored, so the caller gets no confirmation or error.
                     override fun onCallSuccess(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {

@@ -33,6 +33,8 @@ class CampaignPresenter(
     }
 
     fun applyCoupon() {
+        // The coupon request carries the whole order, so the checkout data is collected first.
+        view?.confirmCheckout()
         // A null or other address type does nothing.
         when (view?.addressType) {
             CheckoutView.ADDRESS_TYPE.SAVED_ADDRESS -> collectDataAndSendCoupon()

@@ -26,5 +26,9 @@ interface CampaignView : DeliveryView {
     fun showCampaignError(update: CampaignInteractor.CampaignUpdate)
     fun showProgress()
     val bundle: Bundle?
+    /**
+     * Collects the checkout's order data into bundle, which the coupon request is built from.
+     */
+    fun confirmCheckout()
     fun showVisualStructureError()
 }

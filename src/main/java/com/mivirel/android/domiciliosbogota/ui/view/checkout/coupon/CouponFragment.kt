@@ -185,7 +185,7 @@ class CouponFragment : DeliveryFragment<CampaignPresenter>(), TextWatcher, Campa
     override val locationResponse: LocationResponse?
         get() = (activity as CheckoutView).locationResponse
 
-    fun confirmCheckout() {
+    override fun confirmCheckout() {
         ((activity as CheckoutActivity).presenter as CheckoutPresenter).collectOrderData()
     }
 

@@ -1,5 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.mvp.establishments.menu.categories
 
+import com.mivirel.android.adomicilioya.R
 import com.mivirel.android.domiciliosbogota.clients.abtest.AbTestProvider
 import com.mivirel.android.domiciliosbogota.domain.cart.CartInteractor
 import com.mivirel.android.domiciliosbogota.domain.common.CommonSetUpInteractor
@@ -82,7 +83,7 @@ class MenuCategoriesPresenter(menuCategoriesView: MenuCategoriesView,
                 view?.showMenu(establishment.menu)
                 view?.showEstablishmentHeader(establishment)
                 view?.bindEstablishment(establishment)
-                view?.showProductCount(establishment.id)
+                if (!establishment.isOpened) view?.showProductCount(R.string.establishment_just_close_message)
             }
         }
     }
