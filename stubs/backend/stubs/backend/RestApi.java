@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/backend): part of the small local replacement for the app's servers.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

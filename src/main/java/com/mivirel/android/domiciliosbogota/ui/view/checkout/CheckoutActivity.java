@@ -415,7 +415,7 @@ super.onCreate(savedInstanceState);
         homeContainer.setVisibility(View.GONE);
         creditCardContainer.setVisibility(View.VISIBLE);
         payOnlineLogoContainer.setVisibility(View.VISIBLE);
-        ((PaymentCreditCardPresenter) creditCardFragment.getPresenter()).refreshPaymentMethods();
+        ((PaymentCreditCardPresenter) creditCardFragment.getCurrentPresenter()).refreshPaymentMethods();
         // Reads the label text from the view, so the layout must already be inflated.
         payOnlineText = ((TextView) findViewById(R.id.pay_online_tv)).getText().toString();
         // Only the first call saves lastPayOnlineText and reports a non-refresh selection. Every
@@ -1072,7 +1072,7 @@ super.onResume();
         if(paymentIndicator != PAYMENT_INDICATOR.ONLINE) {
             selectOnlineTab();
             hideSavedAddresses();
-            ((PaymentCreditCardPresenter) creditCardFragment.getPresenter()).refreshPaymentMethods();
+            ((PaymentCreditCardPresenter) creditCardFragment.getCurrentPresenter()).refreshPaymentMethods();
             creditCardFragment.selectFirstCard();
             onBankDiscountChanged(false);
             ((CampaignPresenter) couponFragment.getPresenter()).start();

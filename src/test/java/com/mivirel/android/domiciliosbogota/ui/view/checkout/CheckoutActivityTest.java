@@ -1,0 +1,58 @@
+package com.mivirel.android.domiciliosbogota.ui.view.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
+import com.mivirel.android.domiciliosbogota.ui.view.post_checkout.PostCheckoutActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+/**
+ * Job 19, check out and place the order: the logged-in demo user goes from the cart to the
+ * checkout, gives the address, pays at home and confirms; the order is sent, the cart emptied
+ * and the post-checkout screen opened for a received order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutActivityTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void payAtHomeOrderIsSentCartClearedAndPostCheckoutOpens() throws Exception {
+        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI, true);
+        MenuSteps.addProduct(menu, "Bebidas", "Gaseosa 400 ml", 4);
+        CheckoutActivity checkout = (CheckoutActivity) MenuSteps.checkout(menu);
+
+        MenuSteps.confirmOrder(checkout);
+        assertTrue(AppLauncher.idleUntil(checkout::isFinishing, 30000));
+
+        Intent next = shadowOf(checkout).getNextStartedActivityForResult().intent;
+        assertEquals(PostCheckoutActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("RECEIVED", next.getStringExtra("CHECKOUT_TYPE"));
+        assertTrue(next.getBooleanExtra("IS_FROM_CHECKOUT", false));
+        assertEquals(Activity.RESULT_OK, shadowOf(checkout).getResultCode());
+        assertTrue(checkout.cartInteractor.getCart().getProducts().isEmpty());
+    }
+}

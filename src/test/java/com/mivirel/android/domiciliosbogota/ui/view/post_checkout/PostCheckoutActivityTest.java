@@ -1,0 +1,54 @@
+package com.mivirel.android.domiciliosbogota.ui.view.post_checkout;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.mivirel.android.adomicilioya.R;
+import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+/**
+ * Job 21, follow the order after checkout: the post-checkout screen the checkout opens shows the
+ * received state with the order's establishment, address, number and payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostCheckoutActivityTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void receivedOrderShowsItsStatusAndDetails() throws Exception {
+        Activity post = MenuSteps.placeOrder();
+
+        assertEquals(PostCheckoutActivity.class, post.getClass());
+        assertEquals("Pedido recibido", text(post, R.id.title_tv));
+        assertEquals("Pizzería Napoli", text(post, R.id.establishment_tv));
+        assertEquals("Calle 93 # 13-45, Chicó", text(post, R.id.location_tv));
+        // The stand-in numbers its first order 9001.
+        assertEquals("D9001", text(post, R.id.order_number_tv));
+        assertEquals("Pago en casa", text(post, R.id.payment_method_tv));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,62 @@
+package com.mivirel.android.domiciliosbogota.ui.view.post_checkout.delivery_state;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.mivirel.android.adomicilioya.R;
+import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
+import com.mivirel.android.domiciliosbogota.ui.view.post_checkout.PostCheckoutActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+/**
+ * Job 23, deliveries in progress: after an order, the list shows it with its state, and a tap
+ * opens its post-checkout screen for that state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryStateActivityTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void placedOrderIsListedAndOpensItsStatus() throws Exception {
+        Activity post = MenuSteps.placeOrder();
+
+        DeliveryStateActivity.start(post);
+        Activity states = AppLauncher.follow(post, 10000, 300, false);
+        View list = states.findViewById(R.id.recycler_delivery_state);
+        AppLauncher.idleUntil(() -> AppLauncher.findByText(list, "Pizzería Napoli") != null, 20000);
+
+        assertNotNull(AppLauncher.findByText(list, "Recibimos tu pedido"));
+        assertNotNull(AppLauncher.findByText(list, "$19.500"));
+        MenuSteps.rowOf(AppLauncher.findByText(list, "Pizzería Napoli")).performClick();
+        AppLauncher.idleUntil(() -> shadowOf(states).peekNextStartedActivity() != null, 10000);
+        Intent next = shadowOf(states).getNextStartedActivity();
+        assertEquals(PostCheckoutActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("RECEIVED", next.getStringExtra("CHECKOUT_TYPE"));
+        assertFalse(next.getBooleanExtra("IS_FROM_CHECKOUT", true));
+    }
+}
