@@ -58,6 +58,7 @@ public abstract class ComponentDrawer {
             case SELECTION:
                 componentDrawer = new SelectionDrawer(context, component, sectionType, selectionDrawerContract);
                 break;
+            case CREDIT_CARD_INPUT:
             case INPUT:
                 componentDrawer = new InputDrawer(context, component, sectionType, onAddressEditedListener);
                 break;

@@ -1,0 +1,52 @@
+package com.mivirel.android.domiciliosbogota.ui.view.profile.profile_data.profile_payment_record;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.mivirel.android.adomicilioya.R;
+import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.ui.view.profile.profile_data.profile_credit_cards.ProfileCreditCardsActivityTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+/**
+ * Job 36, the online-payment record: after the demo user pays an order online with a new card,
+ * the record lists that payment with its card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilePaymentRecordActivityTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void onlinePaymentIsListed() throws Exception {
+        Activity checkout = ProfileCreditCardsActivityTest.placeNewCardOrder();
+        ProfilePaymentRecordActivity.start(checkout);
+        Activity record = AppLauncher.follow(checkout, 10000, 500, false);
+        RecyclerView list = record.findViewById(R.id.recycler_payment_record);
+        AppLauncher.idleUntil(() -> list.getChildCount() > 0, 20000);
+        assertEquals(1, list.getChildCount());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.payment_alias_tv)).getText().toString().contains("1111"));
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.payment_total_tv)).length() > 0);
+    }
+}
