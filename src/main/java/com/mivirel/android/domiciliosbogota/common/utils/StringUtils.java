@@ -59,13 +59,6 @@ public final class StringUtils {
     }
 
     /**
-     * A product or extra price in the currency's format; same as {@link #formatCurrency}.
-     */
-    public static String formatPrice(double price, Currency currency) {
-        return formatCurrency(price, currency);
-    }
-
-    /**
      * Returns -1, 0 or 1 by comparing dot-separated numbers, so "1.10" against "1.9" gives 1.
      * Parts that do not parse are skipped as equal. If all shared parts match, the side with more
      * parts is greater, so "1.2" against "1.2.0" gives -1.

@@ -95,7 +95,7 @@ public class UpsellingAdapter extends RecyclerView.Adapter<UpsellingAdapter.Item
 
             loadProductImage(product);
             productNameTv.setText(product.getName());
-            productDescriptionTv.setText(StringUtils.formatPrice(product.getPrice(), currency));
+            productDescriptionTv.setText(StringUtils.formatCurrency(product.getPrice(), currency));
             // The lambda captures the product bound now. A recycled holder gets a new listener on
             // every bind, so the button always reports the row's current product.
             productAddBtn.setOnClickListener(view -> listener.onProductAddClicked(product));

@@ -277,7 +277,7 @@ public class AddressBookFragment extends DeliveryFragment implements AddressBook
         // Only RESULT_OK and RESULT_CANCELED are handled. Any other code is ignored.
         switch (resultCode) {
             case Activity.RESULT_OK:
-                ((DeliveryActivity) getActivity()).getTracker().setShopListLoadMethod(TrackingValues.ShopListLoadMethod.ADDRESS);
+                ((DeliveryActivity) getActivity()).getGtmTrackingService().setShopListLoadMethod(TrackingValues.ShopListLoadMethod.ADDRESS);
                 ((HomeActivity) getActivity()).navigateToLogin();
                 break;
             case Activity.RESULT_CANCELED:

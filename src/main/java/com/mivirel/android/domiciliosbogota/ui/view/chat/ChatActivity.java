@@ -69,7 +69,7 @@ public class ChatActivity extends DeliveryActivity implements ChatView {
         // The views and the adapter must exist before the presenter starts, because its callbacks
         // write to these fields.
         initViews();
-        ((ChatPresenter) getAttachedPresenter()).start();
+        ((ChatPresenter) getCurrentPresenter()).start();
     }
 
     /**
@@ -78,19 +78,19 @@ public class ChatActivity extends DeliveryActivity implements ChatView {
     @Override
     protected void onResume() {
         super.onResume();
-        ((ChatPresenter) getAttachedPresenter()).startAutoRefresh();
+        ((ChatPresenter) getCurrentPresenter()).startAutoRefresh();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((ChatPresenter) getAttachedPresenter()).stopAutoRefresh();
+        ((ChatPresenter) getCurrentPresenter()).stopAutoRefresh();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((ChatPresenter) getAttachedPresenter()).connect();
+        ((ChatPresenter) getCurrentPresenter()).connect();
     }
 
     @Override
@@ -121,9 +121,9 @@ public class ChatActivity extends DeliveryActivity implements ChatView {
         messageInput = (EditText) findViewById(R.id.send_text);
         // The attached presenter must implement TextWatcher and View.OnClickListener, or these
         // casts throw ClassCastException.
-        messageInput.addTextChangedListener((TextWatcher) getAttachedPresenter());
+        messageInput.addTextChangedListener((TextWatcher) getCurrentPresenter());
         sendButton = (ImageView) findViewById(R.id.btn_send);
-        sendButton.setOnClickListener((View.OnClickListener) getAttachedPresenter());
+        sendButton.setOnClickListener((View.OnClickListener) getCurrentPresenter());
         // The list starts empty. Messages arrive later through addMessage or onFilterChanged.
         List<Message> messages = new ArrayList<Message>();
         initialMessageView = findViewById(R.id.initial_message);

@@ -597,71 +597,13 @@ public abstract class DeliveryActivity<P extends AbstractDeliveryPresenter> exte
     }
 
     /**
-     * The presenter kept by onCreate, under the names the screens use for it.
+     * The presenter kept by onCreate.
      */
     public P getCurrentPresenter() {
         return presenter;
     }
 
-    public P getBasePresenter() {
-        return presenter;
-    }
-
-    public P getActivePresenter() {
-        return presenter;
-    }
-
-    public P getAttachedPresenter() {
-        return presenter;
-    }
-
-    //region Trackers and loading, under the names the screens use
-    /**
-     * GTM tracking service, for the fragments that track list events.
-     */
-    public GtmTrackingService getEventsTracker() {
-        return gtmTrackingService;
-    }
-
-    /**
-     * GTM tracking service, which keeps how the shop list was loaded.
-     */
-    public GtmTrackingService getTracker() {
-        return gtmTrackingService;
-    }
-
-    /**
-     * Appsee tracking service, which records the shop list screen shown.
-     */
-    public AppseeTrackingService getScreenTracker() {
-        return appseeTrackingService;
-    }
-
-    /**
-     * Adjust tracking service, which records the establishments shown and searched.
-     */
-    public AdjustTrackingService getListTracker() {
-        return adjustTrackingService;
-    }
-
-    /**
-     * Appboy tracking service, which records favourites set and removed.
-     */
-    public AppboyTrackingService getFavoritesTracker() {
-        return appboyTrackingService;
-    }
-
-    /**
-     * The loading dialog of {@link #showLoading()}, shown over the screen.
-     */
-    public void showLoadingOverlay() {
-        showLoading();
-    }
-
-    public void hideLoadingOverlay() {
-        hideLoading();
-    }
-
+    //region Loading, under the names the screens use
     public void hideProgress() {
         hideLoading();
     }

@@ -177,7 +177,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
         setupViewPager();
         bindViews();
         setupAnimations();
-        ((DeepLinkLandingPresenter) getAttachedPresenter()).start();
+        ((DeepLinkLandingPresenter) getCurrentPresenter()).start();
         showListView();
         ((DeepLinkLandingPresenter) presenter).checkAppVersion(getDeliveryApplication().getAppVersion());
 
@@ -186,7 +186,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ((DeepLinkLandingPresenter) getAttachedPresenter()).onViewReady();
+        ((DeepLinkLandingPresenter) getCurrentPresenter()).onViewReady();
     }
 
     private void showListView() {
@@ -487,7 +487,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
             } else {
                 //Otherwise send the entered address to the presenter.
                 ((DeliveryActivity) getHostActivity()).showLoading();
-                ((DeepLinkLandingPresenter) getAttachedPresenter()).selectAddress(requestAddressFragment.getAddressPresenter().getLocationResponse(ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH));
+                ((DeepLinkLandingPresenter) getCurrentPresenter()).selectAddress(requestAddressFragment.getAddressPresenter().getLocationResponse(ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH));
             }
         }
 
@@ -551,7 +551,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
      */
     public void closeMenu() {
         android.util.Log.d(TAG, "getCurrentGpsLocation: ");
-        ((DeepLinkLandingPresenter) getAttachedPresenter()).requestCurrentLocation();
+        ((DeepLinkLandingPresenter) getCurrentPresenter()).requestCurrentLocation();
         ((DeliveryActivity) getHostActivity()).showLoading();
     }
 
@@ -563,7 +563,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
         //Add parameters when performing encapsulated action
         getHostActivity().getIntent().putExtra(RequestAddressFragment.INSTANCE_PARAMETERS.PARAMETERS_PARENT.toString(), true);
         //We pass the address to the fragment to fill the form.
-        requestAddressFragment.getAddressPresenter().loadCity(((DeepLinkLandingPresenter) getAttachedPresenter()).getCurrentAddress(), ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH);
+        requestAddressFragment.getAddressPresenter().loadCity(((DeepLinkLandingPresenter) getCurrentPresenter()).getCurrentAddress(), ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH);
     }
 
     @Override
@@ -739,7 +739,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
     @Override
     public void onAddressSelected(UserAddress userAddress) {
         ((DeliveryActivity) getHostActivity()).showLoading();
-        ((DeepLinkLandingPresenter) getAttachedPresenter()).selectAddress(userAddress);
+        ((DeepLinkLandingPresenter) getCurrentPresenter()).selectAddress(userAddress);
         // The deep link is opened right after selectAddress, without waiting for a presenter
         // callback.
         getDeepLinkService().openDeepLink(this);
@@ -922,7 +922,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
         // isShown is true only if the view and all its ancestors are visible, so the text goes to
         // the header that showListView made visible.
         TextView message = (messageRestaurant.isShown()) ? messageRestaurant : messageText;
-        String text = getString(R.string.deep_link_no_coverage) + " " + ((DeepLinkLandingPresenter) getAttachedPresenter()).getUserPlainAddress() + " " + getString(R.string.deep_link_want_to_search);
+        String text = getString(R.string.deep_link_no_coverage) + " " + ((DeepLinkLandingPresenter) getCurrentPresenter()).getUserPlainAddress() + " " + getString(R.string.deep_link_want_to_search);
         message.setText(text);
 
         showSnackbar(text);
@@ -932,7 +932,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
     private void showClosed() {
 
         TextView message = messageRestaurant.isShown() ? messageRestaurant : messageText;
-        String text = getString(R.string.deep_link_closed) + " " +((DeepLinkLandingPresenter) getAttachedPresenter()).getUserPlainAddress() + getString(R.string.deep_link_want_to_search);
+        String text = getString(R.string.deep_link_closed) + " " +((DeepLinkLandingPresenter) getCurrentPresenter()).getUserPlainAddress() + getString(R.string.deep_link_want_to_search);
         message.setText(text);
 
         showSnackbar(text);

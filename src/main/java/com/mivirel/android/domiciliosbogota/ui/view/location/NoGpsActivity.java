@@ -373,7 +373,7 @@ public class NoGpsActivity extends LocationActivity implements ViewPager.OnPageC
      * The loading overlay shown here is hidden again in showRetry.
      */
     public void requestCurrentLocation() {
-        ((DeliveryActivity) getHostActivity()).showLoadingOverlay();
+        ((DeliveryActivity) getHostActivity()).showLoading();
         ((NoGpsPresenter) presenter).locateUser();
     }
 
@@ -410,7 +410,7 @@ public class NoGpsActivity extends LocationActivity implements ViewPager.OnPageC
     public void showRetry() {
         trackLocationMethod(false);
         Log.d(TAG, "redirectToMap: ");
-        ((DeliveryActivity) getHostActivity()).hideLoadingOverlay();
+        ((DeliveryActivity) getHostActivity()).hideLoading();
         MapsLocationActivity.start((DeliveryActivity) getHostActivity(), 0);
     }
 
@@ -436,7 +436,7 @@ public class NoGpsActivity extends LocationActivity implements ViewPager.OnPageC
 
     @Override
     public void hideProgress2() {
-        ((DeliveryActivity) getHostActivity()).hideLoadingOverlay();
+        ((DeliveryActivity) getHostActivity()).hideLoading();
     }
 
     @Override

@@ -220,7 +220,7 @@ public class SplashActivity extends DeliveryActivity<SplashPresenter> implements
      * Whether permissions are granted or denied, the presenter starts the same way.
      */
     @Override public void onPermissionsGranted() {
-        ((SplashPresenter) getBasePresenter()).start();
+        ((SplashPresenter) getCurrentPresenter()).start();
     }
 
     /**
@@ -229,7 +229,7 @@ public class SplashActivity extends DeliveryActivity<SplashPresenter> implements
      */
     @Override public void onPermissionsDenied(Set<String> deniedPermissions) {
         super.onPermissionsDenied(deniedPermissions);
-        ((SplashPresenter) getBasePresenter()).start();
+        ((SplashPresenter) getCurrentPresenter()).start();
     }
 
     /**

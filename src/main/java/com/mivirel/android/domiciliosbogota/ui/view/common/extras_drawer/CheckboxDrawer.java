@@ -59,7 +59,7 @@ public class CheckboxDrawer extends ExtrasDrawer implements CompoundButton.OnChe
 
         priceTv.setText(
                 getContext().getResources()
-                        .getString(R.string.plus_price, StringUtils.formatPrice(getExtra().getPrice(), getCurrency()))
+                        .getString(R.string.plus_price, StringUtils.formatCurrency(getExtra().getPrice(), getCurrency()))
         );
         checkBox.setText(getExtra().getName());
         checkBox.setOnCheckedChangeListener(this);

@@ -61,7 +61,7 @@ public class QuantityDrawer extends ExtrasDrawer implements View.OnClickListener
         titleTv.setText(getExtra().getName());
         priceTv.setText(
                 getContext().getResources()
-                        .getString(R.string.plus_price, StringUtils.formatPrice(getExtra().getPrice(), getCurrency()))
+                        .getString(R.string.plus_price, StringUtils.formatCurrency(getExtra().getPrice(), getCurrency()))
         );
         quantityTv.setText(String.valueOf(getExtra().getQuantity()));
         minusBtn.setOnClickListener(this);

@@ -66,7 +66,7 @@ public class RadioButtonDrawer extends ExtrasDrawer implements CompoundButton.On
 
         rightTextView.setText(
                 getContext().getResources()
-                        .getString(R.string.plus_price, StringUtils.formatPrice(getExtra().getPrice(), getCurrency()))
+                        .getString(R.string.plus_price, StringUtils.formatCurrency(getExtra().getPrice(), getCurrency()))
         );
         radioButton.setText(getExtra().getName());
         radioButton.setChecked(getExtra().isSelected());

@@ -120,7 +120,7 @@ public class MenuActivity extends DeliveryActivity implements DeliveryInfoDialog
       ((MenuParentPresenter) presenter).clearCart();
     }
     // Currency must be read before finishView, which passes it to MenuPagerFragment.newInstance.
-    currency = ((MenuParentPresenter) getActivePresenter()).getCurrency();
+    currency = ((MenuParentPresenter) getCurrentPresenter()).getCurrency();
 
     ((MenuParentPresenter) presenter).enableCampaigns();
 
@@ -161,8 +161,8 @@ public class MenuActivity extends DeliveryActivity implements DeliveryInfoDialog
     // finishView builds a fragment only when none is tagged "main_menu". An existing fragment is
     // not rebuilt with the deep-link ids.
     finishView();
-    ((MenuParentPresenter) getActivePresenter()).checkAppVersion(getDeliveryApplication().getAppVersion());
-    ((MenuParentPresenter) getActivePresenter()).start();
+    ((MenuParentPresenter) getCurrentPresenter()).checkAppVersion(getDeliveryApplication().getAppVersion());
+    ((MenuParentPresenter) getCurrentPresenter()).start();
     showListView();
     clearMessageInput();
   }
@@ -188,7 +188,7 @@ public class MenuActivity extends DeliveryActivity implements DeliveryInfoDialog
     // With an empty fragment back stack, back does not close the activity here. The presenter
     // decides through updateCartState.
     if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-      ((MenuParentPresenter) getActivePresenter()).updateCartState();
+      ((MenuParentPresenter) getCurrentPresenter()).updateCartState();
     } else {
       super.onBackPressed();
     }
@@ -267,7 +267,7 @@ public class MenuActivity extends DeliveryActivity implements DeliveryInfoDialog
 
   @Override
   public void updateCart(CartUpdate cartUpdate) {
-    ((MenuParentPresenter) getActivePresenter()).registerCartCallback();
+    ((MenuParentPresenter) getCurrentPresenter()).registerCartCallback();
   }
 
   @Override

@@ -60,10 +60,10 @@ public class EstablishmentsListTemplateFragment extends ListTemplateFragment {
     private void trackEstablishmentClick(Establishment establishment, View itemView) {
         // Search results are tracked only while a name filter is typed.
         if(getFilterText().length() > 0){
-            ((DeliveryActivity)getActivity()).getListTracker().trackSearch(getFilterText(), establishments, getSuperCategory());
+            ((DeliveryActivity)getActivity()).getAdjustTrackingService().trackSearch(getFilterText(), establishments, getSuperCategory());
         }
 
-        ((DeliveryActivity) getActivity()).getEventsTracker().trackEstablishmentClicked((DeliveryActivity) getActivity(),
+        ((DeliveryActivity) getActivity()).getGtmTrackingService().trackEstablishmentClicked((DeliveryActivity) getActivity(),
                 establishment,
                 ((SuperCategoriesFragment) getParentFragment()).getSelectedTabTitle(),
                 layoutManager.getPosition(itemView), getFilterText(), getSuperCategory());
@@ -84,12 +84,12 @@ public class EstablishmentsListTemplateFragment extends ListTemplateFragment {
 
     @Override
     public void onFiltersReset() {
-        ((DeliveryActivity) getActivity()).getEventsTracker().trackFiltersReset(getSuperCategory(), (DeliveryActivity) getActivity());
+        ((DeliveryActivity) getActivity()).getGtmTrackingService().trackFiltersReset(getSuperCategory(), (DeliveryActivity) getActivity());
     }
 
     @Override
     public void onSearchChanged(String text) {
-        ((DeliveryActivity) getActivity()).getEventsTracker().trackSearch(text, adapter.getMainItemCount(), getSuperCategory(), (DeliveryActivity) getActivity());
+        ((DeliveryActivity) getActivity()).getGtmTrackingService().trackSearch(text, adapter.getMainItemCount(), getSuperCategory(), (DeliveryActivity) getActivity());
     }
 
     @Override
@@ -107,7 +107,7 @@ public class EstablishmentsListTemplateFragment extends ListTemplateFragment {
     }
 
     private void trackPromoClick(Promo promo) {
-        ((DeliveryActivity) getActivity()).getEventsTracker().trackPromoClicked((DeliveryActivity) getActivity(), promo);
+        ((DeliveryActivity) getActivity()).getGtmTrackingService().trackPromoClicked((DeliveryActivity) getActivity(), promo);
     }
 
     private int getPromoProductId(Promo promo) {
@@ -119,7 +119,7 @@ public class EstablishmentsListTemplateFragment extends ListTemplateFragment {
     @Override
     public void onSeeAllPromosClicked() {
         super.onSeeAllPromosClicked();
-        ((HomeActivity)getActivity()).getEventsTracker().trackPromoListLoadMethod(TrackingValues.PromoListLoadMethod.STORE_LIST, (HomeActivity)getActivity());
+        ((HomeActivity)getActivity()).getGtmTrackingService().trackPromoListLoadMethod(TrackingValues.PromoListLoadMethod.STORE_LIST, (HomeActivity)getActivity());
         PromotionsActivity.start(getContext());
         ((Activity)getContext()).overridePendingTransition(R.anim.slide_from_bottom_in_activity, R.anim.dummy_stay_anim);
     }

@@ -158,7 +158,7 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
         getSuperCategory().getFilter().shouldRefresh(true);
         clearFilterText();
         reloading = true;
-        ((DeliveryActivity) getActivity()).getEventsTracker().setShopListLoadMethod(TrackingValues.ShopListLoadMethod.RELOAD);
+        ((DeliveryActivity) getActivity()).getGtmTrackingService().setShopListLoadMethod(TrackingValues.ShopListLoadMethod.RELOAD);
         ((EstablishmentsListFragmentPresenter) getCurrentPresenter()).loadEstablishments();
     }
 
@@ -230,7 +230,7 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
                 resetAnimationsPaused = true;
                 this.flexibleItems = items;
             } else {
-                resetAnimationsPaused = ((DeliveryActivity) getActivity()).getEventsTracker().getShopListLoadMethod() != null && !filterPending;
+                resetAnimationsPaused = ((DeliveryActivity) getActivity()).getGtmTrackingService().getShopListLoadMethod() != null && !filterPending;
             }
         }
 
@@ -270,7 +270,7 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
             trackCategoryView();
             focusList();
             if (getActivity() != null) {
-                ((DeliveryActivity) getActivity()).getEventsTracker().setShopListLoadMethod(TrackingValues.ShopListLoadMethod.SUPER_CATEGORY);
+                ((DeliveryActivity) getActivity()).getGtmTrackingService().setShopListLoadMethod(TrackingValues.ShopListLoadMethod.SUPER_CATEGORY);
             }
             trackListLoaded();
         }
@@ -281,7 +281,7 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
     private void trackCategoryView() {
         if (getActivity() != null) {
             ((DeliveryActivity) getActivity())
-                    .getEventsTracker()
+                    .getGtmTrackingService()
                     .trackSuperCategoryView(getSuperCategory(), String.valueOf(layoutManager.getItemCount()),
                             (DeliveryActivity) getActivity());
         }
@@ -299,16 +299,16 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
             trackTemplateMetrics();
 
             ((DeliveryActivity) getActivity())
-                    .getEventsTracker()
+                    .getGtmTrackingService()
                     .trackShopListLoaded(adapter != null ? adapter.getMainItemCount() : 0, layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition(),
                             (HomeActivity) getActivity(),
                             getSuperCategory(), getFilterText());
 
 
-            ((DeliveryActivity) getActivity()).getScreenTracker().trackShopList(getSuperCategory().getName());
-            ((DeliveryActivity) getActivity()).getListTracker().trackEstablishmentsShown(establishments, getSuperCategory());
+            ((DeliveryActivity) getActivity()).getAppseeTrackingService().trackShopList(getSuperCategory().getName());
+            ((DeliveryActivity) getActivity()).getAdjustTrackingService().trackEstablishmentsShown(establishments, getSuperCategory());
             if (adapter != null)
-                ((DeliveryActivity) getActivity()).getEventsTracker().trackListImpression("buscar", mEstablishmentsRv.getAdapter().getItemCount(), layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition(), (DeliveryActivity) getActivity());
+                ((DeliveryActivity) getActivity()).getGtmTrackingService().trackListImpression("buscar", mEstablishmentsRv.getAdapter().getItemCount(), layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition(), (DeliveryActivity) getActivity());
         }
 
         // Ends the reload started by onRefresh, even when no activity is attached.
@@ -322,10 +322,10 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
      */
     private void trackTemplateMetrics() {
         if (this instanceof PremiumListTemplateFragment) {
-            ((DeliveryActivity) getActivity()).getEventsTracker().trackAbTestResult(((EstablishmentsListFragmentPresenter)presenter).getSecondAbTestResponse(), (DeliveryActivity) getActivity());
+            ((DeliveryActivity) getActivity()).getGtmTrackingService().trackAbTestResult(((EstablishmentsListFragmentPresenter)presenter).getSecondAbTestResponse(), (DeliveryActivity) getActivity());
         } else if (this instanceof EstablishmentsListTemplateFragment) {
-            ((DeliveryActivity) getActivity()).getEventsTracker().trackAbTestResult(((EstablishmentsListFragmentPresenter)presenter).getFirstAbTestResponse(), (DeliveryActivity) getActivity());
-            ((DeliveryActivity) getActivity()).getEventsTracker().trackAbTestResult(((EstablishmentsListFragmentPresenter)presenter).getThirdAbTestResponse(), (DeliveryActivity) getActivity());
+            ((DeliveryActivity) getActivity()).getGtmTrackingService().trackAbTestResult(((EstablishmentsListFragmentPresenter)presenter).getFirstAbTestResponse(), (DeliveryActivity) getActivity());
+            ((DeliveryActivity) getActivity()).getGtmTrackingService().trackAbTestResult(((EstablishmentsListFragmentPresenter)presenter).getThirdAbTestResponse(), (DeliveryActivity) getActivity());
         }
     }
 
@@ -343,9 +343,9 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
 
     public void onEstablishmentToggled(Establishment establishment, boolean isFavorite, int position) {
 
-        ((DeliveryActivity) getActivity()).getFavoritesTracker().trackFavorite(isFavorite, establishment.getName());
+        ((DeliveryActivity) getActivity()).getAppboyTrackingService().trackFavorite(isFavorite, establishment.getName());
 
-        ((DeliveryActivity) getActivity()).getEventsTracker().trackFavoriteToggled(isFavorite, establishment, getSuperCategory(),
+        ((DeliveryActivity) getActivity()).getGtmTrackingService().trackFavoriteToggled(isFavorite, establishment, getSuperCategory(),
                 getFilterText(), position, (DeliveryActivity) getActivity());
 
         ((EstablishmentsListFragmentPresenter) presenter).toggleFavorite(establishment);

@@ -54,18 +54,6 @@ public final class ViewModelUtils
     }
 
     /**
-     * The menu's categories as adapter items; same as {@link #createCategoryViewModels}.
-     */
-    public static List<CategoryViewModel> toCategoryItems(List<Category> categories,
-                                                          boolean isSelected,
-                                                          Currency currency,
-                                                          boolean extrasFlipped,
-                                                          boolean quantityFlipped)
-    {
-        return createCategoryViewModels(categories, isSelected, currency, extrasFlipped, quantityFlipped);
-    }
-
-    /**
      * Output order is: optional text filter, optional list item, an OPEN header if the first
      * establishment is open, then the establishments. A CLOSED header goes once before the first
      * closed one. Example: open, open, closed, open gives OPEN, e1, e2, CLOSED, e3, e4. Data is

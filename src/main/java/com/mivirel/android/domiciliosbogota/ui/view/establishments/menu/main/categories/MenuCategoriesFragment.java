@@ -256,7 +256,7 @@ public class MenuCategoriesFragment extends DeliveryFragment
     }
 
     private void setupCategories(final EstablishmentMenu menu) {
-        adapter = new ExpandableAdapter(ViewModelUtils.toCategoryItems(
+        adapter = new ExpandableAdapter(ViewModelUtils.createCategoryViewModels(
                 menu.getCategories(), isInTemplate(), ((MenuCategoriesPresenter) getCurrentPresenter()).getCurrency(), false,
                 ((MenuCategoriesPresenter) presenter)
                         .getAlternateAbTestResponse().isRunning()), this, this);
