@@ -23,7 +23,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import com.mivirel.android.adomicilioya.R;
@@ -37,8 +39,14 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import stubs.backend.BackendServer;
 
@@ -58,6 +66,10 @@ public class AppLauncher {
     /** How long the app may run without opening a new screen before the run ends. */
     private static final long SETTLE_MS = 8000;
     private static final long MAX_MS = 90000;
+
+    /** The screens of the app's task, the top last, as the device keeps them. */
+    private static final List<ActivityController<?>> task = new ArrayList<>();
+    private static Application taskOf;
 
     public static void main(String[] args) throws Exception {
         for (String arg : args) {
@@ -123,35 +135,46 @@ public class AppLauncher {
                 .setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app, launchers.get(0).activityInfo.name);
-        return follow(start(main, print), maxMs, settleMs, print);
+        return follow(start(main, print).get(), maxMs, settleMs, print);
     }
 
     /**
      * Runs the app from the given screen (after a click, say) and follows every screen it opens,
-     * as {@link #run} does. Returns the last screen.
+     * as {@link #run} does, moving screens through their lifecycle as the device does: the screen
+     * left is paused and stopped, one that finishes is destroyed and the one below it gets its
+     * result and resumes. A screen the test opened itself goes on top of the task. Returns the top
+     * screen.
      */
     public static Activity follow(Activity current, long maxMs, long settleMs, boolean print) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        if (task().stream().noneMatch(screen -> screen.get() == current)) {
+            over(covered(), ReflectionHelpers.callConstructor(ActivityController.class,
+                    ClassParameter.from(Activity.class, current), ClassParameter.from(Intent.class, current.getIntent())));
+        }
+        ActivityController<?> top = task.get(task.size() - 1);
         long start = System.currentTimeMillis();
         long lastChange = start;
         while (System.currentTimeMillis() - start < maxMs
                 && System.currentTimeMillis() - lastChange < settleMs) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            acceptPermissionRequest(current);
+            acceptPermissionRequest(top.get());
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 if (print) {
-                    printScreen(current);
+                    printScreen(top.get());
                 }
-                current = start(next, print);
+                top = start(next, print);
+                lastChange = System.currentTimeMillis();
+            } else if (top.get().isFinishing() && task.size() > 1) {
+                top = close();
                 lastChange = System.currentTimeMillis();
             }
             Thread.sleep(50);
         }
         if (print) {
-            printScreen(current);
+            printScreen(top.get());
         }
-        return current;
+        return top.get();
     }
 
     /**
@@ -197,22 +220,77 @@ public class AppLauncher {
      */
     public static Activity logIn(String email, String password) throws Exception {
         startProviders();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), false).get();
         ((TextView) login.findViewById(R.id.user_login_et)).setText(email);
         ((TextView) login.findViewById(R.id.user_pass_et)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         idleUntil(login::isFinishing, 20000);
+        close();
         return login;
     }
 
+    /** The task's screens, emptied when a new test's application starts. */
+    private static List<ActivityController<?>> task() {
+        if (taskOf != RuntimeEnvironment.getApplication()) {
+            taskOf = RuntimeEnvironment.getApplication();
+            task.clear();
+        }
+        return task;
+    }
+
     @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent, boolean print) throws ClassNotFoundException {
+    private static ActivityController<?> start(Intent intent, boolean print) throws ClassNotFoundException {
         if (print) {
             System.out.println("== starting " + intent.getComponent().getShortClassName());
         }
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            task().forEach(screen -> screen.get().finish());
+        }
+        return over(covered(), Robolectric.buildActivity(type, intent).setup().visible());
+    }
+
+    /** The task's top screen, paused as a new screen comes over it; null when the task is empty. */
+    private static ActivityController<?> covered() {
+        return task().isEmpty() ? null : task.get(task.size() - 1).pause();
+    }
+
+    /**
+     * Puts the started screen on top of the task: the one it covers stops, and the task's finished
+     * screens are destroyed.
+     */
+    private static ActivityController<?> over(ActivityController<?> covered, ActivityController<?> started) {
+        if (covered != null) {
+            covered.stop();
+        }
+        for (ActivityController<?> screen : new ArrayList<>(task)) {
+            if (screen.get().isFinishing()) {
+                task.remove(screen.destroy());
+            }
+        }
+        task.add(started);
+        return started;
+    }
+
+    /** The finished top screen is closed; the one below it restarts, gets its result and resumes. */
+    private static ActivityController<?> close() {
+        ActivityController<?> done = task.remove(task.size() - 1);
+        ActivityController<?> below = task.isEmpty() ? null : task.get(task.size() - 1);
+        done.pause();
+        if (below != null) {
+            below.restart();
+            Intent request = done.get().getIntent();
+            Object started = ((Map<?, ?>) ReflectionHelpers.getField(Shadow.extract(InstrumentationRegistry
+                    .getInstrumentation()), "intentRequestCodeMap")).get(new Intent.FilterComparison(request));
+            if (started != null && (int) ReflectionHelpers.getField(started, "requestCode") >= 0) {
+                shadowOf(below.get()).receiveResult(request, shadowOf(done.get()).getResultCode(),
+                        shadowOf(done.get()).getResultIntent());
+            }
+            below.resume().topActivityResumed(true);
+        }
+        done.stop().destroy();
+        return below;
     }
 
     private static ShadowActivity.PermissionsRequest answered;

@@ -52,12 +52,12 @@ class PromotionsPresenter (mPromosInteractor: PromosInteractor,
     }
 
     /**
-     * Errors leave the view untouched; loading is hidden only in onComplete.
+     * Errors leave the view untouched; onComplete (no delivery location) sends the user to pick one.
      */
     override fun onError(e: DeliveryException?) {
     }
 
     override fun onComplete() {
-        view?.hideLoading()
+        view?.showNoLocation()
     }
 }

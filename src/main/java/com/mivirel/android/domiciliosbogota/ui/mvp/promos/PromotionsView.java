@@ -16,5 +16,5 @@ public interface PromotionsView extends DeliveryView {
      * Receives the full filtered list that should be shown.
      */
     public void onFilterChanged(List<Promo> promos);
-    public void hideLoading();
+    public void showNoLocation();
 }

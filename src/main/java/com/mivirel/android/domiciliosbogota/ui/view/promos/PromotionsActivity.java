@@ -146,7 +146,7 @@ public class PromotionsActivity extends DeliveryActivity implements Animation.An
         MenuActivity.startForResult(this, args, 6);
     }
 
-    @Override public void hideLoading() {
+    @Override public void showNoLocation() {
         Bundle args = new Bundle();
         args.putString("SCREEN_TO_OPEN", NoGpsActivity.NEED_TO_OPEN.PROMOTIONS.name());
         NoGpsActivity.startForResult(this, args, 10);

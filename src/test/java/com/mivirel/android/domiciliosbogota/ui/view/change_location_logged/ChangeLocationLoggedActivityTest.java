@@ -58,7 +58,6 @@ public class ChangeLocationLoggedActivityTest {
         AppLauncher.idleUntil(change::isFinishing, 10000);
 
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
-        shadowOf(home).receiveResult(change.getIntent(), Activity.RESULT_OK, null);
         AppLauncher.follow(home, 5000, 1500, false);
         assertEquals("Medellín", city.getText().toString());
         assertEquals("Medellín", new SpLocationManager(RuntimeEnvironment.getApplication()
