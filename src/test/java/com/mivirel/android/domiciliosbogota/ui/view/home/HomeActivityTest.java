@@ -1,9 +1,13 @@
 package com.mivirel.android.domiciliosbogota.ui.view.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
+import com.google.gson.JsonObject;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
 
 import java.util.ArrayList;
@@ -47,6 +52,8 @@ public class HomeActivityTest {
     @Test
     public void eachSuperCategoryTabListsTheEstablishmentsOfTheLocation() throws Exception {
         Activity home = openHome(4.685, -74.045);
+        // The stand-in serves the app's own version: no update prompt.
+        assertNull(updatePrompt(home));
 
         TabLayout tabs = home.findViewById(R.id.super_categories_tabs);
         assertEquals(2, tabs.getTabCount());
@@ -71,6 +78,25 @@ public class HomeActivityTest {
         search.setText("");
         AppLauncher.follow(home, 2000, 1000, false);
         assertEquals(all, shownEstablishments(home));
+    }
+
+    @Test
+    public void newerServedVersionPromptsTheUpdateOnHome() throws Exception {
+        JsonObject app = server.getSeed().getAsJsonObject("app");
+        JsonObject own = app.deepCopy();
+        app.addProperty("version", "3.3.0");
+        app.addProperty("level", "critic");
+        try {
+            DialogFragment prompt = updatePrompt(openHome(4.685, -74.045));
+            assertNotNull(AppLauncher.findByText(prompt.getDialog().getWindow().getDecorView(), "Actualización necesaria"));
+        } finally {
+            server.getSeed().add("app", own);
+        }
+    }
+
+    /** The update prompt shown over the screen, or null. */
+    private static DialogFragment updatePrompt(Activity screen) {
+        return (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("update_dialog");
     }
 
     /** Starts the app at the given device location and goes past the onboarding to home. */
