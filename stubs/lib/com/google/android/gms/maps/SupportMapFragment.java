@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -38,15 +40,12 @@ public class SupportMapFragment extends Fragment {
     }
 
     /**
-     * Hands the map to the callback once the fragment's view exists (at once if it already
-     * does), on the main thread.
+     * Hands the map to the callback later, on the main thread, once the fragment's view exists
+     * (never from within this call).
      */
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (viewCreated) {
-            callback.onMapReady(map);
-        } else {
-            pendingCallbacks.add(callback);
-        }
+        pendingCallbacks.add(callback);
+        new Handler(Looper.getMainLooper()).post(this::mapReady);
     }
 
     @Override
@@ -65,6 +64,13 @@ public class SupportMapFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
+        new Handler(Looper.getMainLooper()).post(this::mapReady);
+    }
+
+    private void mapReady() {
+        if (!viewCreated) {
+            return;
+        }
         List<OnMapReadyCallback> callbacks = new ArrayList<>(pendingCallbacks);
         pendingCallbacks.clear();
         for (OnMapReadyCallback callback : callbacks) {
