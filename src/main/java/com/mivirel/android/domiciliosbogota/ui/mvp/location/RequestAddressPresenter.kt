@@ -60,6 +60,15 @@ class RequestAddressPresenter(
         return inputErrors
     }
 
+    /**
+     * Validates the search fields as they are now (building the address) and returns this pass's
+     * errors.
+     */
+    fun getValidationErrors(): LinkedList<InputErrorDetails> {
+        getLocationResponse(ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH)
+        return inputErrors
+    }
+
     override fun start() {
         componentIndex = 0
         view?.hideComponents()

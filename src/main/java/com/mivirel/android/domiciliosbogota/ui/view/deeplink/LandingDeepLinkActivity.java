@@ -482,7 +482,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
         // Nothing happens until the address fragment has been found.
         if (requestAddressFragment != null) {
             //Show the errors if the address fields are not valid.
-            if (!requestAddressFragment.getAddressPresenter().getInputErrors().isEmpty()) {
+            if (!requestAddressFragment.getAddressPresenter().getValidationErrors().isEmpty()) {
                 InputValidatorUtils.showErrors(requestAddressFragment.getAddressPresenter().getInputErrors());
             } else {
                 //Otherwise send the entered address to the presenter.

@@ -547,7 +547,7 @@ public class NoGpsActivity extends LocationActivity implements ViewPager.OnPageC
 
     private void onSearchClicked() {
         // Input with validation errors is reported and not searched.
-        if(!requestAddressFragment.getAddressPresenter().getInputErrors().isEmpty())
+        if(!requestAddressFragment.getAddressPresenter().getValidationErrors().isEmpty())
             InputValidatorUtils.showErrors(requestAddressFragment.getAddressPresenter().getInputErrors());
         else
         {

@@ -372,7 +372,7 @@ public class RequestLocationActivity extends DeliveryActivity implements
         if (addressFragment != null) {
             // Invalid fields are reported and nothing is located. With no address fragment,
             // submitting does nothing.
-            if (!addressFragment.getAddressPresenter().getInputErrors().isEmpty()) {
+            if (!addressFragment.getAddressPresenter().getValidationErrors().isEmpty()) {
                 InputValidatorUtils.showErrors(addressFragment.getAddressPresenter().getInputErrors());
             } else {
                 ((RequestLocationPresenter) getPresenter()).locateFromAddress(addressFragment.getAddressPresenter()

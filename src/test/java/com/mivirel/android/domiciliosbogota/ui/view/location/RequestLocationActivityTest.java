@@ -1,6 +1,7 @@
 package com.mivirel.android.domiciliosbogota.ui.view.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -48,6 +49,10 @@ public class RequestLocationActivityTest {
     public void countryCityAndAddressAreLocatedAndSaved() throws Exception {
         Activity screen = openAddressFormOfBogota();
         ViewGroup form = screen.findViewById(R.id.address_main_container);
+        // A first search with the address still empty is refused with the field's error.
+        screen.findViewById(R.id.search_restaurants_btn).performClick();
+        assertEquals(RequestLocationActivity.class, AppLauncher.follow(screen, 3000, 1000, false).getClass());
+        assertNotNull(AppLauncher.findByText(form, screen.getString(R.string.single_field_required)));
         firstOf(form, EditText.class).setText("Calle 93 # 13-45");
         assertEquals("Chicó", firstOf(form, Spinner.class).getSelectedItem().toString());
         screen.findViewById(R.id.search_restaurants_btn).performClick();

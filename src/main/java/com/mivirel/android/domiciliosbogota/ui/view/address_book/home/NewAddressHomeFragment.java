@@ -189,7 +189,7 @@ public class NewAddressHomeFragment extends DeliveryFragment implements Animatio
         // With no child address fragment, pressing search does nothing.
         if (requestAddressFragment != null) {
             // Show the validation errors, or search when the input is valid
-            if (!requestAddressFragment.getAddressPresenter().getInputErrors().isEmpty()) {
+            if (!requestAddressFragment.getAddressPresenter().getValidationErrors().isEmpty()) {
                 InputValidatorUtils.showErrors(requestAddressFragment.getAddressPresenter().getInputErrors());
             } else {
                 showSearchLoading();
