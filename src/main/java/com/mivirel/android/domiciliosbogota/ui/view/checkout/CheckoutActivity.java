@@ -980,10 +980,10 @@ super.onResume();
                 }
                 break;
             case ONLINE:
-                if (!((PaymentCreditCardPresenter) creditCardFragment.getPresenter()).getInputErrors().isEmpty()) {
-                    InputValidatorUtils.showErrors(((PaymentCreditCardPresenter) creditCardFragment.getPresenter())
+                if (!((PaymentCreditCardPresenter) creditCardFragment.getCurrentPresenter()).getInputErrors().isEmpty()) {
+                    InputValidatorUtils.showErrors(((PaymentCreditCardPresenter) creditCardFragment.getCurrentPresenter())
                             .getInputErrors());
-                    markFirstError(((InputErrorDetails) ((PaymentCreditCardPresenter) creditCardFragment.getPresenter())
+                    markFirstError(((InputErrorDetails) ((PaymentCreditCardPresenter) creditCardFragment.getCurrentPresenter())
                             .getInputErrors().get(0)).getInputView(), creditCardContainer);
                     return false;
                 }

@@ -1,6 +1,8 @@
 package com.mivirel.android.domiciliosbogota.ui.view.profile.profile_data.profile_credit_cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +79,11 @@ public class ProfileCreditCardsActivityTest {
         card.get(0).setText("4111 1111 1111 1111");
         card.get(1).setText("Ana Pérez");
         card.get(2).setText("12/30");
+        // Confirming with the CVV still empty is refused with the field's error; no order is placed.
+        MenuSteps.confirmOrder(checkout);
+        assertFalse(AppLauncher.idleUntil(checkout::isFinishing, 3000));
+        assertNotNull(AppLauncher.findByText(checkout.findViewById(R.id.include_layout_create_credit_card),
+                checkout.getString(R.string.single_field_required)));
         card.get(3).setText("123");
         MenuSteps.confirmOrder(checkout);
         assertTrue("the order was not placed", AppLauncher.idleUntil(checkout::isFinishing, 30000));
