@@ -530,12 +530,16 @@ super.onCreate(savedInstanceState);
                     mAddressSaveNameSpinner.getSelectedItem().toString());
         }
         ((Set) out.getSerializable(BuilderDeliveryDto.CheckoutValuesAdditional.REQUEST_PARAMS_BUILD.toString()))
+                .remove(BuilderDeliveryDto.CheckoutParams.SAVED_ADDRESS);
+        ((Set) out.getSerializable(BuilderDeliveryDto.CheckoutValuesAdditional.REQUEST_PARAMS_BUILD.toString()))
                 .add(BuilderDeliveryDto.CheckoutParams.NEW_ADDRESS);
     }
 
     @Override
     public void showDeliveryOptions(Bundle paymentBundle) {
         ((SavedAddressCheckoutPresenter) savedAddressFragment.getPresenter()).restoreState(paymentBundle);
+        ((Set) paymentBundle.getSerializable(BuilderDeliveryDto.CheckoutValuesAdditional.REQUEST_PARAMS_BUILD.toString()))
+                .remove(BuilderDeliveryDto.CheckoutParams.NEW_ADDRESS);
         ((Set) paymentBundle.getSerializable(BuilderDeliveryDto.CheckoutValuesAdditional.REQUEST_PARAMS_BUILD.toString()))
                 .add(BuilderDeliveryDto.CheckoutParams.SAVED_ADDRESS);
     }
