@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,6 +60,15 @@ public class SidebarFragmentTest {
                 home.getString(R.string.permission_change_address), home.getString(R.string.permission_promos),
                 home.getString(R.string.permission_help), home.getString(R.string.permission_login)),
                 optionTitles(home));
+
+        // A guest's "Cambiar dirección" opens the new-address form (no saved addresses); searching
+        // an address brings the lists back.
+        chooseOption(home, home.getString(R.string.permission_change_address));
+        AppLauncher.follow(home, 3000, 1000, false);
+        ((TextView) ((ViewGroup) home.findViewById(R.id.content_ui)).getChildAt(0)).setText("Calle 93 # 13-45");
+        home.findViewById(R.id.search_restaurants_new_address_btn).performClick();
+        AppLauncher.follow(home, 10000, 2000, false);
+        openSidebar(home);
 
         chooseOption(home, home.getString(R.string.permission_login));
         Activity login = AppLauncher.follow(home, 5000, 1000, false);

@@ -29,8 +29,8 @@ class ListAddressHomePresenter(
     val city: City?
         get() = mLocationInteractor.currentCity
 
-    val addressList: List<UserAddress>
-        get() = mAddressListInteractor.addresses as List<UserAddress>
+    val addressList: List<UserAddress>?
+        get() = mAddressListInteractor.addresses as List<UserAddress>?
     var addresses: List<UserAddress>? = null
         get() = field
         private set
