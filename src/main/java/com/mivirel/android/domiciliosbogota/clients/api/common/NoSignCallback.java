@@ -17,8 +17,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Variant for requests that are not signed. A 401 gets no OAuth retry and falls into the null-body
- * branch like any other error.
+ * Variant for requests that are not signed. A 401 gets no OAuth retry: like any other error status
+ * it goes to onCallSuccess, where the caller reads it from the status.
  */
 public abstract class NoSignCallback<T> implements Callback<T> {
 
@@ -48,7 +48,7 @@ public abstract class NoSignCallback<T> implements Callback<T> {
 
             sendServiceFailedBroadcast();
         }
-        else if (response.body() == null) {
+        else if (response.body() == null && response.isSuccessful()) {
             logRequest(endpoint,false,response.code(), BaseCallback.unexpectedBodyMessage);
         }
         else {
