@@ -160,6 +160,8 @@ public final class BackendServer {
                 } else {
                     JsonElement body = rest.handle(name, request, token);
                     reply = body == null ? Reply.status(404, "unknown endpoint " + name)
+                            : RestApi.isRefusedUnsigned(name, body) ? Reply.status(
+                                    name.equals("check_status") ? 400 : 401, Json.str(body.getAsJsonObject(), "msg"))
                             : Reply.json(body);
                 }
             } else {

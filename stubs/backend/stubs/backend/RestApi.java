@@ -19,7 +19,8 @@ import java.util.regex.Pattern;
 /**
  * The REST API under {@code /api/4.0/}: every call of the app's Retrofit services, answered from
  * the seed and the {@link Store}. Every answer is a JSON object; business failures are body
- * flags ({@code response:false} with {@code msg}, or {@code error:true}).
+ * flags ({@code response:false} with {@code msg}, or {@code error:true}), which the unsigned calls
+ * also send with an error status.
  */
 final class RestApi {
 
@@ -45,6 +46,14 @@ final class RestApi {
     /** Calls the app makes before OAuth: answered without a signature. */
     static boolean isUnsigned(String name) {
         return UNSIGNED.contains(name);
+    }
+
+    /**
+     * A refusal of an unsigned call: their client reads failure from the HTTP status, so these
+     * go out with an error status instead of 200.
+     */
+    static boolean isRefusedUnsigned(String name, JsonElement body) {
+        return isUnsigned(name) && !Json.bool(body.getAsJsonObject(), "response", true);
     }
 
     //region DISPATCH

@@ -1,11 +1,14 @@
 package com.mivirel.android.domiciliosbogota.ui.view.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
+import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
 import com.mivirel.android.domiciliosbogota.common.app.DeliveryApplication;
 
@@ -13,6 +16,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,6 +43,16 @@ public class LoginActivityTest {
 
     @Test
     public void demoUserLogsInAndScreenClosesWithOk() throws Exception {
+        // A mistyped password first: the stand-in refuses it and the screen says so.
+        AppLauncher.startProviders();
+        Activity wrong = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        ((TextView) wrong.findViewById(R.id.user_login_et)).setText("ana@domicilios.test");
+        ((TextView) wrong.findViewById(R.id.user_pass_et)).setText("clave321");
+        wrong.findViewById(R.id.login_btn).performClick();
+        assertTrue(AppLauncher.idleUntil(() -> AppLauncher.findByText(wrong.getWindow().getDecorView(),
+                wrong.getString(R.string.login_user_pass_fail)) != null, 20000));
+        assertFalse(wrong.isFinishing());
+
         Activity login = AppLauncher.logIn("ana@domicilios.test", "clave123");
 
         assertTrue(login.isFinishing());
