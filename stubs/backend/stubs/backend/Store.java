@@ -221,7 +221,7 @@ final class Store {
         card.id = nextCardId++;
         card.bin = cardNumber.substring(0, Math.min(6, cardNumber.length()));
         card.brand = brand(cardNumber);
-        card.alias = card.brand + " **** " + cardNumber.substring(Math.max(0, cardNumber.length() - 4));
+        card.alias = cardNumber.substring(Math.max(0, cardNumber.length() - 4));
         card.encryptedNumber = encryptedNumber;
         user.cards.add(card);
         return card;

@@ -57,7 +57,8 @@ public class ProfileCreditCardsActivityTest {
         RecyclerView list = cards.findViewById(R.id.recycler_credit_cards);
         AppLauncher.idleUntil(() -> list.getChildCount() > 0, 20000);
         assertEquals(1, list.getChildCount());
-        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.credit_card_number)).getText().toString().contains("1111"));
+        assertEquals(cards.getString(R.string.credit_card_number, "1111"),
+                ((TextView) list.getChildAt(0).findViewById(R.id.credit_card_number)).getText().toString());
     }
 
     /**
