@@ -530,12 +530,16 @@ super.onCreate(savedInstanceState);
                     mAddressSaveNameSpinner.getSelectedItem().toString());
         }
         ((Set) out.getSerializable(BuilderDeliveryDto.CheckoutValuesAdditional.REQUEST_PARAMS_BUILD.toString()))
+                .remove(BuilderDeliveryDto.CheckoutParams.SAVED_ADDRESS);
+        ((Set) out.getSerializable(BuilderDeliveryDto.CheckoutValuesAdditional.REQUEST_PARAMS_BUILD.toString()))
                 .add(BuilderDeliveryDto.CheckoutParams.NEW_ADDRESS);
     }
 
     @Override
     public void showDeliveryOptions(Bundle paymentBundle) {
         ((SavedAddressCheckoutPresenter) savedAddressFragment.getPresenter()).restoreState(paymentBundle);
+        ((Set) paymentBundle.getSerializable(BuilderDeliveryDto.CheckoutValuesAdditional.REQUEST_PARAMS_BUILD.toString()))
+                .remove(BuilderDeliveryDto.CheckoutParams.NEW_ADDRESS);
         ((Set) paymentBundle.getSerializable(BuilderDeliveryDto.CheckoutValuesAdditional.REQUEST_PARAMS_BUILD.toString()))
                 .add(BuilderDeliveryDto.CheckoutParams.SAVED_ADDRESS);
     }
@@ -980,10 +984,10 @@ super.onResume();
                 }
                 break;
             case ONLINE:
-                if (!((PaymentCreditCardPresenter) creditCardFragment.getPresenter()).getInputErrors().isEmpty()) {
-                    InputValidatorUtils.showErrors(((PaymentCreditCardPresenter) creditCardFragment.getPresenter())
+                if (!((PaymentCreditCardPresenter) creditCardFragment.getCurrentPresenter()).getInputErrors().isEmpty()) {
+                    InputValidatorUtils.showErrors(((PaymentCreditCardPresenter) creditCardFragment.getCurrentPresenter())
                             .getInputErrors());
-                    markFirstError(((InputErrorDetails) ((PaymentCreditCardPresenter) creditCardFragment.getPresenter())
+                    markFirstError(((InputErrorDetails) ((PaymentCreditCardPresenter) creditCardFragment.getCurrentPresenter())
                             .getInputErrors().get(0)).getInputView(), creditCardContainer);
                     return false;
                 }
