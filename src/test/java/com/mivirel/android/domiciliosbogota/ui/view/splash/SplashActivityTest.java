@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
 import com.mivirel.android.domiciliosbogota.clients.storage.database.location.LocationManager;
 import com.mivirel.android.domiciliosbogota.clients.storage.database.location.SpLocationManager;
+import com.mivirel.android.domiciliosbogota.ui.view.empty_states.FailureSplashActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.location.RequestLocationActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.on_boarding.OnBoardingActivity;
 
@@ -57,5 +59,20 @@ public class SplashActivityTest {
         AppLauncher.setNoDeviceLocation();
 
         assertEquals(RequestLocationActivity.class, AppLauncher.run(60000, 3000, false).getClass());
+    }
+
+    @Test
+    public void unreachableBackendShowsTheFailureScreenWhoseRetryReachesOnboarding() throws Exception {
+        AppLauncher.setDeviceLocation(4.6486, -74.0608);
+        int port = server.getPort();
+        server.stop();
+        System.setProperty(BackendServer.URL_PROPERTY, server.getUrl());
+
+        Activity failure = AppLauncher.run(60000, 3000, false);
+        assertEquals(FailureSplashActivity.class, failure.getClass());
+
+        server = BackendServer.start(port);
+        failure.findViewById(R.id.retry_btn).performClick();
+        assertEquals(OnBoardingActivity.class, AppLauncher.follow(failure, 60000, 3000, false).getClass());
     }
 }
