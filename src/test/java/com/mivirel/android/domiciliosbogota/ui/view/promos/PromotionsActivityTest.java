@@ -52,20 +52,25 @@ public class PromotionsActivityTest {
         SidebarFragmentTest.chooseOption(home, home.getString(R.string.permission_promos));
         Activity promotions = AppLauncher.follow(home, 10000, 2000, false);
         assertEquals(PromotionsActivity.class, promotions.getClass());
-        AppLauncher.drawFrames(promotions, 2000);
+        assertEquals(Arrays.asList("Margarita + limonada", "Rollos de la casa"), shownPromotions(promotions));
 
         RecyclerView list = promotions.findViewById(R.id.promo_recycler);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.promo_name)).getText().toString());
-        }
-        assertEquals(Arrays.asList("Margarita + limonada", "Rollos de la casa"), names);
-
         list.getChildAt(1).findViewById(R.id.promo_order_now_btn).performClick();
         Activity menu = AppLauncher.follow(promotions, 10000, 1000, false);
         assertEquals(MenuActivity.class, menu.getClass());
         assertEquals(102, menu.getIntent().getIntExtra("establishmentId", 0));
         assertEquals(2011, menu.getIntent().getIntExtra("PRODUCT_ID", 0));
         assertTrue(AppLauncher.idleUntil(() -> AppLauncher.findByText(menu.getWindow().getDecorView(), "Sushi Zen") != null, 15000));
+    }
+
+    /** Lets the promotions list draw and returns the names of its promotions. */
+    public static List<String> shownPromotions(Activity promotions) {
+        AppLauncher.drawFrames(promotions, 2000);
+        RecyclerView list = promotions.findViewById(R.id.promo_recycler);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.promo_name)).getText().toString());
+        }
+        return names;
     }
 }

@@ -79,7 +79,12 @@ public class SidebarFragmentTest {
 
     /** Taps the hamburger of the home toolbar and lets the sidebar slide in. */
     public static void openSidebar(Activity home) {
-        Toolbar toolbar = home.findViewById(R.id.super_categories_toolbar);
+        openSidebar(home, R.id.super_categories_toolbar);
+    }
+
+    /** Taps the hamburger of the given toolbar of home and lets the sidebar slide in. */
+    public static void openSidebar(Activity home, int toolbarId) {
+        Toolbar toolbar = home.findViewById(toolbarId);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
