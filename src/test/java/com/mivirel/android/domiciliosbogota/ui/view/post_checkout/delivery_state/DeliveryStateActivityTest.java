@@ -3,22 +3,31 @@ package com.mivirel.android.domiciliosbogota.ui.view.post_checkout.delivery_stat
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.view.View;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
 import com.mivirel.android.domiciliosbogota.ui.view.post_checkout.PostCheckoutActivity;
+import com.mivirel.android.domiciliosbogota.ui.view.re_order.OrderSteps;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 
@@ -58,5 +67,25 @@ public class DeliveryStateActivityTest {
         assertEquals(PostCheckoutActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("RECEIVED", next.getStringExtra("CHECKOUT_TYPE"));
         assertFalse(next.getBooleanExtra("IS_FROM_CHECKOUT", true));
+    }
+
+    @Test
+    public void afterLoginTheLastDeliveryShortcutOpensTheDeliveriesInProgress() throws Exception {
+        Activity checkout = OrderSteps.placeOrder();
+        Set<String> ids = new HashSet<>();
+        ShortcutInfo lastDelivery = null;
+        for (ShortcutInfo shortcut : checkout.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            ids.add(shortcut.getId());
+            lastDelivery = shortcut.getId().equals("last_delivery_shortcut") ? shortcut : lastDelivery;
+        }
+        assertEquals(new HashSet<>(Arrays.asList("promotions_shortcut", "favorites_shortcut",
+                "reorder_shortcut", "last_delivery_shortcut")), ids);
+
+        // The launcher starts the shortcut's intent in a new task.
+        RuntimeEnvironment.getApplication().startActivity(lastDelivery.getIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity states = AppLauncher.follow(checkout, 10000, 300, false);
+        assertEquals(DeliveryStateActivity.class, states.getClass());
+        assertTrue(AppLauncher.idleUntil(() -> AppLauncher.findByText(
+                states.findViewById(R.id.recycler_delivery_state), "Pizzería Napoli") != null, 20000));
     }
 }
