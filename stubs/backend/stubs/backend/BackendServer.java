@@ -54,6 +54,7 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final ExecutorService executor;
+    private final Store store;
     private final OAuthService oauth;
     private final RestApi rest;
     private final ChatServer chat;
@@ -67,7 +68,7 @@ public final class BackendServer {
         JsonObject seed = new JsonParser().parse(new String(
                 Files.readAllBytes(new File(dir, "seed.json").toPath()), StandardCharsets.UTF_8))
                 .getAsJsonObject();
-        Store store = new Store(seed, new String(Files.readAllBytes(
+        store = new Store(seed, new String(Files.readAllBytes(
                 new File(dir, "api4-private.key").toPath()), StandardCharsets.US_ASCII));
         oauth = new OAuthService(store);
         rest = new RestApi(store);
@@ -116,6 +117,11 @@ public final class BackendServer {
 
     public int getPort() {
         return http.getAddress().getPort();
+    }
+
+    /** The data read from seed.json, which the stand-in serves from; a change shows in later answers. */
+    public JsonObject getData() {
+        return store.seed;
     }
 
     /** Base URL, e.g. {@code http://127.0.0.1:8765}. */

@@ -2,13 +2,16 @@ package com.mivirel.android.domiciliosbogota.ui.view.profile.profile_data.profil
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.ui.view.post_checkout.VoucherActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.profile.profile_data.profile_credit_cards.ProfileCreditCardsActivityTest;
 
 import org.junit.AfterClass;
@@ -21,7 +24,7 @@ import stubs.backend.BackendServer;
 
 /**
  * Job 36, the online-payment record: after the demo user pays an order online with a new card,
- * the record lists that payment with its card.
+ * the record lists that payment with its card; job 22, its row, once paid, opens the voucher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePaymentRecordActivityTest {
@@ -39,7 +42,8 @@ public class ProfilePaymentRecordActivityTest {
     }
 
     @Test
-    public void onlinePaymentIsListed() throws Exception {
+    public void onlinePaymentIsListedAndOpensItsVoucher() throws Exception {
+        server.getData().getAsJsonObject("payment_rules").addProperty("segundos_para_pagar", 0);
         Activity checkout = ProfileCreditCardsActivityTest.placeNewCardOrder();
         ProfilePaymentRecordActivity.start(checkout);
         Activity record = AppLauncher.follow(checkout, 10000, 500, false);
@@ -48,5 +52,10 @@ public class ProfilePaymentRecordActivityTest {
         assertEquals(1, list.getChildCount());
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.payment_alias_tv)).getText().toString().contains("1111"));
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.payment_total_tv)).length() > 0);
+
+        list.getChildAt(0).findViewById(R.id.container).performClick();
+        Activity voucher = AppLauncher.follow(record, 10000, 500, false);
+        assertEquals(VoucherActivity.class, voucher.getClass());
+        assertTrue(shadowOf((WebView) voucher.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.startsWith("CMP-"));
     }
 }
