@@ -54,10 +54,10 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final ExecutorService executor;
+    private final Store store;
     private final OAuthService oauth;
     private final RestApi rest;
     private final ChatServer chat;
-    private final Store store;
 
     //endregion
 
