@@ -252,7 +252,7 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
 
     public void onEstablishmentError(DeliveryException e) {
         // A failed establishment lookup falls back to the home screen.
-        HomeActivity.start11(activity);
+        HomeActivity.start(activity);
     }
 
     @Override

@@ -148,20 +148,6 @@ public class HomeActivity extends LocationActivity implements HomeView, ViewLoad
         activity.startActivity(intent);
     }
 
-    /**
-     * Same as {@link #start(Activity)}; used where the home screen is reopened after a flow ends.
-     */
-    public static void open(Activity activity) {
-        start(activity);
-    }
-
-    /**
-     * Same as {@link #start(Activity)}; used by the deep-link manager when a link cannot be served.
-     */
-    public static void start11(Activity activity) {
-        start(activity);
-    }
-
     public static void startForResult(final Activity activity, int requestCode) {
         final Intent intent = new Intent(activity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |

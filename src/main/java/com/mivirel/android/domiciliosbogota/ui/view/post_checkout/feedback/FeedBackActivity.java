@@ -197,7 +197,7 @@ public class FeedBackActivity extends DeliveryActivity
         ActivityManager.RunningTaskInfo foregroundTaskInfo = am.getRunningTasks(10).get(0);
 
         if (foregroundTaskInfo.numActivities == 1 && foregroundTaskInfo.topActivity.getClassName().equals(getClass().getName())) {
-            HomeActivity.open(this);
+            HomeActivity.start(this);
         }
 
         // The result must be set before finish, or the caller never sees it.
