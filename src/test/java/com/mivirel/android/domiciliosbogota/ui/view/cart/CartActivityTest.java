@@ -43,7 +43,7 @@ public class CartActivityTest {
 
     @Test
     public void cartShowsTotalsAndUpdatesThemOnPlus() throws Exception {
-        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI, false);
+        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI_NAME, false);
         MenuSteps.addProduct(menu, "Bebidas", "Gaseosa 400 ml", 4);
 
         menu.findViewById(R.id.go_to_cart_btn).performClick();
@@ -65,7 +65,7 @@ public class CartActivityTest {
 
     @Test
     public void belowTheMinimumOrderCheckoutIsRefused() throws Exception {
-        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI, false);
+        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI_NAME, false);
         MenuSteps.addProduct(menu, "Bebidas", "Gaseosa 400 ml", 1);
         menu.findViewById(R.id.go_to_cart_btn).performClick();
         Activity cart = AppLauncher.follow(menu, 10000, 500, false);

@@ -41,7 +41,7 @@ public class CheckoutActivityTest {
 
     @Test
     public void payAtHomeOrderIsSentCartClearedAndPostCheckoutOpens() throws Exception {
-        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI, true);
+        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI_NAME, true);
         MenuSteps.addProduct(menu, "Bebidas", "Gaseosa 400 ml", 4);
         CheckoutActivity checkout = (CheckoutActivity) MenuSteps.checkout(menu);
 

@@ -29,7 +29,7 @@ public final class OrderSteps {
 
     /** Places the order and returns the checkout screen, which has closed. */
     public static Activity placeOrder() throws Exception {
-        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI, true);
+        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI_NAME, true);
         MenuSteps.addProduct(menu, "Bebidas", "Gaseosa 400 ml", 4);
         menu.findViewById(R.id.go_to_cart_btn).performClick();
         Activity cart = AppLauncher.follow(menu, 10000, 1000, false);

@@ -41,7 +41,7 @@ public class CouponFragmentTest {
 
     @Test
     public void unknownCodeIsRefusedAndValidCouponLowersTheTotalUntilRemoved() throws Exception {
-        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI, true);
+        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI_NAME, true);
         MenuSteps.addProduct(menu, "Bebidas", "Gaseosa 400 ml", 7);
         Activity checkout = MenuSteps.checkout(menu);
         AppLauncher.idleUntil(() -> "Total: $31.500".equals(text(checkout, R.id.delivery_total_tv)), 10000);

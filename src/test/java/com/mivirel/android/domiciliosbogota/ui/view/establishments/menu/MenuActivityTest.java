@@ -19,8 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
 /**
- * Job 13, open an establishment menu: the list's extras open the menu, which loads the
- * establishment from the stand-in and shows its header and categories, with no cart bar yet.
+ * Job 13, open an establishment menu: a tap on its row in the home list opens the menu, which
+ * loads the establishment from the stand-in and shows its header and categories, with no cart bar
+ * yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
@@ -39,7 +40,7 @@ public class MenuActivityTest {
 
     @Test
     public void menuShowsTheEstablishmentHeaderAndCategories() throws Exception {
-        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI, false);
+        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI_NAME, false);
 
         assertEquals(MenuActivity.class, menu.getClass());
         assertEquals("Pizzería Napoli", ((TextView) menu.findViewById(R.id.restaurant_name_tv)).getText().toString());

@@ -1,7 +1,6 @@
 package com.mivirel.android.domiciliosbogota.ui.view.establishments.menu;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,41 +10,38 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
-import com.mivirel.android.domiciliosbogota.ui.view.on_boarding.OnBoardingActivity;
+import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivityTest;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Steps the menu, cart and checkout job tests share, taken as a user takes them: the app starts
- * with a device in Bogotá (which sets the location and city), the menu opens with the extras the
- * establishment list puts, and products are added with the row's "+" button.
+ * with a device in Bogotá (which sets the location and city), the menu opens from a row of the
+ * home list, and products are added with the row's "+" button.
  */
 public final class MenuSteps {
 
     /** Pizzería Napoli (Bogotá, open all day) in the backend seed. */
     public static final int NAPOLI = 101;
+    public static final String NAPOLI_NAME = "Pizzería Napoli";
 
     private MenuSteps() {
     }
 
-    /** Starts the app in Bogotá, optionally logs the demo user in, and opens the menu. */
-    public static Activity openMenu(int establishmentId, boolean logIn) throws Exception {
-        AppLauncher.setDeviceLocation(4.6486, -74.0608);
-        Activity start = AppLauncher.run(60000, 2000, false);
-        // A first launch located in Bogotá ends on the onboarding, with location and city stored.
-        long until = System.currentTimeMillis() + 60000;
-        while (!(start instanceof OnBoardingActivity) && System.currentTimeMillis() < until) {
-            start = AppLauncher.follow(start, 60000, 2000, false);
-        }
+    /**
+     * Starts the app in Bogotá, optionally logs the demo user in, and opens the establishment's
+     * menu by tapping its row in the home list.
+     */
+    public static Activity openMenu(String establishment, boolean logIn) throws Exception {
+        Activity home = HomeActivityTest.openHome(4.6486, -74.0608);
         if (logIn) {
             AppLauncher.logIn("ana@domicilios.test", "clave123");
         }
-        Bundle bundle = new Bundle();
-        bundle.putInt("establishmentId", establishmentId);
-        bundle.putString("openFrom", "Restaurantes");
-        MenuActivity.startForResult(start, bundle, 5);
-        Activity menu = AppLauncher.follow(start, 20000, 300, false);
+        HomeActivityTest.shownEstablishments(home);
+        View name = AppLauncher.findByText(HomeActivityTest.shownPage(home), establishment);
+        rowOf(name).findViewById(R.id.establishments_container).performClick();
+        Activity menu = AppLauncher.follow(home, 20000, 300, false);
         AppLauncher.idleUntil(() -> AppLauncher.findByText(menu.getWindow().getDecorView(), "Bebidas") != null, 30000);
         return menu;
     }
@@ -97,7 +93,7 @@ public final class MenuSteps {
 
     /** Logs in, orders four drinks from Napoli, pays at home; returns the post-checkout screen. */
     public static Activity placeOrder() throws Exception {
-        Activity menu = openMenu(NAPOLI, true);
+        Activity menu = openMenu(NAPOLI_NAME, true);
         addProduct(menu, "Bebidas", "Gaseosa 400 ml", 4);
         Activity checkout = checkout(menu);
         confirmOrder(checkout);

@@ -43,7 +43,7 @@ public class ExtrasActivityTest {
 
     @Test
     public void chosenExtrasRaiseThePriceAndAddTheProduct() throws Exception {
-        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI, false);
+        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI_NAME, false);
         View menuRoot = menu.getWindow().getDecorView();
         MenuSteps.rowOf(AppLauncher.findByText(menuRoot, "Pizzas")).performClick();
         AppLauncher.idleUntil(() -> AppLauncher.findByText(menuRoot, "Pizza margarita") != null, 10000);

@@ -63,7 +63,7 @@ public class ProfileCreditCardsActivityTest {
      * returns the checkout screen, which has closed.
      */
     public static Activity placeNewCardOrder() throws Exception {
-        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI, true);
+        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI_NAME, true);
         MenuSteps.addProduct(menu, "Bebidas", "Gaseosa 400 ml", 4);
         Activity checkout = MenuSteps.checkout(menu);
         checkout.findViewById(R.id.pay_online_tab).performClick();

@@ -39,7 +39,7 @@ public class MenuCategoriesFragmentTest {
 
     @Test
     public void plusAddsToCartAndCartBarShowsCountAndTotal() throws Exception {
-        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI, false);
+        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI_NAME, false);
 
         MenuSteps.addProduct(menu, "Bebidas", "Gaseosa 400 ml", 2);
 

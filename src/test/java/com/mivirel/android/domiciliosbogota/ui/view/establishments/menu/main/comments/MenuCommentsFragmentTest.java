@@ -40,7 +40,7 @@ public class MenuCommentsFragmentTest {
 
     @Test
     public void commentsTabListsTheEstablishmentsReviews() throws Exception {
-        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI, false);
+        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI_NAME, false);
 
         ((View) AppLauncher.findByText(menu.getWindow().getDecorView(), "Comentarios").getParent()).performClick();
         AppLauncher.idleUntil(() -> false, 500);
