@@ -131,7 +131,7 @@ public class ExtrasActivity extends DeliveryActivity<ExtrasPresenter> implements
 
   @Override
   public void setQuantity(final Integer quantity) {
-
+    ((ExtrasPresenter) presenter).updateProductQuantity(product, quantity);
   }
 
   @Override

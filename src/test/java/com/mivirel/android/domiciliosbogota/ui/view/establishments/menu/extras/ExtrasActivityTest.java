@@ -24,7 +24,8 @@ import stubs.backend.BackendServer;
 
 /**
  * Job 16, customise a product: tapping a product with extras opens its options; a size and an
- * addition raise the price shown on "add", which puts the product with its extras in the cart.
+ * addition raise the price shown on "add", "+" multiplies it, and "add" puts the product with its
+ * extras and quantity in the cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasActivityTest {
@@ -64,11 +65,17 @@ public class ExtrasActivityTest {
 
         // $18.000 + Familiar $9.000 + Borde de queso $4.000.
         assertEquals("$31.000", ((TextView) extras.findViewById(R.id.delivery_price_tv)).getText().toString());
+        extras.findViewById(R.id.plus_btn).performClick();
+        AppLauncher.idleUntil(() -> "$62.000".contentEquals(((TextView) extras.findViewById(R.id.delivery_price_tv)).getText()), 10000);
+        extras.findViewById(R.id.plus_btn).performClick();
+        AppLauncher.idleUntil(() -> "$93.000".contentEquals(((TextView) extras.findViewById(R.id.delivery_price_tv)).getText()), 10000);
+        assertEquals("3", ((TextView) extras.findViewById(R.id.quantity_tv)).getText().toString());
+        assertEquals("$93.000", ((TextView) extras.findViewById(R.id.delivery_price_tv)).getText().toString());
         extras.findViewById(R.id.add_to_delivery_layout).performClick();
         assertTrue(AppLauncher.idleUntil(extras::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(extras).getResultCode());
         Cart cart = ((ExtrasActivity) extras).cartInteractor.getCart();
         assertEquals("Pizza margarita", cart.getProducts().get(0).getName());
-        assertEquals(31000.0, cart.getTotalFromProducts(), 0.001);
+        assertEquals(93000.0, cart.getTotalFromProducts(), 0.001);
     }
 }
