@@ -534,7 +534,7 @@ final class RestApi {
                 "descuento", hasPromotions(e), "pago_online", Json.bool(e, "pago_online", false),
                 "mensaje_usuario", Json.str(e, "mensaje_usuario", ""), "aviso_legal", Json.str(e, "aviso_legal", ""),
                 "metodos_de_pago", Json.object(e, "metodos_de_pago"), "takeout", false,
-                "franquicia_id", Json.str(e, "franquicia_id"), "domi_express", false);
+                "franquicia_id", Json.str(e, "franquicia_id"), "domi_express", Json.bool(e, "domi_express", false));
     }
 
     /** Establecimiento of the establishment info (EstablishmentSummaryDto). */
@@ -556,7 +556,7 @@ final class RestApi {
                 "cierra_en", Json.obj("fecha", Clock.date(System.currentTimeMillis()),
                         "minutos", Clock.minutesToClose(schedule, Json.str(city, "timezone"))),
                 "base_funcion_domicilio", baseFeeText(e), "comentarios", commentCount(e),
-                "franquicia_id", Json.str(e, "franquicia_id"), "domi_express", false);
+                "franquicia_id", Json.str(e, "franquicia_id"), "domi_express", Json.bool(e, "domi_express", false));
     }
 
     private JsonObject productDto(JsonObject product) {

@@ -2,8 +2,10 @@ package com.mivirel.android.domiciliosbogota.ui.view.establishments.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
@@ -48,5 +51,29 @@ public class MenuActivityTest {
         assertEquals("$3.500", ((TextView) menu.findViewById(R.id.delivery_fee_tv)).getText().toString());
         assertNotNull(AppLauncher.findByText(menu.getWindow().getDecorView(), "Pizzas"));
         assertEquals(View.GONE, menu.findViewById(R.id.go_to_cart_btn).getVisibility());
+    }
+
+    /**
+     * Job 14: the more-info dialog shows the establishment's payments and costs; the logistics
+     * button, shown for an establishment with logistics, opens its own dialog.
+     */
+    @Test
+    public void moreInfoShowsPaymentsAndCostsAndLogisticsOpens() throws Exception {
+        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI_NAME, false);
+        menu.findViewById(R.id.restaurant_more_detail_btn).performClick();
+        AppLauncher.idleUntil(() -> false, 300);
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info.findViewById(R.id.cash_method).isShown());
+        assertTrue(info.findViewById(R.id.online_method).isShown());
+        assertEquals(View.GONE, info.findViewById(R.id.sodexo_method).getVisibility());
+        assertEquals("$15.000", ((TextView) info.findViewById(R.id.establishment_minimum_order_cost_tv)).getText().toString());
+        assertEquals("$3.500", ((TextView) info.findViewById(R.id.establishment_delivery_cost_tv)).getText().toString());
+
+        info.findViewById(R.id.close_dialog).performClick();
+        AppLauncher.idleUntil(() -> false, 300);
+        assertTrue(menu.findViewById(R.id.container_logistics_menu).isShown());
+        menu.findViewById(R.id.btn_more_info_logistics).performClick();
+        AppLauncher.idleUntil(() -> false, 300);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).isShown());
     }
 }
