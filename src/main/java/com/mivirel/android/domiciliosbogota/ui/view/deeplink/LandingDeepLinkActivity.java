@@ -902,10 +902,10 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
         if (typeLanding != null) {
             switch ((ExternalContentActivity.TYPE_LANDING) typeLanding) {
                 case NO_COVERAGE:
-                    showNoCoverage();
+                    showNoCoverage(bundle.getString(ExternalContentActivity.messageDeeplinkLanding));
                     break;
                 case CLOSED:
-                    showClosed();
+                    showClosed(bundle.getString(ExternalContentActivity.messageDeeplinkLanding));
                     break;
                 case DEFAULT:
                     showRetry();
@@ -917,31 +917,31 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
 
     }
 
-    private void showNoCoverage() {
+    private void showNoCoverage(String coverageMessage) {
 
-        // isShown is true only if the view and all its ancestors are visible, so the text goes to
-        // the header that showListView made visible.
-        TextView message = (messageRestaurant.isShown()) ? messageRestaurant : messageText;
+        // The text goes to the header that showListView made visible (isShown would be false
+        // while the screen is created, before it is attached).
+        TextView message = headerLayoutRestaurant.getVisibility() == View.VISIBLE ? messageRestaurant : messageText;
         String text = getString(R.string.deep_link_no_coverage) + " " + ((DeepLinkLandingPresenter) getCurrentPresenter()).getUserPlainAddress() + " " + getString(R.string.deep_link_want_to_search);
         message.setText(text);
 
-        showSnackbar(text);
+        showSnackbar(coverageMessage);
 
     }
 
-    private void showClosed() {
+    private void showClosed(String coverageMessage) {
 
-        TextView message = messageRestaurant.isShown() ? messageRestaurant : messageText;
+        TextView message = headerLayoutRestaurant.getVisibility() == View.VISIBLE ? messageRestaurant : messageText;
         String text = getString(R.string.deep_link_closed) + " " +((DeepLinkLandingPresenter) getCurrentPresenter()).getUserPlainAddress() + getString(R.string.deep_link_want_to_search);
         message.setText(text);
 
-        showSnackbar(text);
+        showSnackbar(coverageMessage);
 
     }
 
     public void showRetry() {
 
-        TextView message = messageRestaurant.isShown() ? messageRestaurant : messageText;
+        TextView message = headerLayoutRestaurant.getVisibility() == View.VISIBLE ? messageRestaurant : messageText;
         String text = getString(R.string.deep_link_retry);
         message.setText(text);
 
