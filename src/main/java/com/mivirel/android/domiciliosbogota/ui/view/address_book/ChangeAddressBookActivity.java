@@ -63,7 +63,8 @@ public class ChangeAddressBookActivity extends DeliveryActivity<AddressPresenter
 
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, ChangeAddressBookActivity.class);
-        activity.startActivity(intent);
+        // HomeActivity reloads the establishments for the chosen address on RESULT_OK under 4.
+        activity.startActivityForResult(intent, 4);
     }
 
     //region Lifecycle
