@@ -88,7 +88,7 @@ public class HomeActivityTest {
         app.addProperty("level", "critic");
         try {
             DialogFragment prompt = updatePrompt(openHome(4.685, -74.045));
-            assertNotNull(AppLauncher.findByText(prompt.getDialog().getWindow().getDecorView(), "Actualización necesaria"));
+            assertNotNull(AppLauncher.findByText(prompt.getDialog().getWindow().getDecorView(), "Actualiza la aplicación para continuar."));
         } finally {
             server.getSeed().add("app", own);
         }
