@@ -168,11 +168,11 @@ class LocationController(context: DeliveryApplication) : LocationInteractor {
     override fun loadApForNewGps(location: DeliveryLocation?, onLoadedApForNewGpsCallback: LocationInteractor.OnLoadedApForNewGpsCallback) {
         initDataInteractor.get().loadInitData(location?.toString(), object : InitDataInteractor.InitDataCallback {
             override fun onInitDataReceived() {
-                onLoadedApForNewGpsCallback.onNewGpsLoaded()
+                onLoadedApForNewGpsCallback.onNewGpsError()
             }
 
             override fun onInitDataError(deliveryException: ConfigException) {
-                onLoadedApForNewGpsCallback.onNewGpsError()
+                onLoadedApForNewGpsCallback.onNewGpsLoaded()
             }
         })
     }

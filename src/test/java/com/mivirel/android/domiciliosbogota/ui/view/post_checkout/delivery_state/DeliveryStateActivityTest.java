@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonElement;
+
 import stubs.backend.BackendServer;
 
 /**
@@ -52,6 +54,10 @@ public class DeliveryStateActivityTest {
 
     @Test
     public void placedOrderIsListedAndOpensItsStatus() throws Exception {
+        // The order stays received however long the run takes.
+        for (JsonElement step : server.getSeed().getAsJsonArray("order_status_steps")) {
+            step.getAsJsonObject().addProperty("segundos", step.getAsJsonObject().get("segundos").getAsInt() * 1000);
+        }
         Activity post = MenuSteps.placeOrder();
 
         DeliveryStateActivity.start(post);
