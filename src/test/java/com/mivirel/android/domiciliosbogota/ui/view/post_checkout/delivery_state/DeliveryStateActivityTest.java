@@ -15,8 +15,10 @@ import android.view.View;
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
+import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.post_checkout.PostCheckoutActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.re_order.OrderSteps;
+import com.mivirel.android.domiciliosbogota.ui.view.sidebar.SidebarFragmentTest;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -34,8 +36,8 @@ import com.google.gson.JsonElement;
 import stubs.backend.BackendServer;
 
 /**
- * Job 23, deliveries in progress: after an order, the list shows it with its state, and a tap
- * opens its post-checkout screen for that state.
+ * Job 23, deliveries in progress: after an order, back on home, the sidebar's order state lists
+ * it with its state, and a tap opens its post-checkout screen for that state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryStateActivityTest {
@@ -59,9 +61,15 @@ public class DeliveryStateActivityTest {
             step.getAsJsonObject().addProperty("segundos", step.getAsJsonObject().get("segundos").getAsInt() * 1000);
         }
         Activity post = MenuSteps.placeOrder();
+        Activity home = post;
+        while (!(home instanceof HomeActivity)) {
+            home.onBackPressed();
+            home = AppLauncher.follow(home, 10000, 1000, false);
+        }
 
-        DeliveryStateActivity.start(post);
-        Activity states = AppLauncher.follow(post, 10000, 300, false);
+        SidebarFragmentTest.openSidebar(home);
+        SidebarFragmentTest.chooseOption(home, home.getString(R.string.permission_delivery_state));
+        Activity states = AppLauncher.follow(home, 10000, 300, false);
         View list = states.findViewById(R.id.recycler_delivery_state);
         AppLauncher.idleUntil(() -> AppLauncher.findByText(list, "Pizzería Napoli") != null, 20000);
 
