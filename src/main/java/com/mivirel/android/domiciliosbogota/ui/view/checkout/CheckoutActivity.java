@@ -951,17 +951,17 @@ super.onResume();
         // and a failing branch returns at once.
         switch (userType) {
             case LOGGED_USER:
-                if (!((WhoReceivePresenter) whoReceiveFragment.getPresenter()).getInputErrors().isEmpty()) {
-                    InputValidatorUtils.showErrors(((WhoReceivePresenter) whoReceiveFragment.getPresenter()).getInputErrors());
-                    markFirstError(((InputErrorDetails) ((WhoReceivePresenter) whoReceiveFragment.getPresenter())
+                if (!((WhoReceivePresenter) whoReceiveFragment.getCurrentPresenter()).getInputErrors().isEmpty()) {
+                    InputValidatorUtils.showErrors(((WhoReceivePresenter) whoReceiveFragment.getCurrentPresenter()).getInputErrors());
+                    markFirstError(((InputErrorDetails) ((WhoReceivePresenter) whoReceiveFragment.getCurrentPresenter())
                             .getInputErrors().get(0)).getInputView(), whoReceiveContainer);
                     return false;
                 }
                 break;
             case NEW_USER:
-                if (!((NewUserPresenter) newUserFragment.getPresenter()).getInputErrors().isEmpty()) {
-                    InputValidatorUtils.showErrors(((NewUserPresenter) newUserFragment.getPresenter()).getInputErrors());
-                    markFirstError(((InputErrorDetails) ((NewUserPresenter) newUserFragment.getPresenter())
+                if (!((NewUserPresenter) newUserFragment.getCurrentPresenter()).getInputErrors().isEmpty()) {
+                    InputValidatorUtils.showErrors(((NewUserPresenter) newUserFragment.getCurrentPresenter()).getInputErrors());
+                    markFirstError(((InputErrorDetails) ((NewUserPresenter) newUserFragment.getCurrentPresenter())
                             .getInputErrors().get(0)).getInputView(), newUserContainer);
                     registerNewUser("Faltan datos por diligenciar");
                     return false;
@@ -976,9 +976,9 @@ super.onResume();
         // null. Only the errors of the selected payment method are checked.
         switch (paymentIndicator) {
             case HOME:
-                if (!((PaymentHomePresenter) paymentHomeFragment.getPresenter()).getErrors().isEmpty()) {
-                    InputValidatorUtils.showErrors(((PaymentHomePresenter) paymentHomeFragment.getPresenter()).getErrors());
-                    markFirstError(((InputErrorDetails) ((PaymentHomePresenter) paymentHomeFragment.getPresenter())
+                if (!((PaymentHomePresenter) paymentHomeFragment.getCurrentPresenter()).getErrors().isEmpty()) {
+                    InputValidatorUtils.showErrors(((PaymentHomePresenter) paymentHomeFragment.getCurrentPresenter()).getErrors());
+                    markFirstError(((InputErrorDetails) ((PaymentHomePresenter) paymentHomeFragment.getCurrentPresenter())
                             .getErrors().get(0)).getInputView(), homeContainer);
                     return false;
                 }
