@@ -10,14 +10,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
+import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivity;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -98,38 +96,24 @@ public class CartActivityTest {
     public void closingCountdownRunsOutToTheClosedDialog() throws Exception {
         int now = LocalTime.now(ZoneId.of("America/Bogota")).toSecondOfDay() / 60;
         int closes = now + 3 == 1440 ? now + 4 : now + 3;
-        File dir = Files.createTempDirectory("seed").toFile();
-        new File(dir, "stubs/backend").mkdirs();
-        Files.copy(Paths.get("stubs/backend/api4-private.key"), new File(dir, "stubs/backend/api4-private.key").toPath());
-        Files.write(new File(dir, "stubs/backend/seed.json").toPath(), new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)
-                .replaceFirst("\"horario\": \"00:00-24:00\"", String.format("\"horario\": \"00:00-%02d:%02d\"", closes / 60, closes % 60)).getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        System.setProperty("backend.basedir", dir.getPath());
-        server = BackendServer.start(0);
-        System.clearProperty("backend.basedir");
+        // Napoli is the first seeded establishment.
+        JsonObject napoli = server.getSeed().getAsJsonArray("establishments").get(0).getAsJsonObject();
+        napoli.addProperty("horario", String.format("00:00-%02d:%02d", closes / 60, closes % 60));
         try {
-            runCountdownOut();
+            Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI_NAME, false);
+            MenuSteps.addProduct(menu, "Bebidas", "Gaseosa 400 ml", 4);
+            menu.findViewById(R.id.go_to_cart_btn).performClick();
+            Activity cart = AppLauncher.follow(menu, 10000, 500, false);
+            AppLauncher.idleUntil(() -> cart.findViewById(R.id.minutes_left_tv).isShown(), 20000);
+
+            assertTrue(text(cart, R.id.minutes_left_tv).matches("[0-3]:[0-5][0-9]"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+            AppLauncher.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Volver a la lista").performClick();
+            // The cart's result reaches the menu, which closes back to the list.
+            assertTrue(AppLauncher.follow(cart, 5000, 500, false) instanceof HomeActivity);
         } finally {
-            server.stop();
-            server = BackendServer.start(0);
+            napoli.addProperty("horario", "00:00-24:00");
         }
-    }
-
-    private static void runCountdownOut() throws Exception {
-        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI_NAME, false);
-        MenuSteps.addProduct(menu, "Bebidas", "Gaseosa 400 ml", 4);
-        menu.findViewById(R.id.go_to_cart_btn).performClick();
-        Activity cart = AppLauncher.follow(menu, 10000, 500, false);
-        AppLauncher.idleUntil(() -> cart.findViewById(R.id.minutes_left_tv).isShown(), 20000);
-
-        assertTrue(text(cart, R.id.minutes_left_tv).matches("[0-3]:[0-5][0-9]"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
-        AppLauncher.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Volver a la lista").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(cart.isFinishing());
-        // The cart's result reaches the menu, which closes back to the list.
-        shadowOf(menu).receiveResult(cart.getIntent(), shadowOf(cart).getResultCode(), null);
-        assertTrue(menu.isFinishing());
     }
 
     private static String text(Activity activity, int id) {

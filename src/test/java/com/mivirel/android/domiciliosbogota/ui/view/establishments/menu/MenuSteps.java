@@ -103,7 +103,8 @@ public final class MenuSteps {
         return post;
     }
 
-    private static void collectInputs(View view, List<EditText> out) {
+    /** Adds every text field below the view, in layout order. */
+    public static void collectInputs(View view, List<EditText> out) {
         if (view instanceof EditText) {
             out.add((EditText) view);
         } else if (view instanceof ViewGroup) {

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,7 +71,7 @@ public class ProfileCreditCardsActivityTest {
         List<EditText> card = new ArrayList<>();
         AppLauncher.idleUntil(() -> {
             card.clear();
-            collectInputs(checkout.findViewById(R.id.include_layout_create_credit_card), card);
+            MenuSteps.collectInputs(checkout.findViewById(R.id.include_layout_create_credit_card), card);
             return card.size() >= 4;
         }, 20000);
         assertEquals(4, card.size());
@@ -94,15 +92,5 @@ public class ProfileCreditCardsActivityTest {
             continue;
         }
         return checkout;
-    }
-
-    private static void collectInputs(View view, List<EditText> out) {
-        if (view instanceof EditText) {
-            out.add((EditText) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectInputs(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }
