@@ -154,8 +154,9 @@ public final class BackendServer {
             Reply reply;
             if (path.startsWith("/api/oauth/")) {
                 reply = oauth.handle(request, path.substring("/api/oauth/".length()));
-            } else if (path.equals("/terminos")) {
-                reply = new Reply(200, "text/html; charset=UTF-8", rest.termsHtml().getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/terminos") || path.equals("/privacidad")) {
+                reply = new Reply(200, "text/html; charset=UTF-8", rest.pageHtml(path.equals("/terminos") ? "terms" : "privacy")
+                        .getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/maps/api/geocode/json")) {
                 reply = Reply.json(rest.geocode(request));
             } else if (path.startsWith("/api/4.0/")) {

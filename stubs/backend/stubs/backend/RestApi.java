@@ -204,7 +204,7 @@ final class RestApi {
                 "timezone", Json.str(city, "timezone"),
                 "estructura_geolocalizacion", geolocation,
                 "terminos_condiciones", baseUrl + "/terminos",
-                "politica_privacidad", baseUrl + "/terminos",
+                "politica_privacidad", baseUrl + "/privacidad",
                 "oficina_id", Json.str(city, "id"),
                 "marca", Json.str(city, "marca"),
                 "categorias_calificaciones", store.seed.get("qualification_categories"));
@@ -272,8 +272,9 @@ final class RestApi {
         return ok("data", termsDto(userId));
     }
 
-    String termsHtml() {
-        return Json.str(Json.object(store.seed, "terms"), "html", "");
+    /** The HTML of a legal page of the seed: "terms" or "privacy". */
+    String pageHtml(String page) {
+        return Json.str(Json.object(store.seed, page), "html", "");
     }
 
     /** Terms with optin true when the user has accepted the current version. */

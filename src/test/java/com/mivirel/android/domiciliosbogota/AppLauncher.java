@@ -3,6 +3,7 @@ package com.mivirel.android.domiciliosbogota;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -143,7 +144,7 @@ public class AppLauncher {
      * as {@link #run} does, moving screens through their lifecycle as the device does: the screen
      * left is paused and stopped, one that finishes is destroyed and the one below it gets its
      * result and resumes. A screen the test opened itself goes on top of the task. Returns the top
-     * screen.
+     * screen. The device's ActivityManager reports the task as it stands.
      */
     public static Activity follow(Activity current, long maxMs, long settleMs, boolean print) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -270,13 +271,29 @@ public class AppLauncher {
             }
         }
         task.add(started);
+        report();
         return started;
+    }
+
+    /** Tells the device's ActivityManager of the task as it now stands: its screens, top and base. */
+    private static void report() {
+        List<ActivityManager.RunningTaskInfo> running = new ArrayList<>();
+        if (!task.isEmpty()) {
+            ActivityManager.RunningTaskInfo info = new ActivityManager.RunningTaskInfo();
+            info.numActivities = task.size();
+            info.baseActivity = task.get(0).get().getComponentName();
+            info.topActivity = task.get(task.size() - 1).get().getComponentName();
+            running.add(info);
+        }
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(running);
     }
 
     /** The finished top screen is closed; the one below it restarts, gets its result and resumes. */
     private static ActivityController<?> close() {
         ActivityController<?> done = task.remove(task.size() - 1);
         ActivityController<?> below = task.isEmpty() ? null : task.get(task.size() - 1);
+        report();
         done.pause();
         if (below != null) {
             below.restart();

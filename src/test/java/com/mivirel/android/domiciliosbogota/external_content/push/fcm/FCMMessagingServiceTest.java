@@ -2,6 +2,7 @@ package com.mivirel.android.domiciliosbogota.external_content.push.fcm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
+import com.mivirel.android.domiciliosbogota.ui.view.external_content.ExternalContentActivity;
+import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.post_checkout.PostCheckoutActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.post_checkout.feedback.FeedBackActivity;
 
@@ -31,7 +34,8 @@ import stubs.backend.BackendServer;
 
 /**
  * Job 45, open from a push: a push that reaches the app while it runs posts one notification, and
- * its tap opens the order's status, or the rating screen for a feedback push.
+ * its tap opens the order's status, or the rating screen for a feedback push. Opened with no
+ * other screen of the app, the rating screen closes to home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FCMMessagingServiceTest {
@@ -68,6 +72,24 @@ public class FCMMessagingServiceTest {
         Activity rating = AppLauncher.follow(opened, 20000, 1000, false);
         assertEquals(FeedBackActivity.class, rating.getClass());
         assertNotNull(AppLauncher.findByText(rating.getWindow().getDecorView(), "Pizzería Napoli"));
+    }
+
+    @Test
+    public void ratingOpenedAloneByAPushClosesToHome() throws Exception {
+        AppLauncher.logIn("ana@domicilios.test", "clave123");
+        AppLauncher.setDeviceLocation(4.6486, -74.0608);
+        // No screen of the app runs: the notification's tap starts the task anew.
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), ExternalContentActivity.class).putExtra("NOTIFICATION_DATA",
+                "{\"alert\":\"¿Cómo estuvo tu pedido?\",\"feedback\":\"1\",\"establecimiento_id\":101,"
+                + "\"establecimiento\":\"Pizzería Napoli\",\"pedido_id\":1}");
+        Activity rating = AppLauncher.follow(
+                Robolectric.buildActivity(ExternalContentActivity.class, tap).setup().get(), 20000, 1000, false);
+        assertEquals(FeedBackActivity.class, rating.getClass());
+
+        // Alone in its task, the rating screen's close opens home first.
+        shadowOf(rating).clickMenuItem(android.R.id.home);
+        assertEquals(HomeActivity.class, AppLauncher.follow(rating, 20000, 1000, false).getClass());
+        assertTrue(rating.isDestroyed());
     }
 
     /** Delivers the push to the app's messaging service; returns the one notification it posts. */

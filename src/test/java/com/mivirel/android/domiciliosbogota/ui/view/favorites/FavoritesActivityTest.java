@@ -23,7 +23,7 @@ import stubs.backend.BackendServer;
 
 /**
  * The favourites jobs: a logged-in user marks an establishment of the home list with the heart,
- * finds it under "my favourites" in the sidebar, and removes it there.
+ * finds it under "my favourites" in the sidebar, and removes it there; the emptied list says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesActivityTest {
@@ -66,5 +66,6 @@ public class FavoritesActivityTest {
         Activity reopened = Robolectric.buildActivity(FavoritesActivity.class).setup().visible().get();
         AppLauncher.follow(reopened, 5000, 1500, false);
         assertNull(AppLauncher.findByText(reopened.getWindow().getDecorView(), "Sushi Zen"));
+        assertNotNull(AppLauncher.findByText(reopened.getWindow().getDecorView(), reopened.getString(R.string.empty_list_message)));
     }
 }

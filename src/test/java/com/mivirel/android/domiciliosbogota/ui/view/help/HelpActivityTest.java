@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
 import com.mivirel.android.domiciliosbogota.ui.view.external_webview.ExternalWebViewActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,7 +28,7 @@ import stubs.backend.BackendServer;
 
 /**
  * The help job: the help screen of a located user lists its three entries, shows the city's brand
- * with the version, and its terms entry opens the terms page.
+ * with the version, its terms entry opens the terms page and its privacy entry the privacy page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
@@ -41,7 +46,7 @@ public class HelpActivityTest {
     }
 
     @Test
-    public void listsEntriesAndOpensTerms() throws Exception {
+    public void listsEntriesAndOpensTermsAndPrivacy() throws Exception {
         AppLauncher.setDeviceLocation(4.6486, -74.0608);
         AppLauncher.run(60000, 2000, false);
         HelpActivity screen = Robolectric.buildActivity(HelpActivity.class).setup().visible().get();
@@ -57,5 +62,15 @@ public class HelpActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ExternalWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("URL_IDENTIFIER", 0));
+
+        // The privacy entry opens the city's privacy page, which the stand-in serves on its own.
+        list.getChildAt(1).findViewById(R.id.container).performClick();
+        ExternalWebViewActivity privacy = (ExternalWebViewActivity) AppLauncher.follow(screen, 5000, 1000, false);
+        assertEquals(screen.getString(R.string.terms_policy_title), privacy.getSupportActionBar().getTitle());
+        String url = shadowOf((WebView) privacy.findViewById(R.id.web_view)).getLastLoadedUrl();
+        try (InputStream page = new URL(url).openStream()) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<h1>Política de privacidad</h1>"));
+        }
     }
 }

@@ -1,11 +1,15 @@
 package com.mivirel.android.domiciliosbogota.ui.view.post_checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
+import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
 
 import org.junit.AfterClass;
@@ -18,7 +22,8 @@ import stubs.backend.BackendServer;
 
 /**
  * Job 21, follow the order after checkout: the post-checkout screen the checkout opens shows the
- * received state with the order's establishment, address, number and payment.
+ * received state with the order's establishment, address, number and payment; its up arrow
+ * goes back to the screen below.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostCheckoutActivityTest {
@@ -46,6 +51,12 @@ public class PostCheckoutActivityTest {
         // The stand-in numbers its first order 9001.
         assertEquals("D9001", text(post, R.id.order_number_tv));
         assertEquals("Pago en casa", text(post, R.id.payment_method_tv));
+
+        // The toolbar's up arrow closes the status screen to the one below it.
+        shadowOf(post).clickMenuItem(android.R.id.home);
+        Activity below = AppLauncher.follow(post, 5000, 1000, false);
+        assertTrue(post.isDestroyed());
+        assertEquals(MenuActivity.class, below.getClass());
     }
 
     private static String text(Activity activity, int id) {

@@ -1,6 +1,7 @@
 package com.mivirel.android.domiciliosbogota.ui.view.promos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,7 +29,8 @@ import stubs.backend.BackendServer;
 
 /**
  * The promotions job: from the sidebar the user sees the promotions of the establishments that
- * cover the location, and a promotion opens the menu of its establishment at its first product.
+ * cover the location, and a promotion opens the menu of its establishment at its first product;
+ * where none covers it, the list says it is empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsActivityTest {
@@ -61,6 +63,19 @@ public class PromotionsActivityTest {
         assertEquals(102, menu.getIntent().getIntExtra("establishmentId", 0));
         assertEquals(2011, menu.getIntent().getIntExtra("PRODUCT_ID", 0));
         assertTrue(AppLauncher.idleUntil(() -> AppLauncher.findByText(menu.getWindow().getDecorView(), "Sushi Zen") != null, 15000));
+    }
+
+    @Test
+    public void placeWithoutPromotionsSaysTheListIsEmpty() throws Exception {
+        // Lima's only establishment has no promotion.
+        Activity home = HomeActivityTest.openHome(-12.1220, -77.0300);
+        SidebarFragmentTest.openSidebar(home);
+        SidebarFragmentTest.chooseOption(home, home.getString(R.string.permission_promos));
+        Activity promotions = AppLauncher.follow(home, 10000, 2000, false);
+
+        assertEquals(Arrays.asList(), shownPromotions(promotions));
+        assertNotNull(AppLauncher.findByText(promotions.getWindow().getDecorView(),
+                promotions.getString(R.string.empty_list_message)));
     }
 
     /** Lets the promotions list draw and returns the names of its promotions. */

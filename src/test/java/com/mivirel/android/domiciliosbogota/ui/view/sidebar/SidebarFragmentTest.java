@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
@@ -73,13 +70,10 @@ public class SidebarFragmentTest {
         chooseOption(home, home.getString(R.string.permission_login));
         Activity login = AppLauncher.follow(home, 5000, 1000, false);
         assertEquals(LoginActivity.class, login.getClass());
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(home);
         ((TextView) login.findViewById(R.id.user_login_et)).setText("ana@domicilios.test");
         ((TextView) login.findViewById(R.id.user_pass_et)).setText("clave123");
         login.findViewById(R.id.login_btn).performClick();
         AppLauncher.idleUntil(login::isFinishing, 20000);
-        instrumentation.callActivityOnResume(home);
         AppLauncher.follow(home, 5000, 2000, false);
 
         openSidebar(home);

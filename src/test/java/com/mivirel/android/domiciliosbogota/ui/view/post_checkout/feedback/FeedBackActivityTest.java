@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -27,7 +24,6 @@ import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuActi
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -84,11 +80,6 @@ public class FeedBackActivityTest {
         feedback.findViewById(R.id.btn_send_feedback).performClick();
         AppLauncher.idleUntil(() -> false, 1500);
 
-        // The host has one task with the order screen under this one, as the history leaves it.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.numActivities = 2;
-        task.topActivity = new ComponentName(feedback, FeedBackActivity.class);
-        shadowOf((ActivityManager) feedback.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         AlertDialog thanks = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof AlertDialog && dialog.isShowing()) {

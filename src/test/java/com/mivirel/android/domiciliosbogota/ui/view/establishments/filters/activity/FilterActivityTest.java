@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,8 +13,6 @@ import com.mivirel.android.domiciliosbogota.AppLauncher;
 import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivityTest;
 
 import java.util.Arrays;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,16 +50,12 @@ public class FilterActivityTest {
         HomeActivityTest.shownPage(home).findViewById(R.id.filter_icon_iv).performClick();
         Activity filter = AppLauncher.follow(home, 5000, 1500, false);
         assertEquals(FilterActivity.class, filter.getClass());
-        // Home is covered by the filters now, and comes back when they close.
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(home);
         rowNamed(filter.findViewById(R.id.filters_recycler_view), "Datáfono").performClick();
         // Each sort button has its sort type's text as id.
         filter.findViewById(R.string.sort_by_rating).performClick();
         assertTrue(filter.findViewById(R.id.apply_filter_btn).isShown());
         filter.findViewById(R.id.apply_filter_btn).performClick();
         assertTrue(filter.isFinishing());
-        instrumentation.callActivityOnResume(home);
         AppLauncher.follow(home, 3000, 1500, false);
 
         assertEquals(Arrays.asList("Sushi Zen", "Pizzería Napoli"), HomeActivityTest.shownEstablishments(home));
