@@ -17,6 +17,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -44,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -275,8 +278,15 @@ public class AppLauncher {
         return started;
     }
 
-    /** Tells the device's ActivityManager of the task as it now stands: its screens, top and base. */
+    /**
+     * Tells the device's ActivityManager of the task as it now stands: its screens, top and base,
+     * and the process in the foreground while it has a screen, cached once it has none.
+     */
     private static void report() {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), Process.myPid(), null);
+        process.importance = task.isEmpty() ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         List<ActivityManager.RunningTaskInfo> running = new ArrayList<>();
         if (!task.isEmpty()) {
             ActivityManager.RunningTaskInfo info = new ActivityManager.RunningTaskInfo();
@@ -285,8 +295,10 @@ public class AppLauncher {
             info.topActivity = task.get(task.size() - 1).get().getComponentName();
             running.add(info);
         }
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(running);
+        ShadowActivityManager manager = shadowOf((ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE));
+        manager.setTasks(running);
+        manager.setProcesses(Collections.singletonList(process));
     }
 
     /** The finished top screen is closed; the one below it restarts, gets its result and resumes. */

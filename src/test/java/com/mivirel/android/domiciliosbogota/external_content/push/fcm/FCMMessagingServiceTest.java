@@ -34,8 +34,8 @@ import stubs.backend.BackendServer;
 
 /**
  * Job 45, open from a push: a push that reaches the app while it runs posts one notification, and
- * its tap opens the order's status, or the rating screen for a feedback push. Opened with no
- * other screen of the app, the rating screen closes to home.
+ * its tap opens the order's status, or the rating screen for a feedback push. One that reaches it
+ * with no screen running opens the rating screen alone, which then closes to home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FCMMessagingServiceTest {
@@ -78,10 +78,9 @@ public class FCMMessagingServiceTest {
     public void ratingOpenedAloneByAPushClosesToHome() throws Exception {
         AppLauncher.logIn("ana@domicilios.test", "clave123");
         AppLauncher.setDeviceLocation(4.6486, -74.0608);
-        // No screen of the app runs: the notification's tap starts the task anew.
-        Intent tap = new Intent(RuntimeEnvironment.getApplication(), ExternalContentActivity.class).putExtra("NOTIFICATION_DATA",
-                "{\"alert\":\"¿Cómo estuvo tu pedido?\",\"feedback\":\"1\",\"establecimiento_id\":101,"
-                + "\"establecimiento\":\"Pizzería Napoli\",\"pedido_id\":1}");
+        // No screen of the app runs: the push posts a notification, and its tap starts the task anew.
+        Intent tap = shadowOf(push("{\"alert\":\"¿Cómo estuvo tu pedido?\",\"feedback\":\"1\",\"establecimiento_id\":101,"
+                + "\"establecimiento\":\"Pizzería Napoli\",\"pedido_id\":1}").contentIntent).getSavedIntent();
         Activity rating = AppLauncher.follow(
                 Robolectric.buildActivity(ExternalContentActivity.class, tap).setup().get(), 20000, 1000, false);
         assertEquals(FeedBackActivity.class, rating.getClass());
