@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.Cursor;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
@@ -24,7 +26,8 @@ import stubs.backend.BackendServer;
 
 /**
  * The login job: e-mail and password (the password RSA-encrypted with the app's key) go to the
- * stand-in, the session is stored and the screen closes with RESULT_OK.
+ * stand-in, the session is stored and the screen closes with RESULT_OK; the user is then shared
+ * with the sister apps (job 2, migration) through this app's UserProvider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -60,5 +63,19 @@ public class LoginActivityTest {
         DeliveryApplication app = (DeliveryApplication) RuntimeEnvironment.getApplication();
         assertTrue(app.getDiComponent().getSessionInteractor().isSessionValid());
         assertEquals("ana@domicilios.test", app.getSessionUser().getEmail());
+    }
+
+    @Test
+    public void loggedUserIsSharedWithTheSisterAppsThroughTheUserProvider() throws Exception {
+        AppLauncher.logIn("ana@domicilios.test", "clave123");
+
+        // What a sister app's migration reads: this app's provider, at the authority it declares.
+        Uri shared = Uri.parse("content://" + RuntimeEnvironment.getApplication().getString(R.string.content_provider_authority));
+        try (Cursor user = RuntimeEnvironment.getApplication().getContentResolver().query(shared, null, null, null, null)) {
+            assertEquals(1, user.getCount());
+            user.moveToFirst();
+            assertEquals("ana@domicilios.test", user.getString(user.getColumnIndex("email")));
+            assertFalse(user.getString(user.getColumnIndex("pass_encrypt")).isEmpty());
+        }
     }
 }
