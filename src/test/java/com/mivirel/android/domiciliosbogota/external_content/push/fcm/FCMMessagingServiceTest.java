@@ -10,6 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.design.widget.Snackbar;
+import android.view.View;
 import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
@@ -17,6 +19,7 @@ import com.mivirel.android.domiciliosbogota.AppLauncher;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
 import com.mivirel.android.domiciliosbogota.ui.view.external_content.ExternalContentActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivity;
+import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivityTest;
 import com.mivirel.android.domiciliosbogota.ui.view.post_checkout.PostCheckoutActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.post_checkout.feedback.FeedBackActivity;
 
@@ -35,7 +38,8 @@ import stubs.backend.BackendServer;
 /**
  * Job 45, open from a push: a push that reaches the app while it runs posts one notification, and
  * its tap opens the order's status, or the rating screen for a feedback push. One that reaches it
- * with no screen running opens the rating screen alone, which then closes to home.
+ * with no screen running opens the rating screen alone, which then closes to home. Job 43: a
+ * Helpshift push shows the chat snackbar, whose tap asks the Helpshift SDK for its conversation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FCMMessagingServiceTest {
@@ -89,6 +93,24 @@ public class FCMMessagingServiceTest {
         shadowOf(rating).clickMenuItem(android.R.id.home);
         assertEquals(HomeActivity.class, AppLauncher.follow(rating, 20000, 1000, false).getClass());
         assertTrue(rating.isDestroyed());
+    }
+
+    @Test
+    public void helpshiftPushShowsAChatSnackbarThatOpensTheConversation() throws Exception {
+        Activity home = HomeActivityTest.openHome(4.685, -74.045);
+        Robolectric.buildService(FCMMessagingService.class, new Intent().putExtra("origin", "helpshift")
+                .putExtra("alert", "Sofía te escribió")).create().startCommand(0, 1);
+        String shown = home.getString(R.string.chat_title) + "\nSofía te escribió";
+        assertTrue(AppLauncher.idleUntil(() -> AppLauncher.findByText(home.getWindow().getDecorView(), shown) != null, 5000));
+
+        View snackbar = AppLauncher.findByText(home.getWindow().getDecorView(), shown);
+        while (!(snackbar instanceof Snackbar.SnackbarLayout)) {
+            snackbar = (View) snackbar.getParent();
+        }
+        snackbar.performClick();
+        assertTrue(AppLauncher.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null, 10000));
+        assertEquals("com.helpshift.support.activities.ParentActivity",
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Delivers the push to the app's messaging service; returns the one notification it posts. */
