@@ -7,13 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.common.app.DeliveryApplication;
 import com.mivirel.android.domiciliosbogota.common.utils.BackendUrl;
 import com.mivirel.android.domiciliosbogota.domain.exception.SecurityException;
 import com.mivirel.android.domiciliosbogota.domain.security.SecurityInteractor;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,26 +23,13 @@ import java.time.Duration;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import stubs.backend.BackendServer;
 
 /**
  * Calls to the API carry an OAuth signature once the app's own OAuth flow has given it an access
  * token; before that they go out unsigned, and the server refuses them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SecurityInterceptorTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class SecurityInterceptorTest extends BackendTestBase {
 
     @Test
     public void callsAreSignedWithTheAccessTokenOnceOauthHasRun() throws Exception {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
 import com.mivirel.android.domiciliosbogota.ui.view.external_content.ExternalContentActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivity;
@@ -25,15 +26,11 @@ import com.mivirel.android.domiciliosbogota.ui.view.post_checkout.feedback.FeedB
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 45, open from a push: a push that reaches the app while it runs posts one notification, and
@@ -42,19 +39,7 @@ import stubs.backend.BackendServer;
  * Helpshift push shows the chat snackbar, whose tap asks the Helpshift SDK for its conversation.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FCMMessagingServiceTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class FCMMessagingServiceTest extends BackendTestBase {
 
     @Test
     public void statusPushOpensTheOrderStatusAndFeedbackPushTheRating() throws Exception {

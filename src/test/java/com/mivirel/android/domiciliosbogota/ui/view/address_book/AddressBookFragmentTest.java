@@ -11,18 +11,15 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivityTest;
 import com.mivirel.android.domiciliosbogota.ui.view.sidebar.SidebarFragmentTest;
 
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * The change-address job: a logged-in user picks a saved address in the home address book and
@@ -31,19 +28,7 @@ import stubs.backend.BackendServer;
  * from the change-address screen comes back to home.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddressBookFragmentTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class AddressBookFragmentTest extends BackendTestBase {
 
     @Test
     public void savedAddressAndCurrentLocationEachLoadTheirEstablishments() throws Exception {

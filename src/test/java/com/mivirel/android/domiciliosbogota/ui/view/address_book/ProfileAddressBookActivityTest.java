@@ -12,36 +12,21 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.adapters.ProfileAddressAdapter;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.backend.BackendServer;
-
 /**
  * The saved-addresses job: the user's addresses are listed from the stand-in, and one deleted
  * through its row menu stays deleted when the screen is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileAddressBookActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class ProfileAddressBookActivityTest extends BackendTestBase {
 
     private static ProfileAddressBookActivity open() {
         return Robolectric.buildActivity(ProfileAddressBookActivity.class).setup().visible().get();

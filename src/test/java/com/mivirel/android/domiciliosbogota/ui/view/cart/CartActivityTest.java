@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
 import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivity;
 
@@ -20,14 +21,10 @@ import java.time.Duration;
 import java.time.LocalTime;
 import java.time.ZoneId;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 18, review the cart: the menu's cart bar opens the cart, which lists the products with
@@ -35,19 +32,7 @@ import stubs.backend.BackendServer;
  * establishment's minimum order it warns and keeps the user out of the checkout.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CartActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class CartActivityTest extends BackendTestBase {
 
     @Test
     public void cartShowsTotalsAndUpdatesThemOnPlus() throws Exception {

@@ -11,35 +11,20 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.clients.storage.database.location.SpLocationManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.backend.BackendServer;
 
 /**
  * The change-city job: a logged-in user taps the city in the home address book, picks another
  * city of the country, and the app loads that city and shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChangeLocationLoggedActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class ChangeLocationLoggedActivityTest extends BackendTestBase {
 
     @Test
     public void anotherCityIsLoadedAndShownInTheAddressBook() throws Exception {

@@ -10,16 +10,13 @@ import android.widget.ListView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.support.SupportSteps;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * The live-chat job: the chat about the order asked for in the support centre connects to the
@@ -29,19 +26,7 @@ import stubs.backend.BackendServer;
  * So the chat is opened as its other callers open it.)
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class ChatActivityTest extends BackendTestBase {
 
     private static boolean ready(Activity chat) throws InterruptedException {
         return AppLauncher.idleUntil(() -> chat.findViewById(R.id.send_text).isEnabled()

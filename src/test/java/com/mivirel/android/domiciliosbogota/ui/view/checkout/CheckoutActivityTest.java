@@ -8,16 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
 import com.mivirel.android.domiciliosbogota.ui.view.post_checkout.PostCheckoutActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 19, check out and place the order: the logged-in demo user goes from the cart to the
@@ -25,19 +22,7 @@ import stubs.backend.BackendServer;
  * and the post-checkout screen opened for a received order.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CheckoutActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class CheckoutActivityTest extends BackendTestBase {
 
     @Test
     public void payAtHomeOrderIsSentCartClearedAndPostCheckoutOpens() throws Exception {

@@ -11,19 +11,16 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.deeplink.LandingDeepLinkActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivityTest;
 import com.mivirel.android.domiciliosbogota.ui.view.promos.PromotionsActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 46, open from a deep link: a link delivered to the app opens the promotions, an
@@ -31,19 +28,7 @@ import stubs.backend.BackendServer;
  * landing with its no-coverage text and the stand-in's message.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ExternalContentActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class ExternalContentActivityTest extends BackendTestBase {
 
     @Test
     public void linksOpenPromotionsMenuOrTheLandingWithItsMessage() throws Exception {

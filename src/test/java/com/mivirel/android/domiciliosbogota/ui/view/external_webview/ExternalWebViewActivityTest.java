@@ -9,35 +9,20 @@ import android.webkit.WebView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
-
 /**
  * The terms page job: by identifier the page loads the city's terms URL from the set-up the
  * stand-in sent; embedded, it shows the terms text the login brought.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ExternalWebViewActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class ExternalWebViewActivityTest extends BackendTestBase {
 
     private static ExternalWebViewActivity open(Intent intent) {
         return Robolectric.buildActivity(ExternalWebViewActivity.class, intent).setup().visible().get();

@@ -9,36 +9,21 @@ import android.view.View;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivityTest;
 import com.mivirel.android.domiciliosbogota.ui.view.sidebar.SidebarFragmentTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * The favourites jobs: a logged-in user marks an establishment of the home list with the heart,
  * finds it under "my favourites" in the sidebar, and removes it there; the emptied list says so.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FavoritesActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class FavoritesActivityTest extends BackendTestBase {
 
     @Test
     public void heartMarksAFavouriteThatTheFavouritesScreenListsAndRemoves() throws Exception {

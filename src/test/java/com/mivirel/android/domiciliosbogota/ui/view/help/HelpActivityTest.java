@@ -11,39 +11,24 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.external_webview.ExternalWebViewActivity;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * The help job: the help screen of a located user lists its three entries, shows the city's brand
  * with the version, its terms entry opens the terms page and its privacy entry the privacy page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HelpActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class HelpActivityTest extends BackendTestBase {
 
     @Test
     public void listsEntriesAndOpensTermsAndPrivacy() throws Exception {

@@ -17,37 +17,22 @@ import android.widget.TextView;
 import com.mivirel.android.adomicilioya.R;
 import com.google.gson.JsonObject;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * The home job: the establishments that cover the user's location, one tab per super-category of
  * the located city.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class HomeActivityTest extends BackendTestBase {
 
     @Test
     public void eachSuperCategoryTabListsTheEstablishmentsOfTheLocation() throws Exception {

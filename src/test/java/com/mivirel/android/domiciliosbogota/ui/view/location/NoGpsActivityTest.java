@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivityTest;
 import com.mivirel.android.domiciliosbogota.ui.view.promos.PromotionsActivity;
@@ -14,13 +15,9 @@ import com.mivirel.android.domiciliosbogota.ui.view.sidebar.SidebarFragmentTest;
 
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * The locate-without-GPS job: a signed-in user whose device has location off asks for the
@@ -28,19 +25,7 @@ import stubs.backend.BackendServer;
  * that cover it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NoGpsActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class NoGpsActivityTest extends BackendTestBase {
 
     @Test
     public void savedAddressChosenWithoutLocationOpensItsPromotions() throws Exception {

@@ -13,37 +13,22 @@ import android.widget.Spinner;
 import com.google.gson.Gson;
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.clients.storage.database.location.LocationManager;
 import com.mivirel.android.domiciliosbogota.clients.storage.database.location.SpLocationManager;
 import com.mivirel.android.domiciliosbogota.ui.view.on_boarding.OnBoardingActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.backend.BackendServer;
 
 /**
  * The choose-location job: without a device location the user picks country, city and an
  * address; the address is located, the location saved and the app moves on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RequestLocationActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class RequestLocationActivityTest extends BackendTestBase {
 
     @Test
     public void countryCityAndAddressAreLocatedAndSaved() throws Exception {

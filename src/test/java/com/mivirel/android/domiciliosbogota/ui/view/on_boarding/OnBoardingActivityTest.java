@@ -6,38 +6,23 @@ import android.app.Activity;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.clients.storage.shared_preferences.SharedPrefsStorageService;
 import com.mivirel.android.domiciliosbogota.common.app.DeliveryApplication;
 import com.mivirel.android.domiciliosbogota.domain.config.ConfigInteractor;
 import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.backend.BackendServer;
 
 /**
  * The onboarding job: a first-time user reaches the onboarding from the start, and its start
  * button records the step and opens the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OnBoardingActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class OnBoardingActivityTest extends BackendTestBase {
 
     @Test
     public void startButtonSavesTheStepAndOpensHome() throws Exception {

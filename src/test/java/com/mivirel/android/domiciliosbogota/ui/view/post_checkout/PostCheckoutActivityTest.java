@@ -9,16 +9,13 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 21, follow the order after checkout: the post-checkout screen the checkout opens shows the
@@ -26,19 +23,7 @@ import stubs.backend.BackendServer;
  * goes back to the screen below.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PostCheckoutActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class PostCheckoutActivityTest extends BackendTestBase {
 
     @Test
     public void receivedOrderShowsItsStatusAndDetails() throws Exception {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivityTest;
 import com.mivirel.android.domiciliosbogota.ui.view.sidebar.SidebarFragmentTest;
@@ -19,13 +20,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * The promotions job: from the sidebar the user sees the promotions of the establishments that
@@ -33,19 +30,7 @@ import stubs.backend.BackendServer;
  * where none covers it, the list says it is empty.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PromotionsActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class PromotionsActivityTest extends BackendTestBase {
 
     @Test
     public void sidebarPromotionsListAndOpenTheMenuOfTheChosenOne() throws Exception {

@@ -9,35 +9,20 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * The re-order job: from the history, the order's detail shows its products and total, and
  * "order again" opens the establishment's menu with the ordered product back in the cart.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReOrderActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class ReOrderActivityTest extends BackendTestBase {
 
     @Test
     public void orderAgainRefillsTheCartInTheMenu() throws Exception {

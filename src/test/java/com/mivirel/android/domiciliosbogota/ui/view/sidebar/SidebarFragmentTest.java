@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivityTest;
 import com.mivirel.android.domiciliosbogota.ui.view.login.LoginActivity;
 
@@ -20,13 +21,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * The sidebar job: the hamburger opens the sidebar with the options of the user's permissions; an
@@ -34,19 +31,7 @@ import stubs.backend.BackendServer;
  * the registered options.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SidebarFragmentTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class SidebarFragmentTest extends BackendTestBase {
 
     @Test
     public void guestOptionsLeadToLoginAndTheSidebarThenShowsTheUser() throws Exception {

@@ -8,14 +8,13 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.clients.storage.database.location.LocationManager;
 import com.mivirel.android.domiciliosbogota.clients.storage.database.location.SpLocationManager;
 import com.mivirel.android.domiciliosbogota.ui.view.empty_states.FailureSplashActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.location.RequestLocationActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.on_boarding.OnBoardingActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +27,7 @@ import stubs.backend.BackendServer;
  * routes a first-time user by the device's location.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class SplashActivityTest extends BackendTestBase {
 
     @Test
     public void deviceInSeededCityLoadsThatCityAndReachesOnboarding() throws Exception {

@@ -11,33 +11,18 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * The support-centre job: the support screen names the order asked about, walks the stand-in's
  * option tree, and its e-mail action writes to the address the option gives.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SupportActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class SupportActivityTest extends BackendTestBase {
 
     @Test
     public void optionTreeLeadsToEmailAction() throws Exception {

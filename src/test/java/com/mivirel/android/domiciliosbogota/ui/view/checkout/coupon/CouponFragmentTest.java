@@ -9,15 +9,12 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 20, apply and remove a coupon: in the checkout, the seed's PIZZA5000 ($5.000 off Napoli
@@ -25,19 +22,7 @@ import stubs.backend.BackendServer;
  * An unknown code shows the stand-in's reason and changes nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CouponFragmentTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class CouponFragmentTest extends BackendTestBase {
 
     @Test
     public void unknownCodeIsRefusedAndValidCouponLowersTheTotalUntilRemoved() throws Exception {

@@ -11,15 +11,12 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 13, open an establishment menu: a tap on its row in the home list opens the menu, which
@@ -27,19 +24,7 @@ import stubs.backend.BackendServer;
  * yet.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MenuActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class MenuActivityTest extends BackendTestBase {
 
     @Test
     public void menuShowsTheEstablishmentHeaderAndCategories() throws Exception {

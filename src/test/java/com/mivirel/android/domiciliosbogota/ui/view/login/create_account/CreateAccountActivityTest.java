@@ -10,37 +10,22 @@ import android.widget.EditText;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.common.app.DeliveryApplication;
 import com.mivirel.android.domiciliosbogota.model.user.User;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
-
 /**
  * The create-account job: the form is sent to the stand-in, which registers the user, and the
  * app is left logged in as that user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CreateAccountActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class CreateAccountActivityTest extends BackendTestBase {
 
     @Test
     public void newUserRegistersAndIsLoggedIn() throws Exception {

@@ -9,35 +9,20 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.backend.BackendServer;
-
 /**
  * The recover-password job: a known e-mail gets the "mail sent" dialog; an unknown one is
  * named in a message instead.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RememberPasswordActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class RememberPasswordActivityTest extends BackendTestBase {
 
     private static RememberPasswordActivity send(String email) {
         RememberPasswordActivity screen =

@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
 import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.post_checkout.PostCheckoutActivity;
@@ -24,8 +25,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,26 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonElement;
 
-import stubs.backend.BackendServer;
-
 /**
  * Job 23, deliveries in progress: after an order, back on home, the sidebar's order state lists
  * it with its state, and a tap opens its post-checkout screen for that state.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeliveryStateActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class DeliveryStateActivityTest extends BackendTestBase {
 
     @Test
     public void placedOrderIsListedAndOpensItsStatus() throws Exception {

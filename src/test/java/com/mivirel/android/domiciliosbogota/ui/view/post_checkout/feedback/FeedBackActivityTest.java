@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.common.app.DeliveryApplication;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
@@ -26,14 +27,10 @@ import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuStep
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 24, rate an order: the rating screen, opened with the extras the order history puts, takes
@@ -41,19 +38,7 @@ import stubs.backend.BackendServer;
  * rating reaches the stand-in, where it shows among the establishment's comments.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FeedBackActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class FeedBackActivityTest extends BackendTestBase {
 
     @Test
     public void ratingIsSentAndShowsAmongTheComments() throws Exception {

@@ -10,36 +10,21 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.home.HomeActivityTest;
 
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * The filter-and-sort job: from the home list the user opens the filters, keeps the
  * establishments that take a payment method, sorts them by rating and applies; the list follows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FilterActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class FilterActivityTest extends BackendTestBase {
 
     @Test
     public void paymentFilterAndRatingSortReorderTheHomeList() throws Exception {

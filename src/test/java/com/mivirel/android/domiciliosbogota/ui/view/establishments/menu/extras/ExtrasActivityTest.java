@@ -11,16 +11,13 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.model.cart.Cart;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 16, customise a product: tapping a product with extras opens its options; a size and an
@@ -28,19 +25,7 @@ import stubs.backend.BackendServer;
  * extras and quantity in the cart.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ExtrasActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class ExtrasActivityTest extends BackendTestBase {
 
     @Test
     public void chosenExtrasRaiseThePriceAndAddTheProduct() throws Exception {

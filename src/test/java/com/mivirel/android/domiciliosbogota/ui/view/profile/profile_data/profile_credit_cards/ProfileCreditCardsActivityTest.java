@@ -13,19 +13,16 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 35 through job 19's online payment: the demo user pays a checkout with a new card (the form
@@ -33,19 +30,7 @@ import stubs.backend.BackendServer;
  * the order is placed and the card then shows in the user's saved cards.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileCreditCardsActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class ProfileCreditCardsActivityTest extends BackendTestBase {
 
     @Test
     public void newCardOnlineOrderIsPlacedAndTheCardIsListed() throws Exception {

@@ -11,35 +11,20 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.post_checkout.VoucherActivity;
 import com.mivirel.android.domiciliosbogota.ui.view.profile.profile_data.profile_credit_cards.ProfileCreditCardsActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 36, the online-payment record: after the demo user pays an order online with a new card,
  * the record lists that payment with its card; job 22, its row, once paid, opens the voucher.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfilePaymentRecordActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class ProfilePaymentRecordActivityTest extends BackendTestBase {
 
     @Test
     public void onlinePaymentIsListedAndOpensItsVoucher() throws Exception {

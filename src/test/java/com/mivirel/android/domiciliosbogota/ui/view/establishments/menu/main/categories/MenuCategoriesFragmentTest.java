@@ -8,34 +8,19 @@ import android.widget.TextView;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 15, browse categories and add to cart: a category opens to its products, "+" adds one
  * unit, and the cart bar shows the item count and the total with delivery.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MenuCategoriesFragmentTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class MenuCategoriesFragmentTest extends BackendTestBase {
 
     @Test
     public void plusAddsToCartAndCartBarShowsCountAndTotal() throws Exception {

@@ -9,34 +9,19 @@ import android.view.View;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
+import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 17, read reviews: the "Comentarios" tab of the menu lists the establishment's comments
  * from the stand-in, with user, order count, text and the establishment's answer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MenuCommentsFragmentTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class MenuCommentsFragmentTest extends BackendTestBase {
 
     @Test
     public void commentsTabListsTheEstablishmentsReviews() throws Exception {
