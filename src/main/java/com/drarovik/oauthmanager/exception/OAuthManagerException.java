@@ -2,7 +2,8 @@ package com.drarovik.oauthmanager.exception;
 
 /**
  * Extends Throwable rather than Exception, so catch (Exception) blocks do not catch it. The
- * message is kept in managerMessage and not passed to super, so getMessage() returns null.
+ * cause is also passed to super, so getCause() returns it. The message is kept in managerMessage
+ * and not passed to super, so getMessage() returns null.
  */
 public class OAuthManagerException extends Throwable {
 
@@ -13,6 +14,7 @@ public class OAuthManagerException extends Throwable {
      * Create OAuthManagerException when an Exception is received.
      */
     public OAuthManagerException(Exception exception, String manageMessage) {
+        super(null, exception);
         this.parentException = exception;
         this.managerMessage = manageMessage;
     }
