@@ -114,13 +114,14 @@ public class DeliveryOAuthClient implements OAuthClient, OAuthClient.Callback {
             String tokenSecret = tokenConcat[1].split("=")[1]; // token secret
             consumer.setTokenWithSecret(token, tokenSecret);
             System.out.println("OAuthManager parsing response AccessToken Success.");
-
-            callback.onAccessTokenSuccess(this);
         } catch (Exception e) {
-            // Parse errors, and any exception thrown by onAccessTokenSuccess, are reported through
+            // Parse errors are reported through
             // the token-error path and reach the caller's onFailure.
             onTokenError(new OAuthManagerException(e, "Exception in parsing response Access Token."));
+            return;
         }
+
+        callback.onAccessTokenSuccess(this);
     }
 
     @Override
