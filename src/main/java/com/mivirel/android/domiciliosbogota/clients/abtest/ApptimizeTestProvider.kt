@@ -14,7 +14,7 @@ class ApptimizeTestProvider(private val testManager: TestManager) : AbTestProvid
         val testVariants = hashMapOf<String, HashMap<Long, List<String>>>(
             "QATest" to
                     hashMapOf<Long, List<String>>(
-                        44635L to listOf("original, Variant B", "Variant C", "Variant E")),
+                        44635L to listOf("original", "Variant B", "Variant C", "Variant E")),
             "DeletePromotionRow" to
                     hashMapOf<Long, List<String>>(
                         43182L to listOf("original", "DeletePromotionRow")),
