@@ -136,11 +136,11 @@ public class RetrofitCheckoutApi implements CheckoutApi {
 
             @Override
             protected void onCallSuccess(Call<ResponseOrderAtomicDto> call, Response<ResponseOrderAtomicDto> response) {
-                if (response.isSuccessful() && response.body().isResponse()) {
+                if (response.isSuccessful() && response.body() != null && response.body().isResponse()) {
                     callback.onOrderAtomicPlaced(response.body());
                 } else {
                     // Shows the server's message when one is present, otherwise a generic one.
-                    if (response.body().getMsg() != null) {
+                    if (response.body() != null && response.body().getMsg() != null) {
                         onCallFailure(call, new Throwable(response.body().getMsg()));
                     } else {
                         onCallFailure(call, new Throwable("Unexpected response code"));
