@@ -80,6 +80,7 @@ public abstract class BaseCallback<T> implements SecurityInteractor.Callback, Ca
         }
         else if (response.body() == null) {
             logRequest(endpoint,false,response.code(),unexpectedBodyMessage);
+            onCallFailure(call, new DeliveryException(unexpectedBodyMessage));
         }
         else {
             // A handled response resets the security steps for the next 401.
@@ -117,7 +118,6 @@ public abstract class BaseCallback<T> implements SecurityInteractor.Callback, Ca
                 securityInteractor.startOauth(this, true);
                 break;
             case FAIL:
-                break;
             default:
                 SecurityException failException = new SecurityException("Security process has failed",
                         R.string.load_error_security);
