@@ -50,6 +50,7 @@ public abstract class NoSignCallback<T> implements Callback<T> {
         }
         else if (response.body() == null && response.isSuccessful()) {
             logRequest(endpoint,false,response.code(), BaseCallback.unexpectedBodyMessage);
+            onCallFailure(call, new DeliveryException(BaseCallback.unexpectedBodyMessage));
         }
         else {
             onCallSuccess(call, response);
