@@ -162,8 +162,12 @@ public class RetrofitConfigApi implements ConfigApi {
         call.enqueue(new BaseCallback<TermConditionsDto>(securityInteractor, trackingService) {
             @Override
             protected void onCallSuccess(Call<TermConditionsDto> call, Response<TermConditionsDto> response) {
-                // As with the terms lookup, a non-2xx response reaches onTermsLoaded with a null body.
-                callback.onTermsLoaded(response.body());
+                // Only 2xx responses count as accepted. Others are reported through onTermsError.
+                if (response.isSuccessful()) {
+                    callback.onTermsLoaded(response.body());
+                } else {
+                    callback.onTermsError(new DeliveryException("Unable to accept terms response code: " + response.code()));
+                }
             }
 
             @Override
