@@ -189,6 +189,8 @@ public class RetrofitEstablishmentApi implements EstablishmentApi {
             protected void onCallSuccess(Call<ExtrasResponseDto> call, Response<ExtrasResponseDto> response) {
                 if (response.isSuccessful()) {
                     onFinished.onSuccess(response.body());
+                } else {
+                    onFinished.onError(new DeliveryException("Response code: " + response.code()));
                 }
             }
 
