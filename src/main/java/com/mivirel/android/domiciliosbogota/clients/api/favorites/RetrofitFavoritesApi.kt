@@ -41,7 +41,7 @@ class RetrofitFavoritesApi(
                 override fun onCallSuccess(call: Call<FavoritesFranchisesResponse>?, response: Response<FavoritesFranchisesResponse>?) {
                     // Success needs both the response flag in the body and a 2xx status. The data
                     // list is then passed on as received.
-                    if (response?.body()?.response!! && response.isSuccessful) {
+                    if (response != null && response.body()?.response == true && response.isSuccessful) {
                         done(true, response.body()!!.data)
                     } else {
                         done(false, null)
@@ -61,7 +61,7 @@ class RetrofitFavoritesApi(
         services.getFavoriteEstablishments(userId, gps)
                 .enqueue(object : BaseCallback<FavoritesEstablishmentsResponse>(securityInteractor, trackingService) {
                     override fun onCallSuccess(call: Call<FavoritesEstablishmentsResponse>?, response: Response<FavoritesEstablishmentsResponse>?) {
-                        if (response?.body()?.response!! && response.isSuccessful) {
+                        if (response != null && response.body()?.response == true && response.isSuccessful) {
                             // The server msg is forwarded on success as well, so callers can show
                             // it either way.
                             done(true, response.body()?.msg,
@@ -69,7 +69,7 @@ class RetrofitFavoritesApi(
                         } else {
                             // On a failed check, the server msg is still forwarded if a body
                             // exists, but the list is always null.
-                            done(false, response.body()?.msg, null)
+                            done(false, response?.body()?.msg, null)
                         }
                     }
 
