@@ -30,7 +30,7 @@ public class RetrofitPostDeliveryApi implements PostDeliveryApi {
         services.getPoll().enqueue(new BaseCallback<PollDto>(securityInteractor, trackingService) {
             @Override
             protected void onCallSuccess(Call<PollDto> call, Response<PollDto> response) {
-                if (response.body().getResponse()) {
+                if (response.isSuccessful() && response.body() != null && response.body().getResponse()) {
                     callback.onSuccess(response.body().getData());
                 }
             }
