@@ -40,7 +40,11 @@ public class RetrofitProfileApi implements ProfileApi {
         service.updateUser(request).enqueue(new BaseCallback<UserUpdateResponseDto>(security, tracking) {
             @Override
             protected void onCallSuccess(Call<UserUpdateResponseDto> call, Response<UserUpdateResponseDto> response) {
-                callback.onProfileUpdated(response.body());
+                if (response.isSuccessful()) {
+                    callback.onProfileUpdated(response.body());
+                } else {
+                    onCallFailure(call, new DeliveryException(response.message()));
+                }
             }
 
             @Override
