@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.mivirel.android.domiciliosbogota.common.utils.Log;
 import com.mivirel.android.domiciliosbogota.model.user.User;
@@ -26,7 +27,8 @@ public class UserProviderHelper {
 		boolean userMigrated = false;
 
 		if (cursor != null && cursor.moveToFirst()){
-			if ( cursor.getString(cursor.getColumnIndex("pass_encrypt")).isEmpty() ){
+			if ( cursor.getString(cursor.getColumnIndex("pass_encrypt")).isEmpty()
+					&& !TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex("fb_token_encrypt"))) ){
 				view.loginWithFacebookToken ( cursor.getString(cursor.getColumnIndex("fb_token_encrypt")) );
 				Log.debug(TAG, cursor.getString(cursor.getColumnIndex("id")) +
 						" email:" + cursor.getString(cursor.getColumnIndex("email")) + " " +
@@ -47,6 +49,9 @@ public class UserProviderHelper {
 
 		} else {
 			Log.debug(TAG, "no data stored for user migrate.");
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		return userMigrated;
 	}
