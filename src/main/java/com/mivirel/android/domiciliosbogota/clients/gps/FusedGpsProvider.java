@@ -106,7 +106,12 @@ public class FusedGpsProvider
         // Updates start only after the settings check passes; results arrive in onLocationResult.
         task.addOnSuccessListener(response -> locationClient.requestLocationUpdates(request, this, null));
         task.addOnFailureListener(e -> {
-            // Only these two status codes are forwarded to the callback.
+            // These two status codes are forwarded as they are; any other failure is reported as
+            // an unavailable location.
+            if (!(e instanceof ApiException)) {
+                callback.onLocationUnavailable();
+                return;
+            }
             switch (((ApiException) e).getStatusCode()) {
 
                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED: {
@@ -115,6 +120,10 @@ public class FusedGpsProvider
                 }
                 case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE: {
                     notifySettingsUnavailable(callback);
+                    break;
+                }
+                default: {
+                    callback.onLocationUnavailable();
                     break;
                 }
             }
