@@ -2,6 +2,7 @@ package com.mivirel.android.domiciliosbogota.clients.others.checker
 
 import com.mivirel.android.domiciliosbogota.common.utils.Log
 import org.jetbrains.anko.doAsync
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 
@@ -30,9 +31,11 @@ class DeliveryCheckerProvider : CheckerProvider {
     private fun checkUrl(url: String, timeout: Int, callback: (connected: Boolean) -> Unit) {
         try {
             val connection = (URL(url).openConnection() as URLConnection)
+            connection.connectTimeout = timeout
             connection.readTimeout = timeout
             // Opening the connection is enough to count as connected; no response code is read.
             connection.connect()
+            (connection as? HttpURLConnection)?.disconnect()
             Log.info(tag, "connected to $url")
             callback.invoke(true)
         } catch (e: Exception) {
