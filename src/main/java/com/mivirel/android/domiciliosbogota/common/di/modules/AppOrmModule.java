@@ -60,22 +60,21 @@ public class AppOrmModule {
     }
 
     public UsersManager createUsersManager(DatabaseHelper database) {
-        // This stays null if the OrmUsersManager constructor throws SQLException. The error is
-        // only logged and null is returned rather than rethrown, so callers must be ready for
-        // null.
+        // On SQLException this throws IllegalStateException carrying the database error as its
+        // cause.
         UsersManager manager = null;
         try {
             manager = new OrmUsersManager(database);
         } catch (SQLException e) {
             Log.error(TAG, "An error occurred while creating the instance of the Users Manager", e);
+            throw new IllegalStateException("An error occurred while creating the instance of the Users Manager", e);
         }
         return manager;
     }
 
     public ConfigManager createConfigManager(Context context, DatabaseHelper database) {
-        // This follows the users manager pattern: on SQLException it returns null.
-        // AppOrmModule_ConfigManagerFactory.get() then throws NullPointerException from its
-        // not-null check.
+        // Like the users manager, on SQLException this throws IllegalStateException carrying
+        // the database error as its cause.
         ConfigManager manager = null;
         try {
             // Besides the database, the config manager is also handed the private "config"
@@ -87,6 +86,7 @@ public class AppOrmModule {
             );
         } catch (SQLException e) {
             Log.error(TAG, "An error occurred while creating the instance of the Config Manager", e);
+            throw new IllegalStateException("An error occurred while creating the instance of the Config Manager", e);
         }
         return manager;
     }
