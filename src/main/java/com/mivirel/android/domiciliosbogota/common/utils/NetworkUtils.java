@@ -17,11 +17,16 @@ public final class NetworkUtils {
         boolean connectionEstablished = false;
         Runtime runtime = Runtime.getRuntime();
 
+        Process exec = null;
         try {
-            Process exec = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+            exec = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
             connectionEstablished = exec.waitFor() == 0;
         } catch (IOException | InterruptedException e) {
             Log.error(TAG, "An error occurred performing ping. There is no internet connection");
+        } finally {
+            if (exec != null) {
+                exec.destroy();
+            }
         }
 
         return connectionEstablished;
