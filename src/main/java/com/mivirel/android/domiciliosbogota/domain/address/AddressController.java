@@ -86,6 +86,10 @@ public class AddressController implements AddressInteractor, AddressApi.Callback
   }
 
   @Override public void onDeleteAddressError(Throwable throwable) {
+    // The server did not confirm the delete, so the list is fetched again to match the server.
+    if (session.getUser() != null && callback != null) {
+      addressApi.getAddressList(session.getUser(), this);
+    }
   }
 
   @Override public List getAddresses() {
