@@ -243,7 +243,7 @@ public class CheckoutController implements CheckoutInteractor, CheckoutApi.GetCr
   }
 
   /**
-   * Overwrites NEW_USER_PASS in the caller's params with the transformed value. It also keeps that
+   * Sets NEW_USER_PASS to the transformed value in a copy of the caller's params. It also keeps that
    * value so onOrderAtomicPlaced can store it in the session.
    */
   public DeliveryDto buildNewUserDelivery2(HashMap params,
@@ -254,9 +254,10 @@ public class CheckoutController implements CheckoutInteractor, CheckoutApi.GetCr
     // stream from fileProvider.
     newUserPassword = decryptPassword(option2);
 
-    params.put(BuilderDeliveryDto.CheckoutValuesNewUser.NEW_USER_PASS.toString(), newUserPassword);
+    HashMap orderParams = new HashMap(params);
+    orderParams.put(BuilderDeliveryDto.CheckoutValuesNewUser.NEW_USER_PASS.toString(), newUserPassword);
 
-    DeliveryDto deliveryDto  =  new BuilderDeliveryDto(params).buildInfoApp()
+    DeliveryDto deliveryDto  =  new BuilderDeliveryDto(orderParams).buildInfoApp()
         .buildInfoPayment()
         .buildNewUserDelivery()
         .buildInfoApp()
