@@ -74,8 +74,9 @@ class CampaignController constructor(private val mEstablishmentsInteractor: Esta
 
         val couponCallback = object : CheckoutInteractor.ApplyCouponCallback {
             override fun onError(exception: DeliveryException?) {
-                // The caller's callback is never invoked on error, so it receives no update.
-                exception!!.printStackTrace()
+                // On error the caller receives the same update as a rejected coupon.
+                exception?.printStackTrace()
+                onCouponMessage(null)
             }
 
             override fun onCouponMessage(message: String?) {
@@ -271,13 +272,13 @@ class CampaignController constructor(private val mEstablishmentsInteractor: Esta
                     when (splashImage.section) {
                         Section.HOME -> {
                             // Uses only the first banner of the section.
-                            configApp.homeImage = splashImage.banners[0]?.image
+                            configApp.homeImage = splashImage.banners.firstOrNull()?.image
                         }
                         Section.SPLASH -> {
                             saveSplashImage(splashImage)
                         }
                         Section.SHOPPING_CART -> {
-                            configApp.cartImage = splashImage.banners[0]?.image
+                            configApp.cartImage = splashImage.banners.firstOrNull()?.image
                         }
                         Section.CHECKOUT -> {
                             Log.debug(tag, "checkout campaign")
@@ -349,20 +350,23 @@ class CampaignController constructor(private val mEstablishmentsInteractor: Esta
         // if the first banner slot holds a list element but banners is checked non-empty first.
         if (brandingsDto.banners.isNotEmpty() && getValidSplashConfig(brandingsDto) == null) {
             doAsync {
-                // The bitmap load and the config fields are written on a background thread. The
+                // The bitmap is loaded and stored on a background thread, and the config fields are
+                // then written on the main thread. The
                 // config is saved only after the image is stored, so the saved expiry always
                 // refers to the saved image.
                 mCacheManager.saveSplashImage(ImageUtils.loadBitmap(brandingsDto.banners[0]?.image))
-                configApp.id = configId
-                configApp.expires = DateFormatUtils.parseTimestamp(brandingsDto.banners[0]?.expires)
-                configApp.splashImage = brandingsDto.banners[0]?.image
-                mCacheManager.saveBrandingConfig(configApp)
+                uiThread {
+                    configApp.id = configId
+                    configApp.expires = DateFormatUtils.parseTimestamp(brandingsDto.banners[0]?.expires)
+                    configApp.splashImage = brandingsDto.banners[0]?.image
+                    mCacheManager.saveBrandingConfig(configApp)
+                }
             }
         }
     }
 
     companion object {
-        private val tag = javaClass.simpleName
+        private val tag = CampaignController::class.java.simpleName
         private var defaultUserId = "0"
         private var configId = "8080"
         private var defaultCouponCode = ""
