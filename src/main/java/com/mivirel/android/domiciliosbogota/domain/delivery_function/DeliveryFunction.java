@@ -69,6 +69,7 @@ public class DeliveryFunction {
                 // Parse failures, such as a non-numeric operand, arrive here and are passed on as
                 // the exception message.
                 manager.onError(e.getMessage());
+                return;
             }
         }
 
@@ -100,23 +101,29 @@ public class DeliveryFunction {
         private void parse(String expression) {
             // Collects every operator occurrence. If there are none, the whole text must parse as
             // a double.
-            List<String> matches = findMatches(expression, "\\b\\+|\\*|\\-|\\/|<=|>=|=|>|<|y|o\\b");
+            List<String> matches = findMatches(expression, "\\b\\+|\\*|\\-|\\/|<=|>=|=|>|<|y|o");
 
             if (matches.size() == 0) {
                 setValue(Double.parseDouble(expression));
                 return;
             }
 
-            // "y" (AND) is checked before "o" (OR), and both outrank comparisons and arithmetic.
+            // "o" (OR) is checked before "y" (AND), so AND binds tighter, and both outrank
+            // comparisons and arithmetic.
             // So "50.0>1y50.0<9" first splits into the two comparisons.
-            if (matches.contains("y")) {
-                operator = Operator.AND;
-            } else if (matches.contains("o")) {
+            if (matches.contains("o")) {
                 operator = Operator.OR;
+            } else if (matches.contains("y")) {
+                operator = Operator.AND;
             }
 
             if (operator == null) {
+                String chosen = null;
                 for (String match : matches) {
+                    if (chosen != null && rank(match) > rank(chosen)) {
+                        continue;
+                    }
+                    chosen = match;
                     switch (match) {
                         case ">":
                             operator = Operator.GREATER;
@@ -146,10 +153,14 @@ public class DeliveryFunction {
                             operator = Operator.DIVIDE;
                             break;
                     }
-                    addChildren(expression, "\\b\\+|\\*|\\-|\\/|<=|>=|=|>|<\\b");
                 }
+                int index = expression.lastIndexOf(chosen);
+                getChildren().add(new Node(expression.substring(0, index)));
+                getChildren().add(new Node(expression.substring(index + chosen.length())));
             } else {
-                addChildren(expression, "y|o");
+                String[] parts = expression.split(operator == Operator.OR ? "o" : "y", 2);
+                getChildren().add(new Node(parts[0]));
+                getChildren().add(new Node(parts[1]));
             }
         }
 
@@ -165,6 +176,19 @@ public class DeliveryFunction {
             for (String token : tokens) {
                 Node child = new Node(token);
                 getChildren().add(child);
+            }
+        }
+
+        private static int rank(String symbol) {
+            switch (symbol) {
+                case "+":
+                case "-":
+                    return 1;
+                case "*":
+                case "/":
+                    return 2;
+                default:
+                    return 0;
             }
         }
 
