@@ -384,7 +384,7 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         if (establishment != null) {
             getEstablishmentPreLoadedCallback.onSuccess(establishment)
         } else {
-            getEstablishmentByFranchiseId(establishmentId.toString(), object: EstablishmentsInteractor.GetEstablishmentCallback {
+            getEstablishmentById(establishmentId, object: EstablishmentsInteractor.GetEstablishmentCallback {
                 override fun onSuccess(establishmentLoaded: Establishment?) {
                     getEstablishmentPreLoadedCallback.onSuccess(establishmentLoaded)
                 }
@@ -571,13 +571,13 @@ class EstablishmentsController(context: DeliveryApplication) : EstablishmentsInt
         var sumValues = 0.0
         if (extrasGroupList != null) {
             // Groups that apply 2x1 with a validation other than NOT_APPLY are held back, at most
-            // three, and are not added one by one; any further ones, and all other groups, add
+            // two, and are not added one by one; any further ones, and all other groups, add
             // their own total.
             val extrasGroups2x1 = arrayListOf<ExtrasGroup>()
             for (extrasGroup in extrasGroupList) {
                 if (extrasGroup.isApply2x1() &&
                         extrasGroup.validation2x1 != ExtrasGroup.Validation2x1.NOT_APPLY &&
-                        extrasGroups2x1.size < 3) {
+                        extrasGroups2x1.size < 2) {
                     extrasGroups2x1.add(extrasGroup)
                 } else {
                     sumValues += extrasGroup.total
