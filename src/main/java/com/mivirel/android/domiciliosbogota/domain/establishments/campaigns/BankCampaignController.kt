@@ -98,6 +98,7 @@ class BankCampaignController(
 
             function(true, campaign)
         } else {
+            this.campaign = null
             function(false, null)
         }
 
