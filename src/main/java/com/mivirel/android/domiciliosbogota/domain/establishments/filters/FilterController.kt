@@ -15,6 +15,7 @@ import com.mivirel.android.domiciliosbogota.ui.view.viewmodels.filter.FilterType
 import com.mivirel.android.domiciliosbogota.ui.view.viewmodels.filter.FilterValue
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
+import java.util.concurrent.ConcurrentHashMap
 
 class FilterController : FilterInteractor {
 
@@ -124,7 +125,7 @@ class FilterController : FilterInteractor {
     /**
      * One entry per super category id, replaced on each showEstablishmentPage.
      */
-    private var superCategoryFilters = mutableMapOf<Int, SuperCategoryFilter>()
+    private var superCategoryFilters: MutableMap<Int, SuperCategoryFilter> = ConcurrentHashMap<Int, SuperCategoryFilter>()
 
     override fun storeFilterItems(filters: List<FilterItem>, superCategory: SuperCategory) {
         val categoryTypes = filters.filter { it.type == FilterType.CATEGORY }
