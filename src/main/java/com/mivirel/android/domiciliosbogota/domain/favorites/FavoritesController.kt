@@ -154,6 +154,7 @@ class FavoritesController(
    }
 
    override fun clearFavorites() {
+      franchiseIds = null
       favoritesManager.clear()
    }
 }
