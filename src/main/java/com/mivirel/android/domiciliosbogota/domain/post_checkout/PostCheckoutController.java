@@ -169,12 +169,14 @@ public class PostCheckoutController implements CheckoutApi.GetPaymentRecord,
       rating += categoryQualification.getRating();
       lastQualification.setQualificationRating((int)categoryQualification.getRating());
       lastQualification.setQualificationCategoryId(categoryQualification.getId());
-      // Ratings of 3 or below also send the reason comment and the selected option's id. For
-      // those, getOptionSelected() must be non-null.
+      // Ratings of 3 or below also send the reason comment and, when an option was chosen, the
+      // selected option's id.
       if(lastQualification.getQualificationRating() <= 3 ) {
         lastQualification.setComment(categoryQualification.getReasonComment());
-        lastQualification
-            .setQualificationOptionSelected(categoryQualification.getOptionSelected().getId());
+        if (categoryQualification.getOptionSelected() != null) {
+          lastQualification
+              .setQualificationOptionSelected(categoryQualification.getOptionSelected().getId());
+        }
       }
       feedbackRequestDto.getQualifications().add(lastQualification);
       // Each rating is reset to 0 after it is read, so validateRatingSelected returns false once feedback has
