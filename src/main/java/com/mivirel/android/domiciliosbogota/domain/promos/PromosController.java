@@ -41,9 +41,8 @@ public class PromosController implements PromosInteractor {
             callback.onComplete();
         } else if ((location != null && !location.toString().equalsIgnoreCase(locationInteractor.getDeliveryLocation().toString())) ||
                 location == null) {
-            // Keeps its own clone as the cache key. It is set before the request, so after a
-            // failed request the same location returns the earlier list, or null if none ever
-            // loaded.
+            // Keeps its own clone as the cache key. It is set before the request and cleared
+            // when the request fails, so the same location is requested again after a failure.
             this.location = locationInteractor.getDeliveryLocation() != null ?
                     locationInteractor.getDeliveryLocation().clone() : null;
             requestPromos(callback);
@@ -64,6 +63,7 @@ public class PromosController implements PromosInteractor {
 
             @Override
             public void onPromosError(Throwable throwable) {
+                location = null;
                 callback.onError(new DeliveryException(throwable.getMessage(), R.string.promos_load_failure));
             }
 
@@ -75,9 +75,8 @@ public class PromosController implements PromosInteractor {
     }
 
     @Override
-    public void loadPromo(String id, SinglePromoCallback callback) {
-        // Kept in a field, so a second loadPromo made before the first answers sends the first's
-        // result to the newer callback.
+    public void loadPromo(String id, final SinglePromoCallback callback) {
+        // Kept in a field, but each request answers the callback it was made with.
         singlePromoCallback = callback;
         promosApi.getSinglePromo(id, locationInteractor.getDeliveryLocation(), new PromosApi.GetSinglePromoCallback() {
             @Override
@@ -86,15 +85,15 @@ public class PromosController implements PromosInteractor {
                 // An empty parse completes without error; when there are several promos, only the
                 // first is delivered.
                 if (promoList.isEmpty()) {
-                    singlePromoCallback.onComplete();
+                    callback.onComplete();
                 } else {
-                    singlePromoCallback.onPromoLoaded(promoList.get(0));
+                    callback.onPromoLoaded(promoList.get(0));
                 }
             }
 
             @Override
             public void onPromoError(Throwable throwable) {
-                singlePromoCallback.onError(new DeliveryException(throwable.getMessage(), R.string.promos_load_failure));
+                callback.onError(new DeliveryException(throwable.getMessage(), R.string.promos_load_failure));
             }
         });
     }
