@@ -550,6 +550,7 @@ public class SessionController implements
             profileApi.registerUser(userData, this);
         } catch (NoSuchAlgorithmException | InvalidKeySpecException | InvalidKeyException | IllegalBlockSizeException | NoSuchPaddingException | NoSuchProviderException | BadPaddingException | IOException e) {
             Log.error(TAG, "An error occurred while encrypting password on creating account", e);
+            onLoginFailure(new SessionException(e.getMessage()), false);
         }
     }
 
