@@ -917,7 +917,7 @@ public final class ParserUtils {
                                 ? 0.0 : Double.parseDouble(pedidoMinimo));
                 establishment.setBaseDeliveryFunction(summary.getBaseDeliveryFunction());
                 establishment.setLogoPath(summary.getLogoPath());
-                establishment.setRating(summary.getRating() == null ? 5.0f : summary.getRating().intValue());
+                establishment.setRating(summary.getRating() == null ? 5.0f : summary.getRating().floatValue());
                 establishment.setOpened(summary.getAbierto());
                 establishment.setRatingEnabled(summary.getHabilitaRating() == null
                         ? true : summary.getHabilitaRating());
