@@ -313,9 +313,9 @@ public class DeepLinkManager implements CheckoutInteractor.CoverageCallback,
     @Override
     public void onPromoLoaded(Promo promo) {
         Log.debug(TAG, "searching for restaurant: " + promo.getEstablishmentId() + " promoID: " + promo.getId());
-        // Only the first product id is kept, so an empty product list throws
-        // IndexOutOfBoundsException.
-        currentDeepLink.setProductRelatedPromoId(promo.getProductsIds().get(0));
+        // Only the first product id is kept; without one the menu opens with no product (-1).
+        currentDeepLink.setProductRelatedPromoId(promo.getProductsIds() == null || promo.getProductsIds().isEmpty()
+                ? -1 : promo.getProductsIds().get(0));
         // This lookup ends in onSuccess or onEstablishmentError.
         establishmentsInteractor.getEstablishmentById(promo.getEstablishmentId(), establishmentCallback);
     }
