@@ -61,15 +61,15 @@ public class BuildNotification {
 
 
     /**
-     * With request code 0 and FLAG_UPDATE_CURRENT every notification shares one PendingIntent, so
-     * its NOTIFICATION_DATA is overwritten by the latest payload.
+     * Each notification gets its own request code, so its PendingIntent keeps its own
+     * NOTIFICATION_DATA instead of sharing one with later payloads.
      */
     private static PendingIntent createContentIntent(String data, Context context) {
         Intent intent = new Intent(context, ExternalContentActivity.class);
         intent.putExtra("NOTIFICATION_DATA", data);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, NotificationID.next(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private static Uri getNotificationSound() {

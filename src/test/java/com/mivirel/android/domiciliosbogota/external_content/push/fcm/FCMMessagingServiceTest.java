@@ -61,6 +61,10 @@ public class FCMMessagingServiceTest extends BackendTestBase {
         Activity rating = AppLauncher.follow(opened, 20000, 1000, false);
         assertEquals(FeedBackActivity.class, rating.getClass());
         assertNotNull(AppLauncher.findByText(rating.getWindow().getDecorView(), "Pizzería Napoli"));
+
+        // The earlier notification still opens its own order, not the later push's content.
+        status.contentIntent.send();
+        assertEquals(PostCheckoutActivity.class, AppLauncher.follow(rating, 20000, 1000, false).getClass());
     }
 
     @Test
