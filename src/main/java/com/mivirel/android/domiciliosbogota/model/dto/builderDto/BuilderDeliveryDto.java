@@ -367,7 +367,7 @@ public class BuilderDeliveryDto {
         savedCardPayment.put(ALIAS,(String)
                 mValues.get(ValuesPayOnlineSavedCard.CARD_ALIAS.toString()));
 
-        savedCardPayment.put(NUM_DUES, (String) mValues.get(NUM_DUES.toString()));
+        savedCardPayment.put(NUM_DUES, (String) mValues.get(ValuesPayOnlineSavedCard.NUM_DUES.toString()));
         // Added last, so its entries replace the id, alias or numero_cuotas values under the same
         // keys; the map must be present.
         savedCardPayment.putAll((HashMap<String, String>)
