@@ -70,11 +70,10 @@ public class CategoryDto {
     }
 
     /**
-     * True only for a value of exactly 1. The Integer is unboxed first, so calling this while
-     * supercategoria is null throws NullPointerException.
+     * True only for a value of exactly 1. A null supercategoria yields false.
      */
     public boolean getSupercategoria() {
-        return supercategoria == 1;
+        return supercategoria != null && supercategoria == 1;
     }
 
     public void setSupercategoria(Integer supercategoria) {
