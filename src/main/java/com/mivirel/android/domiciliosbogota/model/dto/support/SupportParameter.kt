@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * type picks the parameter, such as "subject" or "email" for email actions.
  */
-data class SupportParameter (@SerializedName("tipo") var type: String, @SerializedName("descripcion") var content: String)
+data class SupportParameter (@SerializedName("tipo") var type: String, @SerializedName("descripcion") var content: String) : java.io.Serializable
