@@ -119,7 +119,9 @@ public class Category implements Serializable {
             }
         }
 
-        return new Category(id, list, subCategoriesClone,name,isFeatured,isSuper);
+        Category copy = new Category(id, list, subCategoriesClone,name,isFeatured,isSuper);
+        copy.imageUrl = imageUrl;
+        return copy;
     }
 
     public String getImageUrl() {
