@@ -158,7 +158,9 @@ public class City implements Serializable {
         city.setPhoneCode(getPhoneCode());
         city.setName(getName());
         city.setTimeZone(getTimeZone());
-        city.setCountry(getCountry());
+        if (country != null) {
+            city.setCountry(getCountry());
+        }
         city.setSupportEmail(getSupportEmail());
         return city;
     }
