@@ -265,7 +265,10 @@ public class AdjustTrackingManager implements AdjustTrackingService {
             }
             reportString.append("\"").append(entry.getName()).append("\"");
         }
-        // "[" is only added inside the loop, so with no categories the value is just "]".
+        // "[" is only added inside the loop, so it is added here when there are no categories.
+        if (reportString.length() == 0){
+            reportString.append("[");
+        }
         reportString.append("]");
 
         event.addCallbackParameter(cuisineNamesKey, reportString.toString());
@@ -307,8 +310,10 @@ public class AdjustTrackingManager implements AdjustTrackingService {
         for(CategoryQualification categoryQualification : categoryRatings){
             average += categoryQualification.getRating();
         }
-        // With an empty list this is 0f / 0, which is NaN, so the result is "NaN".
-        average /= categoryRatings.size();
+        // With an empty list the sum is left undivided, so the result is "0.0".
+        if (!categoryRatings.isEmpty()) {
+            average /= categoryRatings.size();
+        }
         return String.valueOf(average);
     }
 
