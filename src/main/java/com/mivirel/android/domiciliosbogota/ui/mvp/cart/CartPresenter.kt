@@ -123,7 +123,7 @@ class CartPresenter( mCartView: CartView,
             view?.hideCart()
         } else {
             view?.showEmptyCart()
-            view?.showQuantity(R.string.have_not_reach_minimum_cost)
+            view?.showError(R.string.have_not_reach_minimum_cost)
         }
     }
 
