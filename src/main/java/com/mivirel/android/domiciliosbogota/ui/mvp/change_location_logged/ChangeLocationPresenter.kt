@@ -1,6 +1,7 @@
 package com.mivirel.android.domiciliosbogota.ui.mvp.change_location_logged
 
 import android.content.Context
+import android.widget.Toast
 import com.mivirel.android.adomicilioya.R
 import com.mivirel.android.domiciliosbogota.domain.constants.Permission
 import com.mivirel.android.domiciliosbogota.domain.exception.DeliveryException
@@ -94,6 +95,7 @@ class ChangeLocationPresenter(
     }
 
     override fun onCityError(code: Int, ex: DeliveryException) {
-
+        start()
+        Toast.makeText(context, ex.messageResId, Toast.LENGTH_SHORT).show()
     }
 }
