@@ -80,8 +80,8 @@ class PaymentCreditCardPresenter(
 
 
     private fun loadComponents() {
-        // Both lists stay null when online payment is disabled. The draw methods dereference them
-        // with !!, so they need a prior start() with online payment on.
+        // Both lists stay null when online payment is disabled. The draw methods then show the card
+        // error for that div.
         if (isOnlinePaymentEnabled) {
             componentsByDiv = ViewUtils.groupComponentsByDiv(ArrayList(establishmentsInteractor.selectedEstablishment.structure.online),
                     ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_CHECKOUT)
@@ -136,8 +136,8 @@ class PaymentCreditCardPresenter(
     fun hasMoreComponents(divBelongsTo: String): Boolean {
         // Matching is exact-case. Unknown names, including other casings, return false.
         when (divBelongsTo) {
-            "registered_card" -> return registeredCardIndex < registeredCardComponents!!.size
-            "new_card" -> return newCardIndex < newCardComponents!!.size
+            "registered_card" -> return registeredCardIndex < (registeredCardComponents?.size ?: 0)
+            "new_card" -> return newCardIndex < (newCardComponents?.size ?: 0)
 
         }
         return false
