@@ -77,6 +77,7 @@ class PaymentHomePresenter(
     }
 
     override fun onError(e: DeliveryException) {
+        view?.hideHomeOptions()
     }
 
     fun showCheckout(bundle: Bundle) {
