@@ -67,6 +67,7 @@ class ExtrasPresenter(extrasView: ExtrasView, mEstablishmentInteractor: Establis
     }
 
     override fun onError(e: DeliveryException) {
+        view?.setProgressVisible(false)
         view?.showMessageRes(e.messageResId)
     }
 
