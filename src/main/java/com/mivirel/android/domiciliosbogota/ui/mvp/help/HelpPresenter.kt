@@ -25,7 +25,7 @@ class HelpPresenter(
         // below.
         view?.hideLoading()
         // The message is the brand of the current city.
-        view?.showMessage(mLocationInteractor.currentCity.brand)
+        view?.showMessage(mLocationInteractor.currentCity?.brand ?: "")
         mPostCheckoutInteractor.loadLastDeliveries(object : PostCheckoutInteractor.OnGetLastDeliveriesCallback {
             override fun onLastDeliveries(lastDeliveries: List<LastDeliveries>?) {
                 view?.onFilterChanged(lastDeliveries)
