@@ -168,6 +168,8 @@ class DeepLinkLandingPresenter(
     }
 
     override fun onGeoReverseError(e: DeliveryException) {
+        view?.hideProgress2()
+        view?.showRetry()
     }
 
     fun getCurrentAddress(): City {

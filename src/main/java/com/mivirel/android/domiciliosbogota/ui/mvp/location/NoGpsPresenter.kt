@@ -97,6 +97,7 @@ class NoGpsPresenter(
     }
 
     override fun onGeoReverseError(e: DeliveryException) {
+        view?.showRetry()
     }
 
     fun selectAddress(address: UserAddress) {
