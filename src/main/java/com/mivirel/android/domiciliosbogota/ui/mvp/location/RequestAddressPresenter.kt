@@ -171,7 +171,7 @@ class RequestAddressPresenter(
                 val value = addressSearch[sectionSearch.id]
                 Log.debug("COMPARE", "compare: $value vs ${componentDrawer.value["VALUE_COMPONENT_UI"]}")
                 val theSame = if(value != null) (value == componentDrawer.value["VALUE_COMPONENT_UI"]) else null
-                if(!theSame!!) {
+                if(theSame != true) {
                     Log.debug("COMPARE", "not the same")
                     return false;
                 }
