@@ -235,7 +235,7 @@ public final class AnimationUtils {
 
         if(visible){
             view.setVisibility(View.VISIBLE);
-            view.animate().translationY(0).alpha(1);
+            view.animate().translationY(0).alpha(1).setListener(null);
         }else{
             // Slides down by its own height; getHeight() is 0 before layout, in which case it only
             // fades.
