@@ -124,7 +124,7 @@ public final class ViewUtils {
         if (section != null) {
             percentage = section.getWidthPercentage();
         } else {
-            percentage = uiComponent.getSection(valueSectionComponent).getWidthPercentage();
+            percentage = null;
         }
         // A section with no width percentage counts as 0.
         return percentage == null ? 0 : percentage;
@@ -235,9 +235,9 @@ public final class ViewUtils {
 
     public static int dpToPx(int dp, Resources resources) {
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        // Scales by the screen's x-axis dpi over the 160 dpi baseline and rounds. For example,
-        // xdpi 320 and 8 dp give 16 px.
-        int px = Math.round(displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT * dp);
+        // Scales by the logical display density and rounds. For example,
+        // density 2.0 and 8 dp give 16 px.
+        int px = Math.round(displayMetrics.density * dp);
         return px;
     }
 
@@ -282,7 +282,7 @@ public final class ViewUtils {
         parent.addView(linearLayout);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
         int bottomMargin = (int) resources.getDimension(R.dimen.extra_thin_horizontal_margin);
-        layoutParams.setMargins(0, 0, 0, dpToPx(bottomMargin, resources));
+        layoutParams.setMargins(0, 0, 0, bottomMargin);
         layoutParams.width = 0;
         linearLayout.setLayoutParams(layoutParams);
         // Starts the running width sum read by obtainLayoutLine and addComponentToLine.
@@ -296,7 +296,7 @@ public final class ViewUtils {
         parent.addView(linearLayout);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
         int bottomMargin = (int) resources.getDimension(R.dimen.extra_thin_horizontal_margin);
-        layoutParams.setMargins(0, 0, 0, dpToPx(bottomMargin, resources));
+        layoutParams.setMargins(0, 0, 0, bottomMargin);
         layoutParams.width = 0;
         layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
         linearLayout.setLayoutParams(layoutParams);
@@ -306,7 +306,7 @@ public final class ViewUtils {
 
     private static void logWidthInfo(View newView, ComponentDrawer component, ViewGroup parent,
                                      LinearLayout currentLayout, ComponentDrawer.VALUE_SECTION_COMPONENT type) {
-        int percentage;
+        Integer percentage;
         if (type == ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH) {
             percentage = component.getComponent().getSectionSearch().getWidthPercentage();
         } else {
@@ -337,8 +337,8 @@ public final class ViewUtils {
         component.setLayout(currentLayout);
         // A line is hidden only when this component is not displayed and takes the full width, so
         // it is the only view on that line.
-        if (!component.getComponent().getSection(type).getDisplay() &&
-                component.getComponent().getSection(type).getWidthPercentage() == 100) {
+        if (!isSectionDisplayed(component.getComponent(), type) &&
+                getSectionWidthPercentage(component.getComponent(), type) == 100) {
             currentLayout.setVisibility(View.GONE);
         }
         logWidthInfo(newView, component, parent, currentLayout, type);

@@ -25,7 +25,6 @@ import com.mivirel.android.domiciliosbogota.common.utils.Log;
 import com.mivirel.android.domiciliosbogota.model.ui_component.UiComponent;
 import com.mivirel.android.domiciliosbogota.model.ui_component.UiComponentSection;
 import com.mivirel.android.domiciliosbogota.ui.custom.listener.RightDrawableOnTouchListener;
-import com.mivirel.android.domiciliosbogota.ui.utils.ViewUtils;
 
 /**
  * Draws a section as a text input whose value is its trimmed text. The methods below use editText
@@ -287,7 +286,6 @@ public class InputDrawer extends ComponentDrawer {
         }
 
         int height = (int) getContext().getResources().getDimension(R.dimen.height_text_input_layout);
-        height = ViewUtils.dpToPx(height, getContext().getResources());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(params.width, height);
         inputLayout.setLayoutParams(layoutParams);
         inputLayout.setHint(getComponent().getSection(getSectionType()).getHint());
