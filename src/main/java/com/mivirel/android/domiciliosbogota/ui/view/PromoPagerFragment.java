@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.common.utils.ImageUtils;
@@ -30,6 +31,7 @@ public class PromoPagerFragment extends Fragment {
 
     private int parentWidth;
     private Promo promo;
+    private Unbinder unbinder;
 
     /**
      * A banner page for the promo, sized to the given parent width in pixels.
@@ -62,9 +64,18 @@ public class PromoPagerFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Binding must come first, because updateBannerHeight and loadImage both use
         // mPromoBannerIv, which is null until bind runs.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         updateBannerHeight();
         ImageUtils.loadImage(mPromoBannerIv, promo.getBannerPath(), R.drawable.darker_pattern, null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
