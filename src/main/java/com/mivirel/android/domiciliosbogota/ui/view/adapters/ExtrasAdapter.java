@@ -179,6 +179,7 @@ public class ExtrasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         super.onBitmapLoaded(bitmap, from);
                         logoImg.setImageBitmap(bitmap);
+                        logoImg.setVisibility(View.VISIBLE);
                     }
                 });
             } else {
