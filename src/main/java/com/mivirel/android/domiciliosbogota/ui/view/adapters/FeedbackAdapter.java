@@ -110,6 +110,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @BindView(R.id.category_options_sp) Spinner mCategoryOptionsSp;
         @BindView(R.id.category_reason_et) TextInputEditText mCategoryReasonEt;
         @BindView(R.id.category_reason_ly) TextInputLayout mCategoryReasonLy;
+        private TextWatcher mReasonWatcher;
 
         BodyHolder(View itemView) {
             super(itemView);
@@ -121,22 +122,25 @@ public class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * user's changes back into the qualification.
          */
         public void bind(final CategoryQualification qualification) {
+            if (mReasonWatcher != null) {
+                mCategoryReasonEt.removeTextChangedListener(mReasonWatcher);
+            }
             mCategoryRatingBar.setRating(qualification.getRating());
             mCategoryNameTv.setText(qualification.getCategoryName());
 
             // The spinner is filled before updateReasonVisibility, which reads its selected item.
             ViewUtils.setupSpinner(context, mCategoryOptionsSp, qualification.getCategoriesQualificationInfo());
 
+            selectSavedOption(qualification);
+
             updateReasonVisibility(qualification);
 
             updateContainerVisibility(qualification);
 
-            selectSavedOption(qualification);
-
             // The saved text is set before the watcher is attached. The watcher then copies every
             // edit into the qualification.
             mCategoryReasonEt.setText(qualification.getReasonComment());
-            mCategoryReasonEt.addTextChangedListener(new TextWatcher() {
+            mReasonWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
                 @Override
@@ -145,7 +149,8 @@ public class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 @Override
                 public void afterTextChanged(Editable s) {}
-            });
+            };
+            mCategoryReasonEt.addTextChangedListener(mReasonWatcher);
 
             mCategoryOptionsSp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
