@@ -3,6 +3,7 @@ package com.mivirel.android.domiciliosbogota.ui.view.adapters
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
+import android.view.ViewGroup
 import com.mivirel.android.adomicilioya.R
 import com.mivirel.android.domiciliosbogota.model.establishment.SortType
 import com.mivirel.android.domiciliosbogota.ui.mvp.establishments.filters.activity.FilterPresenter
@@ -18,8 +19,8 @@ class FilterTabAdapter(fm: FragmentManager,
     : FragmentPagerAdapter(fm) {
 
     /**
-     * Both pages are built once here and reused by getItem, so refreshFragments acts on the same
-     * instances the pager receives.
+     * Both pages are built once here and reused by getItem; instantiateItem swaps in any instances
+     * the pager restores, so refreshFragments acts on the pages actually shown.
      */
     private var filterFragment: FilterFragment = FilterFragment.newInstance(filters)
     private var sortFragment: SortFragment = SortFragment.newInstance(sort)
@@ -32,6 +33,13 @@ class FilterTabAdapter(fm: FragmentManager,
 
     override fun getCount(): Int {
         return 2
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        if (fragment is FilterFragment) filterFragment = fragment
+        else if (fragment is SortFragment) sortFragment = fragment
+        return fragment
     }
 
     override fun getPageTitle(position: Int): CharSequence {
