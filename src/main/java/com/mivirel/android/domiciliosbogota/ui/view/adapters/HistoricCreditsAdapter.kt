@@ -34,6 +34,9 @@ class HistoricCreditsAdapter(private val historicCredits: List<HistoricCreditUse
 
     class ViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {
 
+        private val defaultSpendWayColors = itemView.findViewById<TextView>(R.id.credit_text_spend_way)!!.textColors
+        private val defaultTotalValueColors = itemView.findViewById<TextView>(R.id.text_value_discount)!!.textColors
+
         fun bind(creditInfo: HistoricCreditUserDto, currency: Currency) {
             val dateTextView = itemView.findViewById<TextView>(R.id.date_credit_text_view)!!
             val spendWayText = itemView.findViewById<TextView>(R.id.credit_text_spend_way)!!
@@ -52,6 +55,9 @@ class HistoricCreditsAdapter(private val historicCredits: List<HistoricCreditUse
                 totalValueText.setTextColor(itemView.resources.getColor(R.color.red_checkout))
                 spendWayText.text = itemView.resources.getString(R.string.expired)
                 spendWayText.setTextColor(itemView.resources.getColor(R.color.red_checkout))
+            } else {
+                totalValueText.setTextColor(defaultTotalValueColors)
+                spendWayText.setTextColor(defaultSpendWayColors)
             }
         }
 
