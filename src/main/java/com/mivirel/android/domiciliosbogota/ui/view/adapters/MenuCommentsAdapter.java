@@ -120,6 +120,7 @@ public class MenuCommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             notifyItemRemoved(removeIndex);
             notifyItemRangeChanged(removeIndex, messages.size());
         } else {
+            notifyItemRemoved(removeIndex);
             int initPos = getItemCount();
             messages.addAll(newMessages);
             notifyItemRangeInserted(initPos, newMessages.size());
