@@ -93,6 +93,7 @@ class SupportElementAdapter(
                 mOptionMessage.visibility = View.VISIBLE
                 mOptionMessage.text = item.parentDescription
             } else {
+                mContainer.visibility = View.VISIBLE
                 bindHeader(item)
                 bindAction(item, position)
                 bindCallback(item, callback)
