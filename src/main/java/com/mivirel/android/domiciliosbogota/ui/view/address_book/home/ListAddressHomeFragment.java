@@ -145,7 +145,7 @@ public class ListAddressHomeFragment extends DeliveryFragment implements View.On
 
     /**
      * Shows the filtered addresses and moves the pager to page 0. It then clears the loading flag
-     * on page 1's presenter, which must already exist for the cast and call to succeed.
+     * on page 1's presenter when that presenter exists.
      */
     @Override
     public void onFilterChanged(List<UserAddress> filteredAddresses) {
@@ -177,7 +177,9 @@ public class ListAddressHomeFragment extends DeliveryFragment implements View.On
             });
         }
         ((AddressBookFragment)getParentFragment()).getViewPager().setCurrentItem(0);
-        ((NewAddressHomePresenter)((PagerFragmentAddressBookAdapter)((AddressBookFragment)getParentFragment()).getViewPager().getAdapter()).getFragments()[1].getCurrentPresenter()).setLoading(false);
+        if(((PagerFragmentAddressBookAdapter)((AddressBookFragment)getParentFragment()).getViewPager().getAdapter()).getFragments()[1].getCurrentPresenter() != null){
+            ((NewAddressHomePresenter)((PagerFragmentAddressBookAdapter)((AddressBookFragment)getParentFragment()).getViewPager().getAdapter()).getFragments()[1].getCurrentPresenter()).setLoading(false);
+        }
         showContentView();
     }
 
