@@ -233,7 +233,9 @@ public class NewAddressHomeFragment extends DeliveryFragment implements Animatio
     @Override
     public void showMapPicker() {
         City city = ((NewAddressHomePresenter) getCurrentPresenter()).getCity();
-        requestAddressFragment.getAddressPresenter().loadCity(city, ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH);
+        if (requestAddressFragment != null) {
+            requestAddressFragment.getAddressPresenter().loadCity(city, ComponentDrawer.VALUE_SECTION_COMPONENT.SECTION_SEARCH);
+        }
     }
 
     @Override
