@@ -23,6 +23,7 @@ internal class ChatPresenter(
     // Written on the UI thread and read from the Timer thread in afterTextChanged.
     private var lastTypingTime: Long = 0
     private var autoRefresh = false
+    private val typingTimer: Timer by lazy { Timer(true) }
 
 
     init {
@@ -138,11 +139,11 @@ internal class ChatPresenter(
 
     override fun afterTextChanged(s: Editable) {
         // Sends the stop-typing status once no text change happened for a while
-        Timer().schedule(object : TimerTask() {
+        typingTimer.schedule(object : TimerTask() {
             override fun run() {
                 val now = System.currentTimeMillis()
                 val last = lastTypingTime
-                // Each change starts its own Timer firing 600 ms later. Example: with changes at 0
+                // Each change schedules its own task firing 600 ms later. Example: with changes at 0
                 // and 400 ms, the first timer sees 200 ms elapsed at 600 ms and skips. The second
                 // sees 600 ms at 1000 ms and sends stop.
                 if (now - last > 300) {
