@@ -2,6 +2,7 @@ package com.mivirel.android.domiciliosbogota.ui.view.chat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 public class ChatUtils {
@@ -14,17 +15,27 @@ public class ChatUtils {
         return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(dateString);
     }
 
-    // Time of day; prefixed with "ayer" one weekday back, full date further back
+    // Time of day; prefixed with "ayer" one calendar day back, full date further back
     public static String formatTime(Date date) {
         // For example, "3:05 PM" becomes "3:05pm".
         String value = new SimpleDateFormat("h:mm a").format(date).replace(" ", "").toLowerCase();
         Date now = new Date();
-        int differenceInDays = now.getDay() - date.getDay();
+        int differenceInDays = (int) Math.round((startOfDay(now) - startOfDay(date)) / 86400000.0);
         if (differenceInDays == 1) {
             value = "ayer " + value;
         } else if (differenceInDays > 1) {
             value = new SimpleDateFormat("dd-MM-yy h:mm a").format(date);
         }
         return value;
+    }
+
+    private static long startOfDay(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 }
