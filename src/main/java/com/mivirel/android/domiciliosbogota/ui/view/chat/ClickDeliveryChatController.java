@@ -78,6 +78,7 @@ public class ClickDeliveryChatController implements ClickDeliveryChatInteractor 
                     .put("external_id", sessionInteractor.getUser().getId())
                     .put("username", sessionInteractor.getUser().getName())
                     .put("email", sessionInteractor.getUser().getEmail());
+            socket.off("socketAuthenticated");
             socket.emit("authentication", user);
             socket.on("socketAuthenticated", new Emitter.Listener() {
                 @Override
@@ -277,6 +278,9 @@ public class ClickDeliveryChatController implements ClickDeliveryChatInteractor 
                 if (listener != null) { listener.onTypingReceived(); }
             }
         });
+        socket.off("disconnect");
+        socket.off("connecting");
+        socket.off("reconnecting");
         socket.on("disconnect", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
