@@ -686,8 +686,8 @@ super.onCreate(savedInstanceState);
             firstErrorView.getLocationOnScreen(location);
 
             int[] nsvLoc = new int[2];
-            firstErrorContainer.getLocationOnScreen(nsvLoc);
-            mActivityScroll.smoothScrollBy(0, location[1] + nsvLoc[1]);
+            mActivityScroll.getLocationOnScreen(nsvLoc);
+            mActivityScroll.smoothScrollBy(0, location[1] - nsvLoc[1]);
             showError(getString(R.string.fields_required_to_continue));
             Snackbar
                     .make(mConfirmDeliveryBtn, getString(R.string.fields_required_to_continue),
