@@ -155,7 +155,7 @@ public class BillEnterpriseFragment extends DeliveryFragment implements BillEnte
         drawer.setSiblingDrawers(drawers);
         // Reuses the current line or starts a new one depending on the style type. The result is
         // kept for the next drawer.
-        sectionLayout = ViewUtils.obtainLayoutLine(componentView, drawer.getStyleType(), sectionLayout, mAdditionalContainer, getResources(), getActivity().getLayoutInflater());
+        sectionLayout = ViewUtils.obtainLayoutLine(componentView, drawer.getStyleType(), sectionLayout, mAdditionalContainer, mAdditionalContainer.getResources(), LayoutInflater.from(mAdditionalContainer.getContext()));
         ViewUtils.addComponentToLine(componentView, drawer, sectionLayout, mAdditionalContainer, section);
         fillDocumentField(drawer);
         if (ViewUtils.isInputSectionDisplayed(drawer, section)) {
@@ -167,7 +167,7 @@ public class BillEnterpriseFragment extends DeliveryFragment implements BillEnte
     private void fillDocumentField(ComponentDrawer drawer) {
         // Prefills only an input whose checkout id matches documentSectionId, and only when the
         // presenter has a user.
-        if (drawer.getComponent().getSectionCheckout().getId().equalsIgnoreCase(documentSectionId) && drawer.getComponent().getSectionCheckout().getType().getType().equalsIgnoreCase(ComponentType.INPUT.getType()) && ((BillEnterprisePresenter) presenter).getUser() != null) {
+        if (documentSectionId.equalsIgnoreCase(drawer.getComponent().getSectionCheckout().getId()) && drawer.getComponent().getSectionCheckout().getType().getType().equalsIgnoreCase(ComponentType.INPUT.getType()) && ((BillEnterprisePresenter) presenter).getUser() != null) {
             EditText editText = (EditText) drawer.getView();
             editText.setText(((BillEnterprisePresenter) presenter).getUser().getDocument());
         }

@@ -378,7 +378,7 @@ public class PaymentCreditCardFragment
 
         // currentLayout carries the open line between calls; resetting it to null starts a new
         // one.
-        currentLayout = ViewUtils.obtainLayoutLine(renderedComponent, drawer.getStyleType(), currentLayout, containerView, getResources(), getActivity().getLayoutInflater());
+        currentLayout = ViewUtils.obtainLayoutLine(renderedComponent, drawer.getStyleType(), currentLayout, containerView, containerView.getResources(), LayoutInflater.from(containerView.getContext()));
         ViewUtils.addComponentToLine(renderedComponent, drawer, currentLayout, containerView, section);
 
         if (ViewUtils.isInputSectionDisplayed(drawer, section)) {

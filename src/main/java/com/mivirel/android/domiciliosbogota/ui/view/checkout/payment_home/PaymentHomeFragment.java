@@ -151,8 +151,8 @@ public class PaymentHomeFragment extends DeliveryFragment implements PaymentHome
             drawer.getStyleType(),
             containerLayout,
             mAddressMainContainer,
-            getResources(),
-            getActivity().getLayoutInflater());
+            mAddressMainContainer.getResources(),
+            LayoutInflater.from(mAddressMainContainer.getContext()));
         ViewUtils.addComponentToLine(drawerView,
             drawer,
             containerLayout,

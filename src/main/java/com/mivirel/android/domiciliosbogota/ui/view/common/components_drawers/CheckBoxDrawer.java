@@ -81,7 +81,7 @@ public class CheckBoxDrawer extends ComponentDrawer {
         for (ComponentDrawer componentDrawer : siblingDrawers) {
             // Siblings whose section has no name are never toggled.
             if (componentDrawer.getComponent().getSection(getSectionType()).getName() != null) {
-                if (componentDrawer.getComponent().getSection(getSectionType()).getId().equalsIgnoreCase(id)) {
+                if (id.equalsIgnoreCase(componentDrawer.getComponent().getSection(getSectionType()).getId())) {
                     // For a full-width sibling the grandparent view is toggled as well, so the row
                     // holding it collapses along with the sibling.
                     if (componentDrawer.getComponent().getSection(getSectionType()).getWidthPercentage() == 100) {

@@ -107,7 +107,7 @@ public class SelectionDrawer extends ComponentDrawer {
 
             for(ComponentDrawer drawer : siblingDrawers){
                 if(drawer.getComponent().getSection(getSectionType()).getName() != null &&
-                        drawer.getComponent().getSection(getSectionType()).getId().equalsIgnoreCase(compIdDependency)) {
+                        compIdDependency.equalsIgnoreCase(drawer.getComponent().getSection(getSectionType()).getId())) {
 
                     // For full-width siblings the grandparent view is toggled too, so the whole
                     // enclosing container appears or disappears.
