@@ -64,34 +64,34 @@ class CouponFragment : DeliveryFragment<CampaignPresenter>(), TextWatcher, Campa
     }
 
     /**
-     * Each view is looked up once, on first access, and then cached. Touching one before the
+     * Each view is looked up in the current view on every access. Touching one before the
      * fragment has a view casts null and throws.
      */
-    private val couponCodeEt: EditText by lazy {
+    private val couponCodeEt: EditText get() = run {
         view?.findViewById<View>(R.id.coupon_code_et) as EditText
     }
-    private val applyCouponBtn: TextView by lazy {
+    private val applyCouponBtn: TextView get() = run {
         view?.findViewById<View>(R.id.apply_coupon_btn) as TextView
     }
-    private val couponAddedContainer: ViewGroup by lazy {
+    private val couponAddedContainer: ViewGroup get() = run {
         view?.findViewById<View>(R.id.coupon_added_container) as ViewGroup
     }
-    private val couponStructureContainer: ViewGroup by lazy {
+    private val couponStructureContainer: ViewGroup get() = run {
         view?.findViewById<View>(R.id.coupon_structure_container) as ViewGroup
     }
-    private val couponAddedSuccessMessage: TextView by lazy {
+    private val couponAddedSuccessMessage: TextView get() = run {
         view?.findViewById<View>(R.id.coupon_success_message) as TextView
     }
-    private val messageContainer: ViewGroup by lazy {
+    private val messageContainer: ViewGroup get() = run {
         view?.findViewById<View>(R.id.coupon_added_message_container) as ViewGroup
     }
-    private val couponProgress: ProgressBar by lazy {
+    private val couponProgress: ProgressBar get() = run {
         view?.findViewById<View>(R.id.progress_adding_coupon) as ProgressBar
     }
-    private val addedCouponCodeTv: TextView by lazy {
+    private val addedCouponCodeTv: TextView get() = run {
         view?.findViewById<View>(R.id.coupon_text) as TextView
     }
-    private val deleteCouponBtn: ImageView by lazy {
+    private val deleteCouponBtn: ImageView get() = run {
         view?.findViewById<View>(R.id.delete_coupon_btn) as ImageView
     }
 
