@@ -363,6 +363,7 @@ public abstract class DeliveryActivity<P extends AbstractDeliveryPresenter> exte
      * The dialog of {@link #showLoading()}, for screens that override showLoading with their own.
      */
     public void showLoadingScreen() {
+        hideLoading();
         loadingDialog = new Dialog(this);
         loadingDialog.setContentView(R.layout.alert_loading);
         final ProgressBar progress = (ProgressBar) loadingDialog.findViewById(R.id.progress);
