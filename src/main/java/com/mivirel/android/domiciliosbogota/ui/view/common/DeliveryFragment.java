@@ -43,9 +43,8 @@ public abstract class DeliveryFragment <P extends AbstractDeliveryPresenter>
 
     @Override
     public DeliveryPresenter getPresenter() {
-        // Builds a new presenter on every call. getCurrentPresenter returns the one created in
-        // onViewCreated.
-        return createPresenter();
+        // Returns the presenter created in onViewCreated, the same one getCurrentPresenter returns.
+        return presenter;
     }
 
     @Override

@@ -48,10 +48,10 @@ public class NewUserFragment extends DeliveryFragment implements
   }
 
   /**
-   * Builds another new presenter rather than returning the one from createPresenter.
+   * Returns the presenter created in onViewCreated.
    */
   @Override public DeliveryPresenter getPresenter() {
-    return createNewUserPresenter();
+    return presenter;
   }
 
   public NewUserPresenter createNewUserPresenter() {

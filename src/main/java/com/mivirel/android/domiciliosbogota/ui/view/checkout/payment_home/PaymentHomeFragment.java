@@ -67,7 +67,7 @@ public class PaymentHomeFragment extends DeliveryFragment implements PaymentHome
 
     @Override
     public DeliveryPresenter getPresenter() {
-        return createPresenter();
+        return presenter;
     }
 
     /**

@@ -62,7 +62,7 @@ public class SavedAddressCheckoutFragment extends DeliveryFragment implements Ad
 
     @Override
     public DeliveryPresenter getPresenter() {
-        return createPresenter();
+        return presenter;
     }
 
     public SavedAddressCheckoutPresenter createPresenter() {
