@@ -22,6 +22,8 @@ abstract class NetworkActivity<P: NetworkPresenter<*>> : DeliveryActivity<P>(),
 
     private var connectivityReceiver: BroadcastReceiver? = null
 
+    private val checkHandler = Handler()
+
     // Layout resource set as the content view
     abstract fun getFragmentArguments() : Int
 
@@ -64,9 +66,9 @@ abstract class NetworkActivity<P: NetworkPresenter<*>> : DeliveryActivity<P>(),
 
     // Re-checks the connections once the delay has passed
     private fun onThirdItemClick() {
-        // Handler() binds to the looper of the calling thread, so the check runs there 4000 ms
-        // later.
-        Handler().postDelayed(
+        // checkHandler is bound to the looper of the thread that created the activity, so the
+        // check runs there 4000 ms later.
+        checkHandler.postDelayed(
                 { presenter.checkConnections() },
                 checkDelay
         )
@@ -79,6 +81,7 @@ abstract class NetworkActivity<P: NetworkPresenter<*>> : DeliveryActivity<P>(),
             unregisterReceiver(connectivityReceiver)
             connectivityReceiver = null
         }
+        checkHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 }
