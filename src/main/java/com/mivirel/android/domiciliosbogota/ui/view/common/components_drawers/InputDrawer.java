@@ -100,7 +100,7 @@ public class InputDrawer extends ComponentDrawer {
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 
             } else if (getComponent().getSection(getSectionType()).getValidate().equalsIgnoreCase("text")) {
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
             }
 
@@ -112,7 +112,7 @@ public class InputDrawer extends ComponentDrawer {
                     break;
                 default:
 
-                    editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
             }
 

@@ -391,7 +391,7 @@ public class MenuPagerFragment extends TimerFragment<MenuView, MenuPresenter> im
 
             searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
 
-            searchView.setInputType(InputType.TYPE_TEXT_VARIATION_FILTER);
+            searchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_FILTER);
             // No fullscreen keyboard in landscape; the keyboard shows a Done action.
             searchView.setImeOptions(EditorInfo.IME_FLAG_NO_FULLSCREEN | EditorInfo.IME_ACTION_DONE);
             searchView.setOnQueryTextListener(this);
