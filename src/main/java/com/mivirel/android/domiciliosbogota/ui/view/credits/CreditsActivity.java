@@ -12,6 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import javax.inject.Inject;
+
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.common.di.DiComponent;
 import com.mivirel.android.domiciliosbogota.domain.common.CommonSetUpInteractor;
@@ -43,7 +45,9 @@ public class CreditsActivity extends DeliveryActivity implements CreditsView {
     @BindView(R.id.tab_container)
     TabLayout mTabs;
 
+    @Inject
     SessionInteractor sessionInteractor;
+    @Inject
     CommonSetUpInteractor commonSetUpInteractor;
 
     private PagerFragmentCreditsAdapter pagerAdapter;
