@@ -117,6 +117,10 @@ public class DeliveryInfoCoverageDialog extends DialogFragment {
     void onClickOption1() {
         // Only CLOSED and NO_COVERAGE forward the first option. For CHANGED_MENU the click only
         // dismisses.
+        if (callback == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         switch (coverageType) {
             case CLOSED:
                 callback.onFirstOption();
@@ -134,6 +138,10 @@ public class DeliveryInfoCoverageDialog extends DialogFragment {
     void onClickOption2() {
         // Each type maps to exactly one callback; CHANGED_MENU goes to onShowNewMenu instead of
         // onSecondOption.
+        if (callback == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         switch (coverageType) {
             case CLOSED:
                 callback.onSecondOption();
