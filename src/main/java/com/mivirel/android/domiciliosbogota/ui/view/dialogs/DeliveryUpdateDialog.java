@@ -118,7 +118,9 @@ public class DeliveryUpdateDialog extends DialogFragment {
                 dismissAllowingStateLoss();
                 break;
         }
-        dismissAllowingStateLoss();
+        if (versionResponse != VERSION_RESPONSE_TYPE.CRITIC) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**

@@ -3,8 +3,11 @@ package com.mivirel.android.domiciliosbogota.ui.view.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -74,6 +77,10 @@ public class HomeActivityTest extends BackendTestBase {
         try {
             DialogFragment prompt = updatePrompt(openHome(4.685, -74.045));
             assertNotNull(AppLauncher.findByText(prompt.getDialog().getWindow().getDecorView(), "Actualiza la aplicación para continuar."));
+            // A critical update stays on screen after its update button opens the store.
+            prompt.getDialog().findViewById(R.id.update_dialog).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(prompt.getDialog() != null && prompt.getDialog().isShowing());
         } finally {
             server.getSeed().add("app", own);
         }
