@@ -33,7 +33,7 @@ public class ErrorDialog extends DialogFragment {
     private int drawableRes;
     /**
      * Kept only in this field, not in the arguments, so it comes from newInstance or
-     * setRetryCallback. onRetry calls it without a null check.
+     * setRetryCallback. onRetry skips it when it is null, as after the dialog is recreated.
      */
     private ErrorDialogRetry retryCallback;
 
@@ -71,7 +71,9 @@ public class ErrorDialog extends DialogFragment {
 
     @OnClick(R.id.continue_btn)
     void onRetry() {
-        this.retryCallback.retry();
+        if (this.retryCallback != null) {
+            this.retryCallback.retry();
+        }
         // Runs after the callback, and allows the dialog to close even after the host's state has
         // been saved.
         dismissAllowingStateLoss();
