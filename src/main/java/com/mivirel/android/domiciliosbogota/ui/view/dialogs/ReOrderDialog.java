@@ -33,7 +33,8 @@ public class ReOrderDialog extends DialogFragment {
     private int drawableRes;
     /**
      * Kept only in this field, not in the arguments, so it comes from newInstance or setCallback.
-     * onContinue calls it without a null check.
+     * It is lost when the dialog is recreated. onContinue then uses the host activity if it
+     * implements the interface, and skips the call otherwise.
      */
     private ReOrderDialogCallback callback;
 
@@ -76,7 +77,13 @@ public class ReOrderDialog extends DialogFragment {
     @OnClick(R.id.continue_btn)
     void onContinue() {
         // The callback runs before the dismiss, while the dialog is still attached.
-        this.callback.onReorder();
+        ReOrderDialogCallback cb = this.callback;
+        if (cb == null && getActivity() instanceof ReOrderDialogCallback) {
+            cb = (ReOrderDialogCallback) getActivity();
+        }
+        if (cb != null) {
+            cb.onReorder();
+        }
         dismissAllowingStateLoss();
     }
 
