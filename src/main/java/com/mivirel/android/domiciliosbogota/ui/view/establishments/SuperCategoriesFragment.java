@@ -206,8 +206,9 @@ public class SuperCategoriesFragment extends DeliveryFragment
   @Override public void showTabs() {
     // Scrolls the current page's list to the top, if it has one, before marking the page visible.
     int index = mSuperCategoriesPager.getCurrentItem();
-    if(mSuperCategoriesPager.getChildAt(index).findViewById(R.id.establishments_recycler) != null)
-      ((RecyclerView) mSuperCategoriesPager.getChildAt(index).findViewById(R.id.establishments_recycler)).scrollToPosition(0);
+    View page = pagerAdapter != null ? pagerAdapter.getItem(index).getView() : null;
+    if(page != null && page.findViewById(R.id.establishments_recycler) != null)
+      ((RecyclerView) page.findViewById(R.id.establishments_recycler)).scrollToPosition(0);
     setCurrentPageVisible(true);
   }
 
