@@ -23,7 +23,7 @@ import java.io.Serializable
  */
 class FilterFragment : Fragment(), StickyHeaderHandler {
     private var listener: OnFilterChange? = null
-    private val items: List<FilterItem> = ArrayList()
+    private var items: List<FilterItem> = ArrayList()
     private val recyclerView: RecyclerView by lazy { activity!!.findViewById<View>(R.id.filters_recycler_view) as RecyclerView }
     private var initialFilters: List<FilterItem>? = null
     private var selectedFilters: MutableList<FilterItem> = ArrayList()
@@ -51,6 +51,7 @@ class FilterFragment : Fragment(), StickyHeaderHandler {
         val itemsCopy = ArrayList<FilterItem>()
         // The adapter gets its own list instead of sharing the arguments list.
         itemsCopy.addAll(initialFilters!!)
+        items = itemsCopy
         recyclerView.adapter = FilterAdapter(itemsCopy, context!!, createItemSelectedHandler())
         recyclerView.itemAnimator = null
         // Reports preselected items at once. In FilterActivity this also sets filtersChanged and
