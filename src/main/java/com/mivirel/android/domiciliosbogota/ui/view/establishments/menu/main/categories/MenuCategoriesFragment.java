@@ -238,7 +238,9 @@ public class MenuCategoriesFragment extends DeliveryFragment
         // Acts only when a product was requested and its category was found. Otherwise the list
         // keeps its current position.
         if (productId != -1 && categoryPosition != -1) {
-            callback.closeMenu();
+            if (callback != null) {
+                callback.closeMenu();
+            }
             mCategoriesRv.smoothScrollToPosition(categoryPosition);
             adapter.expand(categoryPosition);
         }
@@ -363,6 +365,12 @@ public class MenuCategoriesFragment extends DeliveryFragment
         // fragment is attached.
         if (menuVisible && isAdded() && ((MenuPagerFragment)getParentFragment()).hasMultipleTabs()) {
             bindEstablishment(establishment);
+            if (establishment != null) {
+                ((DeliveryActivity) getActivity()).getGtmTrackingService().trackEstablishmentViewed(
+                        (DeliveryActivity) getActivity(), getActivity().getIntent().getStringExtra("openFrom"), establishment);
+                ((DeliveryActivity) getActivity()).getAppseeTrackingService().trackEstablishmentViewed(establishment, getActivity()
+                        .getIntent().getStringExtra("openFrom"));
+            }
         }
         super.setMenuVisibility(menuVisible);
     }
