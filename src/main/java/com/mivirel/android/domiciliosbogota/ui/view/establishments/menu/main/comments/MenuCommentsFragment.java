@@ -45,11 +45,11 @@ public class MenuCommentsFragment extends DeliveryFragment implements MenuCommen
     private int establishmentId;
 
     public static MenuCommentsFragment newInstance(int establishmentId) {
-        MenuCategoriesFragment fragment = new MenuCategoriesFragment();
+        MenuCommentsFragment fragment = new MenuCommentsFragment();
         Bundle args = new Bundle();
         args.putInt("establishmentId", establishmentId);
         fragment.setArguments(args);
-        return new MenuCommentsFragment();
+        return fragment;
     }
 
     @Override
@@ -90,9 +90,13 @@ public class MenuCommentsFragment extends DeliveryFragment implements MenuCommen
                                 .loadComments(establishmentId, page + 1);
                     }
                 });
-        // This issues the first request. If no id was supplied, the guard inside loadComments
-        // skips it.
-        loadComments(establishmentId);
+        // A retained adapter is attached to the new list. Otherwise this issues the first
+        // request. If no id was supplied, the guard inside loadComments skips it.
+        if (adapter != null) {
+            mCommentsRV.setAdapter(adapter);
+        } else {
+            loadComments(establishmentId);
+        }
     }
 
     public void loadComments(int establishmentId) {
