@@ -223,6 +223,11 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
             adapter.setStickyHeaderElevation(5).setDisplayHeadersAtStartUp(true).setStickyHeaders(true).setNotifyMoveOfFilteredItems(true);
         } else {
             adapter.updateDataSet(items);
+            if (mEstablishmentsRv.getAdapter() != adapter) {
+                mEstablishmentsRv.setAdapter(adapter);
+                mEstablishmentsRv.setHasFixedSize(true);
+                mEstablishmentsRv.setItemAnimator(new DefaultItemAnimator());
+            }
             // A size change not caused by a name filter counts as a new list. While a filter
             // reload is pending, neither branch tracks, and filterPending stays set until onPause
             // or a later tracked load.
