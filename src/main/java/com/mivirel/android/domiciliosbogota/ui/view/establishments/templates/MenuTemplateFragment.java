@@ -134,7 +134,7 @@ public class MenuTemplateFragment extends BaseTemplateFragment implements MenuVi
 
   @Override
   public MenuPresenter getPresenter() {
-    return createPresenter();
+    return (MenuPresenter) super.getPresenter();
   }
 
   @Override
