@@ -126,6 +126,7 @@ class FavoritesActivity : DeliveryActivity<FavoritesPresenter>(), FavoritesView,
         // A new layout manager is created on every call. The layout listener below reads this
         // field, not a captured copy.
         layoutManager = LinearLayoutManager(this)
+        emptyView.visibility = View.GONE
         mRecycler.show()
         val items = ViewModelUtils.createFavoritesItems(deliveryAllowed, takeAwayAllowed, (presenter as FavoritesPresenter).getCurrency(), this)
         mRecycler.layoutManager = layoutManager
@@ -180,6 +181,7 @@ class FavoritesActivity : DeliveryActivity<FavoritesPresenter>(), FavoritesView,
            if (!(presenter as FavoritesPresenter).isFavorite(selectedEstablishment!!.franchiseId!!)) {
                favoritesAdapter!!.removeItem(position)
            }
+           selectedEstablishment = null
        }
     }
 
