@@ -135,6 +135,13 @@ public class HomeActivity extends LocationActivity implements HomeView, ViewLoad
      * redraws.
      */
     private int badgeCount = 0;
+    private final ValueAnimator.AnimatorUpdateListener loadingUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            if (animation.getAnimatedFraction() == 1f) {
+            }
+        }
+    };
 
     /**
      * Clears the existing task, so this activity becomes the root of a new one.
@@ -967,13 +974,8 @@ public class HomeActivity extends LocationActivity implements HomeView, ViewLoad
             }
             // Progress is reset to 0 so the loading animation starts from its beginning each time.
             mLottieAnimationView.setProgress(0f);
-            mLottieAnimationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    if (animation.getAnimatedFraction() == 1f) {
-                    }
-                }
-            });
+            mLottieAnimationView.removeUpdateListener(loadingUpdateListener);
+            mLottieAnimationView.addAnimatorUpdateListener(loadingUpdateListener);
             mLottieAnimationView.playAnimation();
             mLottieAnimationView.setVisibility(View.VISIBLE);
         }
