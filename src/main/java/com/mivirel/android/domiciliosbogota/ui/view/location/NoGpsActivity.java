@@ -526,6 +526,7 @@ public class NoGpsActivity extends LocationActivity implements ViewPager.OnPageC
                 // Disabled to block repeated requests. onLocationDisabled and showListView enable
                 // it again.
                 findViewById(R.id.search_restaurants_gps_new_address_btn).setEnabled(false);
+                locationMethod = TrackingValues.LocationMethod.AUTOMATIC;
                 requestCurrentLocation();
                 break;
         }
