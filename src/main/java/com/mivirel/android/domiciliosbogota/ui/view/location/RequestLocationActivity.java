@@ -316,8 +316,10 @@ public class RequestLocationActivity extends DeliveryActivity implements
     public void OnClickCountryIndicator() {
         // Lines are reset explicitly because onPageScrolled skips resizing them while
         // manualPageChange is true.
+        if (mViewPager.getCurrentItem() != 0) {
+            manualPageChange = true;
+        }
         mViewPager.setCurrentItem(0);
-        manualPageChange = true;
         line1.getLayoutParams().width = 0;
         line1.setLayoutParams(line1.getLayoutParams());
         line2.getLayoutParams().width = 0;
@@ -330,8 +332,10 @@ public class RequestLocationActivity extends DeliveryActivity implements
         // An empty country header marks the country step as not done, so the city page can only be
         // opened by click after a country was chosen.
         if(!((TextView) mHeaderProgress.findViewById(R.id.country_name_tv)).getText().toString().isEmpty()){
+            if (mViewPager.getCurrentItem() != 1) {
+                manualPageChange = true;
+            }
             mViewPager.setCurrentItem(1);
-            manualPageChange = true;
             line1.getLayoutParams().width = line1Width;
             line1.setLayoutParams(line1.getLayoutParams());
             line2.getLayoutParams().width = 0;
@@ -343,8 +347,10 @@ public class RequestLocationActivity extends DeliveryActivity implements
     public void OnClickAddressIndicator() {
         // Likewise, the address page is reachable only once a city name is in the header.
         if(!((TextView) mHeaderProgress.findViewById(R.id.city_name_tv)).getText().toString().isEmpty()){
+            if (mViewPager.getCurrentItem() != 2) {
+                manualPageChange = true;
+            }
             mViewPager.setCurrentItem(2);
-            manualPageChange = true;
             line1.getLayoutParams().width = line1Width;
             line1.setLayoutParams(line1.getLayoutParams());
             line2.getLayoutParams().width = line2Width;

@@ -57,6 +57,8 @@ public class RequestLocationActivityTest extends BackendTestBase {
         Activity screen = AppLauncher.run(60000, 3000, false);
         assertEquals(RequestLocationActivity.class, screen.getClass());
         AppLauncher.drawFrames(screen, 2000); // the screen's intro animations
+        // A tap on the country step while already on it leaves the country choice working.
+        screen.findViewById(R.id.country_progress_container).performClick();
         ((Spinner) screen.findViewById(R.id.countries_sp)).setSelection(1); // Colombia
         AppLauncher.follow(screen, 2000, 1000, false);
         ((Spinner) screen.findViewById(R.id.cities_sp)).setSelection(1); // Bogotá
