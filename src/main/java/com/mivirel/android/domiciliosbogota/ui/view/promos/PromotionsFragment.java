@@ -71,6 +71,13 @@ public class PromotionsFragment extends DeliveryFragment implements PromotionsBa
         }
     }
 
+    @Override public void onDestroyView() {
+        if (autoScrollTimer != null) {
+            autoScrollTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     @OnClick(R.id.see_all_promos_btn) public void onSeeAllPromosClicked() {
         ((HomeActivity) getActivity()).getGtmTrackingService().trackPromoListLoadMethod(TrackingValues.PromoListLoadMethod.STORE_LIST, (HomeActivity) getActivity());
         PromotionsActivity.start(getContext());
