@@ -16,12 +16,12 @@ import com.mivirel.android.domiciliosbogota.ui.view.dialogs.DeliveryInfoDialog
 abstract class TimerFragment<V : TimerView, P:TimerPresenter<V>> : DeliveryFragment<P>(){
 
     //region Views
-    private val mTimerTv by lazy { view?.findViewById<View>(R.id.minutes_left_tv) as TextView }
+    private val mTimerTv: TextView get() = view?.findViewById<View>(R.id.minutes_left_tv) as TextView
     /**
-     * Both lookups run once, against the view present at first access. The first call to
+     * Both lookups run on every access, against the view present at that time. The first call to
      * showMinutesLeft must come after the view exists, or the cast of null throws.
      */
-    private val mTimerContainer by lazy { view?.findViewById<View>(R.id.timer_container) as ViewGroup }
+    private val mTimerContainer: ViewGroup get() = view?.findViewById<View>(R.id.timer_container) as ViewGroup
     //endregion
 
     //region Timer
@@ -50,7 +50,7 @@ abstract class TimerFragment<V : TimerView, P:TimerPresenter<V>> : DeliveryFragm
                 R.drawable.establishment_close)){
             isCancelable = false
             // The child manager ties the dialog to this fragment rather than to the host activity.
-            childFragmentManager.beginTransaction()
+            this@TimerFragment.childFragmentManager.beginTransaction()
                     .add(this,"establishment_closed")
                     .commitAllowingStateLoss()
         }
