@@ -62,5 +62,10 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
             // until the target becomes visible.
             return LinearSmoothScroller.SNAP_TO_START;
         }
+
+        @Override
+        protected int getHorizontalSnapPreference() {
+            return LinearSmoothScroller.SNAP_TO_START;
+        }
     }
 }
