@@ -39,6 +39,7 @@ class ListHeaderViewHolder(itemView: View, adapter: FlexibleAdapter<*>) : Flexib
         when (viewModel.headerType) {
             HeaderTypes.OPEN -> {
                 mSortBy.visibility = View.VISIBLE
+                mSortImage.visibility = View.VISIBLE
                 // OPEN headers require a sortType; a null one throws here.
                 mSortBy.text = itemView.context.getString(viewModel.sortType!!.nameId)
             }
