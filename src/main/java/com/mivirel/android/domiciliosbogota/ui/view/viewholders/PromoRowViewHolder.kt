@@ -53,6 +53,7 @@ class PromoRowViewHolder(
     private lateinit var promotionsBannerAdapter: PromotionsBannerAdapter
     private var snapHelper: PagerSnapHelper? = null
     private var skipAutoScroll: Boolean = true
+    private var listenersAdded: Boolean = false
 
     override fun showContentState(visible: Boolean, isError: Int) {
         // Nothing to change here
@@ -99,6 +100,8 @@ class PromoRowViewHolder(
                 snapHelper!!.attachToRecyclerView(mPromoRv)
             }
             startAutoScroll()
+            if (!listenersAdded) {
+            listenersAdded = true
             mPromoRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -140,6 +143,7 @@ class PromoRowViewHolder(
 
                 }
             })
+            }
             mPromoRv.show()
 
             // A null promo list counts as present, so the button is shown.
