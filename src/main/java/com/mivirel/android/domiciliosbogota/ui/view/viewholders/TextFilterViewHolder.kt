@@ -20,6 +20,7 @@ class TextFilterViewHolder(itemView: View, adapter: FlexibleAdapter<*>) : MainLi
     private val mSearchEt: EditText by lazy { itemView.findViewById<View>(R.id.search_et) as EditText }
     private val mFilterIconIv: ImageView by lazy { itemView.findViewById<View>(R.id.filter_icon_iv) as ImageView }
     private val mCleanText: ImageView by lazy { itemView.findViewById<View>(R.id.clean_text_iv) as ImageView }
+    private var mTextWatcher: TextWatcher? = null
 
     /**
      * The watcher is bound before renderText, so text restored through setText also runs the
@@ -65,7 +66,8 @@ class TextFilterViewHolder(itemView: View, adapter: FlexibleAdapter<*>) : MainLi
     }
 
     private fun bindTextWatcher(model: TextFilterViewModel, onFilterChangedListener: OnFilterChangedListener) {
-        mSearchEt.addTextChangedListener(object : TextWatcher {
+        mTextWatcher?.let { mSearchEt.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
 
             }
@@ -80,15 +82,17 @@ class TextFilterViewHolder(itemView: View, adapter: FlexibleAdapter<*>) : MainLi
             override fun afterTextChanged(editable: Editable?) {
 
             }
-        })
+        }
+        mTextWatcher = watcher
+        mSearchEt.addTextChangedListener(watcher)
     }
 
     private fun updateCleanIcon(text: String) {
-        // The check trims characters up to ' ', so "  " hides a visible icon. Any non-empty text,
-        // including spaces, shows a hidden one.
+        // The check trims characters up to ' ', so "  " hides a visible icon. Text that is not
+        // blank after trimming shows a hidden one.
         if (mCleanText.visibility == View.VISIBLE && text.trim { it <= ' ' }.isEmpty()) {
             AnimationUtils.fadeVisibility(mCleanText, true, 200)
-        } else if (text.isNotEmpty() && mCleanText.visibility != View.VISIBLE) {
+        } else if (text.trim { it <= ' ' }.isNotEmpty() && mCleanText.visibility != View.VISIBLE) {
             AnimationUtils.fadeVisibility(mCleanText, false, 200)
         }
     }
