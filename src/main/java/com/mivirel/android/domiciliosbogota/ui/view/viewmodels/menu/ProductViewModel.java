@@ -27,9 +27,9 @@ public class ProductViewModel extends MenuItem {
     private final boolean showDivider;
 
     public ProductViewModel(Product product, Currency currency, Category category, boolean showDivider) {
-        // Id joins product id and category id as text, e.g. product 12 in category 3 gives "123",
+        // Id joins product id and category id as text with a separator, e.g. product 12 in category 3 gives "12_3",
         // so one product listed in two categories yields two items.
-        super(String.valueOf(product.getId()) + category.getId());
+        super(String.valueOf(product.getId()) + "_" + category.getId());
         this.product = product;
         this.currency = currency;
         this.category = category;
