@@ -33,9 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 45, open from a push: a push that reaches the app while it runs posts one notification, and
+ * Open from a push: a push that reaches the app while it runs posts one notification, and
  * its tap opens the order's status, or the rating screen for a feedback push. One that reaches it
- * with no screen running opens the rating screen alone, which then closes to home. Job 43: a
+ * with no screen running opens the rating screen alone, which then closes to home. A
  * Helpshift push shows the chat snackbar, whose tap asks the Helpshift SDK for its conversation.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 18, review the cart: the menu's cart bar opens the cart, which lists the products with
+ * Review the cart: the menu's cart bar opens the cart, which lists the products with
  * subtotal, delivery fee and total, and recomputes them when a quantity changes. Below the
  * establishment's minimum order it warns and keeps the user out of the checkout.
  */
@@ -74,7 +74,7 @@ public class CartActivityTest extends BackendTestBase {
     }
 
     /**
-     * Job 49: with Napoli closing three minutes ahead (its hours set in the stand-in's data), the
+     * With Napoli closing three minutes ahead (its hours set in the stand-in's data), the
      * cart counts down; when the time runs out the closed dialog leads back to the list.
      */
     @Test

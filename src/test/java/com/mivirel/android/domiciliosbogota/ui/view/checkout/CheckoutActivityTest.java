@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 19, check out and place the order: the logged-in demo user goes from the cart to the
+ * Check out and place the order: the logged-in demo user goes from the cart to the
  * checkout, gives the address, pays at home and confirms; the order is sent, the cart emptied
  * and the post-checkout screen opened for a received order.
  */

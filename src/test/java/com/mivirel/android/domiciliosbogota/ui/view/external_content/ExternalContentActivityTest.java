@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 46, open from a deep link: a link delivered to the app opens the promotions, an
+ * Open from a deep link: a link delivered to the app opens the promotions, an
  * establishment's menu, or, for an establishment that does not reach the user's address, the
  * landing with its no-coverage text and the stand-in's message.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The login job: e-mail and password (the password RSA-encrypted with the app's key) go to the
  * stand-in, the session is stored and the screen closes with RESULT_OK; the user is then shared
- * with the sister apps (job 2, migration) through this app's UserProvider.
+ * with the sister apps (for their migration) through this app's UserProvider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends BackendTestBase {

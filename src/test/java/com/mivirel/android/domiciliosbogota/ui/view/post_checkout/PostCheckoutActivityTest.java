@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 21, follow the order after checkout: the post-checkout screen the checkout opens shows the
+ * Follow the order after checkout: the post-checkout screen the checkout opens shows the
  * received state with the order's establishment, address, number and payment; its up arrow
  * goes back to the screen below.
  */

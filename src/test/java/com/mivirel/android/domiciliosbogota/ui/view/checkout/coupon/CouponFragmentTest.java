@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 20, apply and remove a coupon: in the checkout, the seed's PIZZA5000 ($5.000 off Napoli
+ * Apply and remove a coupon: in the checkout, the seed's PIZZA5000 ($5.000 off Napoli
  * orders from $25.000) shows the discount line and lowers the total; removing it restores both.
  * An unknown code shows the stand-in's reason and changes nothing.
  */

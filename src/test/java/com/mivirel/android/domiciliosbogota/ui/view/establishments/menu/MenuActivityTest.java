@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 13, open an establishment menu: a tap on its row in the home list opens the menu, which
+ * Open an establishment menu: a tap on its row in the home list opens the menu, which
  * loads the establishment from the stand-in and shows its header and categories, with no cart bar
  * yet.
  */
@@ -39,7 +39,7 @@ public class MenuActivityTest extends BackendTestBase {
     }
 
     /**
-     * Job 14: the more-info dialog shows the establishment's payments and costs; the logistics
+     * The more-info dialog shows the establishment's payments and costs; the logistics
      * button, shown for an establishment with logistics, opens its own dialog.
      */
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonElement;
 
 /**
- * Job 23, deliveries in progress: after an order, back on home, the sidebar's order state lists
+ * Deliveries in progress: after an order, back on home, the sidebar's order state lists
  * it with its state, and a tap opens its post-checkout screen for that state.
  */
 @RunWith(RobolectricTestRunner.class)

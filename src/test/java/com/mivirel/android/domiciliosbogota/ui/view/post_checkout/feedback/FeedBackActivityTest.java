@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 24, rate an order: the rating screen, opened with the extras the order history puts, takes
+ * Rate an order: the rating screen, opened with the extras the order history puts, takes
  * a star rating per category and a comment; after "thanks" it closes with RESULT_OK, and the
  * rating reaches the stand-in, where it shows among the establishment's comments.
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 16, customise a product: tapping a product with extras opens its options; a size and an
+ * Customise a product: tapping a product with extras opens its options; a size and an
  * addition raise the price shown on "add", "+" multiplies it, and "add" puts the product with its
  * extras and quantity in the cart.
  */

@@ -25,8 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 35 through job 19's online payment: the demo user pays a checkout with a new card (the form
- * drawn from the stand-in's card structure, number and CVV encrypted with the app's public key);
+ * Saved cards, through the checkout's online payment: the demo user pays a checkout with a new
+ * card (the form drawn from the stand-in's card structure, number and CVV encrypted with the
+ * app's public key);
  * the order is placed and the card then shows in the user's saved cards.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,8 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 36, the online-payment record: after the demo user pays an order online with a new card,
- * the record lists that payment with its card; job 22, its row, once paid, opens the voucher.
+ * The online-payment record: after the demo user pays an order online with a new card,
+ * the record lists that payment with its card; its row, once paid, opens the voucher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePaymentRecordActivityTest extends BackendTestBase {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 15, browse categories and add to cart: a category opens to its products, "+" adds one
+ * Browse categories and add to cart: a category opens to its products, "+" adds one
  * unit, and the cart bar shows the item count and the total with delivery.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 17, read reviews: the "Comentarios" tab of the menu lists the establishment's comments
+ * Read reviews: the "Comentarios" tab of the menu lists the establishment's comments
  * from the stand-in, with user, order count, text and the establishment's answer.
  */
 @RunWith(RobolectricTestRunner.class)
