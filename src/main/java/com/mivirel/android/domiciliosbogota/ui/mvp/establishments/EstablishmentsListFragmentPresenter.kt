@@ -33,7 +33,7 @@ class EstablishmentsListFragmentPresenter(
 
     init {
         attachView(mView)
-        categoryId = view?.getEstablishmentCount()
+        categoryId = view?.getSuperCategoryId()
     }
 
     fun loadEstablishments() {

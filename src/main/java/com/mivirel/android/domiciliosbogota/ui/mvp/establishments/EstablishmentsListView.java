@@ -11,7 +11,7 @@ public interface EstablishmentsListView extends DeliveryView {
 
     void showEstablishmentsLoading();
 
-    int getEstablishmentCount();
+    int getSuperCategoryId();
 
     /**
      * Promoted entries and filter items arrive in the same call as the list, so the screen is

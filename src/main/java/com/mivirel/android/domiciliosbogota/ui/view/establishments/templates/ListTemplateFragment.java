@@ -182,7 +182,7 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
     }
 
     @Override
-    public int getEstablishmentCount() {
+    public int getSuperCategoryId() {
         return superCategoryId;
     }
 
