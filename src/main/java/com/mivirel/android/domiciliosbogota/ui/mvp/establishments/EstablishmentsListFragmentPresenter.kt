@@ -73,7 +73,7 @@ class EstablishmentsListFragmentPresenter(
 
             override fun onError(e: DeliveryException?) {
                 view?.showEstablishmentsMessage(e?.message)
-                view?.showEstablishmentsLoading()
+                view?.hideEstablishmentsLoading()
             }
 
             override fun onComplete() {
@@ -91,7 +91,7 @@ class EstablishmentsListFragmentPresenter(
                 view?.showEstablishments(establishments, promos, items.filter { it.isSelected })
                 // dataLoaded becomes true only after the view has received the data.
                 dataLoaded = true
-                view?.showEstablishmentsLoading()
+                view?.hideEstablishmentsLoading()
             }
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface EstablishmentsListView extends DeliveryView {
 
-    void showEstablishmentsLoading();
+    void hideEstablishmentsLoading();
 
     int getSuperCategoryId();
 

@@ -113,7 +113,7 @@ public abstract class BaseTemplateFragment<P extends AbstractDeliveryPresenter> 
         //Feel free to override this method to make any operation once the fragment selection has changed
     }
 
-    public void showEstablishmentsLoading() {
+    public void hideEstablishmentsLoading() {
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }

@@ -376,7 +376,7 @@ public abstract class ListTemplateFragment extends BaseTemplateFragment implemen
         if (adapter != null) {
             adapter.updateDataSet(new ArrayList<>());
         }
-        showEstablishmentsLoading();
+        hideEstablishmentsLoading();
     }
 
     public String getFilterText() {
