@@ -32,7 +32,7 @@ public interface ProfileAddressListView extends DeliveryView {
 
   void showPermissionRequest(Permission permission);
 
-  void hideProgress2();
+  void hideLocatingProgress();
 
   Activity getHostActivity();
 }

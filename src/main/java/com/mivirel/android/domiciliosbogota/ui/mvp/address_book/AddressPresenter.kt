@@ -171,7 +171,7 @@ class AddressPresenter(
         }
 
         override fun onLocationDisabled() {
-            view?.hideProgress2()
+            view?.hideLocatingProgress()
         }
     }
 }

@@ -58,7 +58,7 @@ class DeepLinkLandingPresenter(
     }
 
     override fun onLocationDisabled() {
-        view?.hideProgress2()
+        view?.hideLocatingProgress()
     }
 
     override fun start() {
@@ -168,7 +168,7 @@ class DeepLinkLandingPresenter(
     }
 
     override fun onGeoReverseError(e: DeliveryException) {
-        view?.hideProgress2()
+        view?.hideLocatingProgress()
         view?.showRetry()
     }
 

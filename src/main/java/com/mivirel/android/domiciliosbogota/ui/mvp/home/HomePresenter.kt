@@ -188,7 +188,7 @@ class HomePresenter(
     }
 
     override fun onLocationDisabled() {
-        view?.hideProgress2()
+        view?.hideLocatingProgress()
     }
 
     fun isLocationEnabled(): Boolean {

@@ -14,7 +14,7 @@ public interface HomeView extends DeliveryView {
      */
     Activity getHostActivity();
 
-    void hideProgress2();
+    void hideLocatingProgress();
 
     void hideLoader();
 

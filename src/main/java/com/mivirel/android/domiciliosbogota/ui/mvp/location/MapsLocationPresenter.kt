@@ -55,7 +55,7 @@ class MapsLocationPresenter(mapsLocationView: MapsLocationView, mLocationInterac
     }
 
     override fun onLocationDisabled() {
-        view?.hideProgress2()
+        view?.hideLocatingProgress()
     }
 
     fun requestCurrentLocation() {

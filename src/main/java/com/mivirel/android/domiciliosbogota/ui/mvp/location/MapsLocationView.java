@@ -31,5 +31,5 @@ public interface MapsLocationView extends DeliveryView {
     /**
      * Location progress has only a hide call in this contract.
      */
-    void hideProgress2();
+    void hideLocatingProgress();
 }

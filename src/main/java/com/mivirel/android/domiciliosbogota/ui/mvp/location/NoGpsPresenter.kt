@@ -148,7 +148,7 @@ class NoGpsPresenter(
     }
 
     override fun onLocationDisabled() {
-        view?.hideProgress2()
+        view?.hideLocatingProgress()
     }
 
     /**

@@ -213,7 +213,7 @@ public class ChangeAddressBookActivity extends DeliveryActivity<AddressPresenter
     }
 
     @Override
-    public void hideProgress2() {
+    public void hideLocatingProgress() {
         hideLoading();
     }
 

@@ -105,7 +105,7 @@ public class ProfileAddressBookActivity extends DeliveryActivity
     builder.show();
   }
 
-  @Override public void hideProgress2() {
+  @Override public void hideLocatingProgress() {
     hideLoading();
   }
 

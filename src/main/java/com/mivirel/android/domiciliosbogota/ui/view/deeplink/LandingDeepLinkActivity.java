@@ -788,7 +788,7 @@ public class LandingDeepLinkActivity extends DeliveryActivity implements DialogI
      * Location is disabled: the loading shown while locating is removed.
      */
     @Override
-    public void hideProgress2() {
+    public void hideLocatingProgress() {
         hideLoading();
     }
 

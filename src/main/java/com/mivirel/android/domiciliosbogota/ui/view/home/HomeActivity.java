@@ -410,7 +410,7 @@ public class HomeActivity extends LocationActivity implements HomeView, ViewLoad
     }
 
     @Override
-    public void hideProgress2() {
+    public void hideLocatingProgress() {
         // Location was left disabled: the loading view shown while locating is removed.
         hideLoadingView();
     }

@@ -361,7 +361,7 @@ public class MapsLocationActivity extends LocationActivity implements Animation.
   }
 
   @Override
-  public void hideProgress2() {
+  public void hideLocatingProgress() {
     // Locating ended without a fix: the address progress is hidden.
     locating = false;
     mLoading.setVisibility(View.INVISIBLE);

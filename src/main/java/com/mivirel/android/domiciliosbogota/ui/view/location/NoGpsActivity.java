@@ -435,7 +435,7 @@ public class NoGpsActivity extends LocationActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void hideProgress2() {
+    public void hideLocatingProgress() {
         ((DeliveryActivity) getHostActivity()).hideLoading();
     }
 

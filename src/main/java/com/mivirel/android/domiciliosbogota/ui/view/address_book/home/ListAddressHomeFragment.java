@@ -289,7 +289,7 @@ public class ListAddressHomeFragment extends DeliveryFragment implements View.On
     }
 
     @Override
-    public void hideProgress2() {
+    public void hideLocatingProgress() {
         if(isAdded())((DeliveryActivity)getActivity()).hideProgress();
     }
 

@@ -112,7 +112,7 @@ class ListAddressHomePresenter(
     }
 
     override fun onLocationDisabled() {
-        view?.hideProgress2()
+        view?.hideLocatingProgress()
     }
 
     override fun onAddressResolved(s: String?) {
