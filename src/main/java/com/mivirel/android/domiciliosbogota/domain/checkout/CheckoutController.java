@@ -123,7 +123,7 @@ public class CheckoutController implements CheckoutInteractor, CheckoutApi.GetCr
     // Without a valid session, the order goes through the atomic endpoint. That path builds a
     // new-user delivery, and its fields sit under getDoDeliveryDto().
     if (!session.isSessionValid()) {
-      deliveryDto = buildNewUserDelivery2(params, buildInfoDelivery(), campaignInteractor.get().getCampaignRequest());
+      deliveryDto = buildNewUserDelivery(params, buildInfoDelivery(), campaignInteractor.get().getCampaignRequest());
 
       deliveryDto.getDoDeliveryDto()
           .getInfoUser()
@@ -138,7 +138,7 @@ public class CheckoutController implements CheckoutInteractor, CheckoutApi.GetCr
           (Set<BuilderDeliveryDto.CheckoutParams>) params.get(BuilderDeliveryDto.CheckoutValuesAdditional.REQUEST_PARAMS_BUILD.toString());
       set.remove(BuilderDeliveryDto.CheckoutParams.GUEST_USER);
       deliveryDto =
-          buildLoggedUserDelivery2(params, buildInfoDelivery(), campaignInteractor.get().getCampaignRequest());
+          buildLoggedUserDelivery(params, buildInfoDelivery(), campaignInteractor.get().getCampaignRequest());
       deliveryDto.getInfoUser()
           .getReceiveData()
           .put(BuilderDeliveryDto.PUSH_TOKEN_KEY, session.getFirebaseToken());
@@ -246,7 +246,7 @@ public class CheckoutController implements CheckoutInteractor, CheckoutApi.GetCr
    * Sets NEW_USER_PASS to the transformed value in a copy of the caller's params. It also keeps that
    * value so onOrderAtomicPlaced can store it in the session.
    */
-  public DeliveryDto buildNewUserDelivery2(HashMap params,
+  public DeliveryDto buildNewUserDelivery(HashMap params,
       InfoDeliveryDto infoDeliveryDto, CampaignRequestDto campaignRequestDto) {
     String option2 =
         (String) params.get(BuilderDeliveryDto.CheckoutValuesNewUser.NEW_USER_PASS.toString());
@@ -273,7 +273,7 @@ public class CheckoutController implements CheckoutInteractor, CheckoutApi.GetCr
    * Unlike the new-user build, this reads the user id from the session, so a user must be logged
    * in.
    */
-  public DeliveryDto buildLoggedUserDelivery2(HashMap params,
+  public DeliveryDto buildLoggedUserDelivery(HashMap params,
       InfoDeliveryDto infoDeliveryDto, CampaignRequestDto campaignRequestDto) {
 
     return new BuilderDeliveryDto(params).buildInfoApp()
@@ -313,7 +313,7 @@ public class CheckoutController implements CheckoutInteractor, CheckoutApi.GetCr
     if (((HashSet<BuilderDeliveryDto.CheckoutParams>) params.get(BuilderDeliveryDto.CheckoutValuesAdditional.REQUEST_PARAMS_BUILD.toString())).contains(
         BuilderDeliveryDto.CheckoutParams.GUEST_USER)) {
       deliveryDto =
-          buildNewUserDelivery2(params, buildInfoDelivery(), campaignInteractor.get().getCampaignRequest());
+          buildNewUserDelivery(params, buildInfoDelivery(), campaignInteractor.get().getCampaignRequest());
       deliveryDto.getDoDeliveryDto()
           .getInfoUser()
           .getReceiveData()
@@ -321,7 +321,7 @@ public class CheckoutController implements CheckoutInteractor, CheckoutApi.GetCr
       infoPayment = deliveryDto.getDoDeliveryDto().getInfoPayment();
     } else {
       deliveryDto =
-          buildLoggedUserDelivery2(params, buildInfoDelivery(), campaignInteractor.get().getCampaignRequest());
+          buildLoggedUserDelivery(params, buildInfoDelivery(), campaignInteractor.get().getCampaignRequest());
       deliveryDto.getInfoUser()
           .getReceiveData()
           .put(BuilderDeliveryDto.PUSH_TOKEN_KEY, session.getFirebaseToken());
