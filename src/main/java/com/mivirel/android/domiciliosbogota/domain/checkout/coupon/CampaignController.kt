@@ -174,7 +174,7 @@ class CampaignController constructor(private val mEstablishmentsInteractor: Esta
     /**
      * Only the first upselling list's products are offered.
      */
-    override val products2: List<Product>? get() {
+    override val upsellingProducts: List<Product>? get() {
         if (mEstablishmentsInteractor.selectedEstablishment != null) {
             if (mEstablishmentsInteractor.selectedEstablishment.upsellingList != null &&
                     mEstablishmentsInteractor.selectedEstablishment.upsellingList.size > 0) {

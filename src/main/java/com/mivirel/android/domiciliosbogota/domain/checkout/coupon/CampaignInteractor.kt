@@ -15,7 +15,7 @@ interface CampaignInteractor {
      * The result is delivered through the callback as a CampaignUpdate, not returned.
      */
     fun applyCoupon(coupon: Coupon, cartParameters: HashMap<Any, Any?>, callback: (CampaignInteractor.CampaignUpdate)->Unit)
-    val products2 : List<Product>?
+    val upsellingProducts : List<Product>?
     fun getCampaignRequest(): CampaignRequestDto?
     fun reset()
     fun setLoading(loading : Boolean)

@@ -132,7 +132,7 @@ class CartPresenter( mCartView: CartView,
      * campaign list is non-empty. Only its first message is used.
      */
     fun showUpsellingMessage() {
-        val campaignList = mCampaignInteractor.products2
+        val campaignList = mCampaignInteractor.upsellingProducts
         if (campaignList != null && !campaignList.isEmpty()) {
             view?.showProducts(
                 campaignList,
