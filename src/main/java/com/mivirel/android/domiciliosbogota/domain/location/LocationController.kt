@@ -408,7 +408,7 @@ class LocationController(context: DeliveryApplication) : LocationInteractor {
     override fun saveUserAddress(address: UserAddress) {
         val state = locationManager.get().state
         state.userAddress = address
-        // A chosen saved address clears isNewAddress, which hasUserAddress returns.
+        // A chosen saved address clears the isNewAddress flag.
         state.isNewAddress = false
         // gps must be non-null and of the form "lat,lng". For example, "4.65,-74.05" gives lat
         // 4.65 and lng -74.05. Trailing empty parts are dropped, so "4.65,-74.05," also works.
@@ -507,7 +507,7 @@ class LocationController(context: DeliveryApplication) : LocationInteractor {
         return locationManager.get().state.userAddress
     }
 
-    override fun hasUserAddress(): Boolean {
+    override fun isNewAddress(): Boolean {
         // Returns the isNewAddress flag as it stands. Location loads set it to true and
         // saveUserAddress sets it to false.
         return locationManager.get().state.isNewAddress

@@ -59,7 +59,7 @@ public interface LocationInteractor extends PermissionsInteractor {
 
   UserAddress getUserAddress();
 
-  boolean hasUserAddress();
+  boolean isNewAddress();
 
   void saveUserAddress(UserAddress userAddress);
 

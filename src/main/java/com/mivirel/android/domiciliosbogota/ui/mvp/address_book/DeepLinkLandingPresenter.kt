@@ -181,7 +181,7 @@ class DeepLinkLandingPresenter(
      * returned.
      */
     fun getUserPlainAddress(): String {
-        return if (mLocationInteractor.hasUserAddress()) {
+        return if (mLocationInteractor.isNewAddress()) {
             (mLocationInteractor.deliveryLocation).plainAddressLocation
         } else (mLocationInteractor.userAddress).address
     }

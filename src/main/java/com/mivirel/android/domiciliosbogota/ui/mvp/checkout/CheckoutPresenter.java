@@ -153,7 +153,7 @@ public class CheckoutPresenter
   }
 
   public void setupAddress() {
-    boolean localAddress = locationInteractor.hasUserAddress();
+    boolean localAddress = locationInteractor.isNewAddress();
     if (localAddress) {
       view.showCity(locationInteractor.getCurrentCity());
       addressType = CheckoutView.ADDRESS_TYPE.NEW_ADDRESS;
