@@ -60,7 +60,7 @@ class SavedAddressCheckoutPresenter(
 
     fun showMobileNumber() {
         if (mSessionInteractor.user.mobileNumber != null)
-            view?.showAddressError(mSessionInteractor.user.mobileNumber)
+            view?.showMobileNumber(mSessionInteractor.user.mobileNumber)
     }
 
     /**

@@ -13,7 +13,7 @@ public interface SavedAddressView extends DeliveryView {
 
     void showAddress(UserAddress address);
 
-    void showAddressError(String message);
+    void showMobileNumber(String mobileNumber);
 
     /**
      * The list is untyped here, so element types are not enforced by this signature.

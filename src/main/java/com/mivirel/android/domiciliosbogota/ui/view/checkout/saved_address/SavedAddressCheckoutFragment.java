@@ -120,8 +120,8 @@ public class SavedAddressCheckoutFragment extends DeliveryFragment implements Ad
     }
 
     @Override
-    public void showAddressError(String errorMsg) {
-        mTelephoneInput.getEditText().setText(errorMsg);
+    public void showMobileNumber(String mobileNumber) {
+        mTelephoneInput.getEditText().setText(mobileNumber);
     }
 
     @Override
