@@ -43,7 +43,7 @@ constructor(loginView: LoginView, private val mSessionInteractor: SessionInterac
     }
 
     private fun showLoading(visible: Boolean) {
-        view?.setLoginEnabled(visible)
+        view?.setLoginLoading(visible)
     }
 
     // Reads from the session interactor on every call; nothing is cached here.

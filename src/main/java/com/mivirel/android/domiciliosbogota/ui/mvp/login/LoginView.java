@@ -4,7 +4,7 @@ import com.mivirel.android.domiciliosbogota.domain.exception.DeliveryException;
 import com.mivirel.android.domiciliosbogota.ui.view.common.NetworkView;
 
 public interface LoginView extends NetworkView {
-    void setLoginEnabled(boolean loginEnabled);
+    void setLoginLoading(boolean loading);
 
     /**
      * Errors arrive as DeliveryException, so the view chooses how to present each one.

@@ -229,11 +229,11 @@ public class LoginActivity extends NetworkActivity implements LoginView, DialogI
     }
 
     @Override
-    public void setLoginEnabled(final boolean enabled) {
+    public void setLoginLoading(final boolean loading) {
 
         // Both slide distances use the container's current height, so nothing moves until the
         // container has been laid out.
-        if (enabled) {
+        if (loading) {
             AnimationUtils.slideVerticalTo(mContainerView, true, 500,
                     mContainerView.getHeight());
             AnimationUtils.slideVerticalDistance(mLoadingProgress, true, 500,
@@ -246,10 +246,10 @@ public class LoginActivity extends NetworkActivity implements LoginView, DialogI
             btnFbLogin.animate().alpha(1f).start();
         }
 
-        btnLogin.setClickable(!enabled);
-        btnFbLogin.setClickable(!enabled);
+        btnLogin.setClickable(!loading);
+        btnFbLogin.setClickable(!loading);
 
-        mLoadingProgress.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
+        mLoadingProgress.setVisibility(loading ? View.VISIBLE : View.INVISIBLE);
 
     }
 
