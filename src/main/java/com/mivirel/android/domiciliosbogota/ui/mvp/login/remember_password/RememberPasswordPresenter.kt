@@ -23,22 +23,22 @@ class RememberPasswordPresenter(
      * The email is passed on exactly as given. No check is made here.
      */
     fun recoverPassword(email: String) {
-        view?.setSendEnabled(true)
+        view?.setSending(true)
         mSessionInteractor.recoverPassword(email, this)
     }
 
     override fun onRecoverySent() {
-        view?.showProgress()
-        view?.setSendEnabled(false)
+        view?.showMailSent()
+        view?.setSending(false)
     }
 
     override fun onRecoveryUnknown() {
-        view?.showSuccess()
-        view?.setSendEnabled(false)
+        view?.showMailNotSent()
+        view?.setSending(false)
     }
 
     override fun onRecoveryFailed() {
         view?.showFailure()
-        view?.setSendEnabled(false)
+        view?.setSending(false)
     }
 }

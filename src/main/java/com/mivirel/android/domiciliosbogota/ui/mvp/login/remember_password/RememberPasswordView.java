@@ -3,14 +3,14 @@ package com.mivirel.android.domiciliosbogota.ui.mvp.login.remember_password;
 import com.mivirel.android.domiciliosbogota.ui.mvp.common.DeliveryView;
 
 public interface RememberPasswordView extends DeliveryView {
-    void showProgress();
+    void showMailSent();
 
     /**
      * Lets the presenter block repeat sends while a request is pending.
      */
-    void setSendEnabled(boolean sendEnabled);
+    void setSending(boolean sending);
 
-    void showSuccess();
+    void showMailNotSent();
 
     void showFailure();
 }

@@ -132,15 +132,15 @@ public class RememberPasswordActivity extends DeliveryActivity implements Rememb
     }
 
     /**
-     * When sendEnabled is true, the email field loses focusability, the send button is disabled
+     * When sending is true, the email field loses focusability, the send button is disabled
      * and the progress view slides in and shows. When it is false, those steps are reversed.
      */
     @Override
-    public void setSendEnabled(boolean sendEnabled) {
-        mUserEmailEt.setFocusable(!sendEnabled);
-        findViewById(R.id.send_btn).setEnabled(!sendEnabled);
+    public void setSending(boolean sending) {
+        mUserEmailEt.setFocusable(!sending);
+        findViewById(R.id.send_btn).setEnabled(!sending);
 
-        if (sendEnabled) {
+        if (sending) {
             AnimationUtils.slideVerticalTo(mViewContainerButtons, true, 500, mViewContainer.getHeight());
             AnimationUtils.slideVerticalDistance(mLoadingProgress, true, 500, mViewContainerButtons.getHeight());
         } else {
@@ -148,7 +148,7 @@ public class RememberPasswordActivity extends DeliveryActivity implements Rememb
             AnimationUtils.slideVerticalTo(mLoadingProgress, false, 200, mViewContainerButtons.getHeight());
         }
         // INVISIBLE keeps the progress view's layout space, unlike GONE.
-        mLoadingProgress.setVisibility(sendEnabled ? View.VISIBLE : View.INVISIBLE);
+        mLoadingProgress.setVisibility(sending ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -158,7 +158,7 @@ public class RememberPasswordActivity extends DeliveryActivity implements Rememb
      */
     @OnClick(R.id.send_btn)
     void sendBtnClicked() {
-        if (closeMenu()) {
+        if (hasValidEmail()) {
             hideKeyboard();
             // Clears an error left by an earlier invalid attempt before sending.
             mUserEmailLy.setError(null);
@@ -182,7 +182,7 @@ public class RememberPasswordActivity extends DeliveryActivity implements Rememb
     /**
      * True only when the typed text passes StringUtils.isValidEmail.
      */
-    private boolean closeMenu() {
+    private boolean hasValidEmail() {
         return StringUtils.isValidEmail(mUserEmailEt.getText());
     }
 
@@ -191,7 +191,7 @@ public class RememberPasswordActivity extends DeliveryActivity implements Rememb
      * the slide-back animation plays.
      */
     @Override
-    public void showProgress() {
+    public void showMailSent() {
         android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this, R.style.Delivery_DialogStyle);
         alertDialogBuilder.setTitle(getString(R.string.update_alert));
 
@@ -213,7 +213,7 @@ public class RememberPasswordActivity extends DeliveryActivity implements Rememb
     }
 
     @Override
-    public void showSuccess() {
+    public void showMailNotSent() {
         Snackbar.make(mViewContainer,
                 getString(R.string.remember_password_fail),
                 Snackbar.LENGTH_SHORT).show();
