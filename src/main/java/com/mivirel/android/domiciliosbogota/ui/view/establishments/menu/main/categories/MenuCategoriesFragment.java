@@ -441,11 +441,11 @@ public class MenuCategoriesFragment extends DeliveryFragment
         ).show();
     }
 
-    private void addToCart(Product p) {
+    private void trackRemoveFromCart(Product p) {
         ((DeliveryActivity) getActivity()).getGtmTrackingService().trackRemoveFromCart(p, searchText, (DeliveryActivity) getActivity());
     }
 
-    private void onProductAdded2(Product p) {
+    private void trackAddToCart(Product p) {
         ((DeliveryActivity) getActivity()).getGtmTrackingService().trackAddToCart(p, (DeliveryActivity) getActivity(), searchText, 1);
         ((DeliveryActivity) getActivity()).getAdjustTrackingService().trackAddToCart();
         ((DeliveryActivity) getActivity()).getAppseeTrackingService().trackAddToCart(p, TrackingValues.AddCartClickedFrom.MENU);
@@ -483,12 +483,12 @@ public class MenuCategoriesFragment extends DeliveryFragment
 
     @Override public void onProductRemoved(Product product) {
         ((MenuCategoriesPresenter) presenter).addProductWithQuantity(product, 1);
-        onProductAdded2(product);
+        trackAddToCart(product);
     }
 
     @Override public void onProductUpdated(final Product product) {
         ((MenuCategoriesPresenter) getCurrentPresenter()).removeFromCart(product);
-        addToCart(product);
+        trackRemoveFromCart(product);
     }
 
     @Override public void onCategoryClicked(Category category) {
