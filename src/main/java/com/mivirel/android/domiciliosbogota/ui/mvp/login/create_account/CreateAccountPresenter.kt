@@ -28,7 +28,7 @@ class CreateAccountPresenter(
     }
 
     fun startLogin() {
-        view?.setSubmitEnabled(true)
+        view?.setSubmitLoading(true)
         mSessionInteractor.loginWithFacebook(this)
     }
 
@@ -38,16 +38,16 @@ class CreateAccountPresenter(
 
     override fun onLoginError(e: SessionException) {
         view?.showError(e)
-        view?.setSubmitEnabled(false)
+        view?.setSubmitLoading(false)
     }
 
     fun createAccount() {
-        view?.setSubmitEnabled(true)
-        val name = "${view?.getEmail()} ${view?.getFullName()}"
-        val phone = view?.getPhone()
-        // phone and the last argument are null when the view is detached. They are forwarded to
+        view?.setSubmitLoading(true)
+        val name = "${view?.getFirstName()} ${view?.getLastName()}"
+        val email = view?.getEmail()
+        // email and the last argument are null when the view is detached. They are forwarded to
         // the interactor as they are.
-        mSessionInteractor.createAccount(name, phone,
+        mSessionInteractor.createAccount(name, email,
                 view?.getPassword(), this)
     }
 }

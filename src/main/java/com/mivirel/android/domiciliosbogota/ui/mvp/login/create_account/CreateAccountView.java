@@ -4,7 +4,7 @@ import com.mivirel.android.domiciliosbogota.domain.exception.DeliveryException;
 import com.mivirel.android.domiciliosbogota.ui.view.common.NetworkView;
 
 public interface CreateAccountView extends NetworkView {
-    void setSubmitEnabled(boolean submitEnabled);
+    void setSubmitLoading(boolean loading);
 
     void showError(DeliveryException exception);
 
@@ -14,11 +14,11 @@ public interface CreateAccountView extends NetworkView {
      * Form input is pulled through these getters; the contract does not rule out null or empty
      * values.
      */
+    String getFirstName();
+
+    String getLastName();
+
     String getEmail();
-
-    String getFullName();
-
-    String getPhone();
 
     String getPassword();
 }

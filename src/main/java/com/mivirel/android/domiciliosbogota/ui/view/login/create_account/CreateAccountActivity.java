@@ -224,7 +224,7 @@ public class CreateAccountActivity extends NetworkActivity implements CreateAcco
    * True means a request is in flight. That disables the four inputs and both buttons, and slides
    * the progress view in.
    */
-  @Override public void setSubmitEnabled(boolean isLoading) {
+  @Override public void setSubmitLoading(boolean isLoading) {
     mUserNameEt.setFocusableInTouchMode(!isLoading);
     mUserNameEt.setFocusable(!isLoading);
     mUserLastNameEt.setFocusableInTouchMode(!isLoading);
@@ -289,15 +289,15 @@ public class CreateAccountActivity extends NetworkActivity implements CreateAcco
     return false;
   }
 
-  @Override public String getEmail() {
+  @Override public String getFirstName() {
     return mUserNameEt.getText().toString();
   }
 
-  @Override public String getFullName() {
+  @Override public String getLastName() {
     return mUserLastNameEt.getText().toString();
   }
 
-  @Override public String getPhone() {
+  @Override public String getEmail() {
     return mUserEmailEt.getText().toString();
   }
 
