@@ -49,11 +49,11 @@ class CartController(
 
 
     /**
-     * Despite its name this only adds. A product with options gets a new copy on every call, while
+     * Puts the product in the cart. A product with options gets a new copy on every call, while
      * one without options is added once and later calls change nothing; quantity is never altered
      * here.
      */
-    override fun removeProduct(product: Product) {
+    override fun putProduct(product: Product) {
         // Products with options go into the cart as separate copies
         if (product.numberOptions != 0) {
             val productClone = product.clone()
@@ -201,11 +201,11 @@ class CartController(
                                 extrasGroupList.add(newExtrasGroup)
                                 product.extrasGroupList = extrasGroupList
                                 product.extrasPrice = extrasPrice
-                                // The menu product itself is changed, and removeProduct then adds
+                                // The menu product itself is changed, and putProduct then adds
                                 // a copy of it with quantity 1.
                                 product.quantity = 1
 
-                                removeProduct(product)
+                                putProduct(product)
                             } else {
                                 // addProduct also raises quantity by one, so either branch adds
                                 // exactly one unit.

@@ -18,7 +18,7 @@ public interface CartInteractor {
 
   void addProductAndNotify(Product product, OnCartChanged onCartChanged);
 
-  void removeProduct(Product product);
+  void putProduct(Product product);
 
   void removeProductAndNotify(Product product, OnCartChanged onCartChanged);
 

@@ -72,7 +72,7 @@ class ExtrasPresenter(extrasView: ExtrasView, mEstablishmentInteractor: Establis
     }
 
     override fun onTotalPrice(product: Product) {
-        view?.removeProduct(product)
+        view?.showProduct(product)
     }
 
     fun validateExtras(product: Product) {
@@ -80,8 +80,8 @@ class ExtrasPresenter(extrasView: ExtrasView, mEstablishmentInteractor: Establis
     }
 
     override fun onValid(product: Product) {
-        // Valid extras put the product in the cart itself (removeProduct only adds), then close.
-        cartInteractor.removeProduct(product)
+        // Valid extras put the product in the cart itself, then close.
+        cartInteractor.putProduct(product)
         view?.hideProgress()
     }
 

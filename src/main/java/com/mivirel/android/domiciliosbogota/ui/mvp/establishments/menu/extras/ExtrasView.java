@@ -31,7 +31,7 @@ public interface ExtrasView extends DeliveryView {
 
     void addProduct(Product product);
 
-    void removeProduct(Product product);
+    void showProduct(Product product);
 
     void setProgressVisible(boolean visible);
 

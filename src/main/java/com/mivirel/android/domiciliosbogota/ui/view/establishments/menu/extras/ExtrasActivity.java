@@ -182,7 +182,7 @@ public class ExtrasActivity extends DeliveryActivity<ExtrasPresenter> implements
     scrollToHeader(groupPosition, headerDrawer, false);
   }
 
-  @Override public void removeProduct(final Product product) {
+  @Override public void showProduct(final Product product) {
     this.product = product;
     adapter.setProduct(this.product);
   }
