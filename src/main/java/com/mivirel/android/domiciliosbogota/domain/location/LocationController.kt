@@ -168,11 +168,11 @@ class LocationController(context: DeliveryApplication) : LocationInteractor {
     override fun loadApForNewGps(location: DeliveryLocation?, onLoadedApForNewGpsCallback: LocationInteractor.OnLoadedApForNewGpsCallback) {
         initDataInteractor.get().loadInitData(location?.toString(), object : InitDataInteractor.InitDataCallback {
             override fun onInitDataReceived() {
-                onLoadedApForNewGpsCallback.onNewGpsError()
+                onLoadedApForNewGpsCallback.onNewGpsLoaded()
             }
 
             override fun onInitDataError(deliveryException: ConfigException) {
-                onLoadedApForNewGpsCallback.onNewGpsLoaded()
+                onLoadedApForNewGpsCallback.onNewGpsError()
             }
         })
     }

@@ -138,7 +138,7 @@ class AddressPresenter(
             // The fix is first passed to loadApForNewGps. On error, reverse geocoding runs only
             // when a current city is known; otherwise the list is hidden.
             mLocationInteractor.loadApForNewGps(location, object : LocationInteractor.OnLoadedApForNewGpsCallback {
-                override fun onNewGpsError() {
+                override fun onNewGpsLoaded() {
                     if (mLocationInteractor.currentCity != null) {
                         mLocationInteractor.requestGeoReverse(true, onGeoReverseCallback)
                     } else {
@@ -146,7 +146,7 @@ class AddressPresenter(
                     }
                 }
 
-                override fun onNewGpsLoaded() {
+                override fun onNewGpsError() {
                     view?.hideList()
                 }
             })

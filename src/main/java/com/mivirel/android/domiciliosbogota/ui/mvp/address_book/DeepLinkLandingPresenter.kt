@@ -122,7 +122,7 @@ class DeepLinkLandingPresenter(
         mLocationInteractor.loadApForNewGps(
             location,
             object : LocationInteractor.OnLoadedApForNewGpsCallback {
-                override fun onNewGpsError() {
+                override fun onNewGpsLoaded() {
                     if (mLocationInteractor.currentCity != null) {
                         mLocationInteractor.requestGeoReverse(true, this@DeepLinkLandingPresenter)
                     } else {
@@ -130,7 +130,7 @@ class DeepLinkLandingPresenter(
                     }
                 }
 
-                override fun onNewGpsLoaded() {
+                override fun onNewGpsError() {
                     view?.hideList()
                 }
             })

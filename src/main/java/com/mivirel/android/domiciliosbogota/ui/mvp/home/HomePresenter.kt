@@ -152,17 +152,17 @@ class HomePresenter(
 
     override fun onCurrentLocation(location: DeliveryLocation) {
         mLocationInteractor.loadApForNewGps(location, object : LocationInteractor.OnLoadedApForNewGpsCallback {
-            override fun onNewGpsError() {
+            override fun onNewGpsLoaded() {
                 // Reverse geocoding runs only when a current city is known. Without one, the
                 // failure is handled like a success.
                 if (mLocationInteractor.currentCity != null) {
                     mLocationInteractor.requestGeoReverse(true, this@HomePresenter)
                 } else {
-                    onNewGpsLoaded()
+                    onNewGpsError()
                 }
             }
 
-            override fun onNewGpsLoaded() {
+            override fun onNewGpsError() {
                 // On success the view finishes and location stops being required.
                 view?.finishView()
                 mLocationInteractor.setLocationRequired(false)

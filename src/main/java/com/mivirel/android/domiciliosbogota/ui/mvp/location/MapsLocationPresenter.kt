@@ -79,7 +79,7 @@ class MapsLocationPresenter(mapsLocationView: MapsLocationView, mLocationInterac
      * With a known city the view moves on. Without one there is nothing to fall back to, so an
      * error is shown.
      */
-    override fun onNewGpsError() {
+    override fun onNewGpsLoaded() {
         view?.setMapEnabled(false)
         if (locationInteractor.currentCity != null) {
             view?.onThirdItemClick()
@@ -88,7 +88,7 @@ class MapsLocationPresenter(mapsLocationView: MapsLocationView, mLocationInterac
         }
     }
 
-    override fun onNewGpsLoaded() {
+    override fun onNewGpsError() {
         view?.setMapEnabled(false)
         view?.hideSearch()
 

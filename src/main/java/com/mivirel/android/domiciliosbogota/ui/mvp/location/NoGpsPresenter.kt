@@ -65,19 +65,19 @@ class NoGpsPresenter(
      */
     override fun onCurrentLocation(location: DeliveryLocation) {
         locationInteractor.loadApForNewGps(location, object : LocationInteractor.OnLoadedApForNewGpsCallback {
-            override fun onNewGpsError() {
+            override fun onNewGpsLoaded() {
                 if (locationInteractor.currentCity != null) {
                         // Inside the anonymous object `this` is the lookup callback. The presenter
                         // itself is the OnGeoReverseCallback.
                         locationInteractor.requestGeoReverse(true, this@NoGpsPresenter)
                 } else {
-                    // This is the anonymous object's own onNewGpsLoaded: it hides the list and
+                    // This is the anonymous object's own onNewGpsError: it hides the list and
                     // drops the location requirement.
-                    onNewGpsLoaded()
+                    onNewGpsError()
                 }
             }
 
-            override fun onNewGpsLoaded() {
+            override fun onNewGpsError() {
                 view?.hideList()
                 locationInteractor.setLocationRequired(false)
             }

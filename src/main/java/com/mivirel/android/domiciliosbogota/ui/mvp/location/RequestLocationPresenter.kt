@@ -56,13 +56,13 @@ class RequestLocationPresenter(private val mContext: Context, requestLocationVie
         mLocationInteractor.loadApForNewGps(mLocationInteractor.lastLocation, this)
     }
 
-    override fun onNewGpsLoaded() {
+    override fun onNewGpsError() {
         view?.setSearchEnabled(false)
         // When GPS fails, the user falls back to picking a country by hand.
         showCountries()
     }
 
-    override fun onNewGpsError() {
+    override fun onNewGpsLoaded() {
         view?.setSearchEnabled(false)
         view?.closeMenu()
     }

@@ -78,7 +78,7 @@ class ListAddressHomePresenter(
         // The access point for the new GPS fix must load before reverse geocoding. Any failure
         // along the way hides the list.
         mLocationInteractor.loadApForNewGps(location, object : LocationInteractor.OnLoadedApForNewGpsCallback {
-            override fun onNewGpsError() {
+            override fun onNewGpsLoaded() {
                 // Reverse geocoding needs a resolved city
                 if (mLocationInteractor.currentCity != null) {
                     // This presenter is the geo-reverse callback, so the result arrives in
@@ -89,7 +89,7 @@ class ListAddressHomePresenter(
                 }
             }
 
-            override fun onNewGpsLoaded() {
+            override fun onNewGpsError() {
                 view?.hideList()
             }
         })

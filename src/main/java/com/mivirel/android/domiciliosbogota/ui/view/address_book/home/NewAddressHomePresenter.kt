@@ -68,7 +68,7 @@ class NewAddressHomePresenter(
         // Same GPS flow as the list presenter, but every failure shows a location error instead of
         // hiding a list.
         mLocationInteractor.loadApForNewGps(location, object : LocationInteractor.OnLoadedApForNewGpsCallback {
-            override fun onNewGpsError() {
+            override fun onNewGpsLoaded() {
                 // Reverse geocoding needs a resolved city
                 if (mLocationInteractor.currentCity != null) {
                     mLocationInteractor.requestGeoReverse(true, this@NewAddressHomePresenter)
@@ -77,7 +77,7 @@ class NewAddressHomePresenter(
                 }
             }
 
-            override fun onNewGpsLoaded() {
+            override fun onNewGpsError() {
                 view?.showLocationError()
             }
         })
