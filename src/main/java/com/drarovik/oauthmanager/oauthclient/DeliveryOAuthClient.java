@@ -115,8 +115,8 @@ public class DeliveryOAuthClient implements OAuthClient, OAuthClient.Callback {
             consumer.setTokenWithSecret(token, tokenSecret);
             System.out.println("OAuthManager parsing response AccessToken Success.");
         } catch (Exception e) {
-            // Parse errors are reported through
-            // the token-error path and reach the caller's onFailure.
+            // Parse errors are reported through the token-error path and reach the caller's
+            // onFailure.
             onTokenError(new OAuthManagerException(e, "Exception in parsing response Access Token."));
             return;
         }

@@ -164,21 +164,6 @@ public class DeliveryFunction {
             }
         }
 
-        private void addChildren(String expression, String regex) {
-            List<String> tokens;
-            // Each operator occurrence becomes a comma, and the pieces between the commas become
-            // child nodes.
-            Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
-            Matcher matcher = pattern.matcher(expression);
-            expression = matcher.replaceAll(",");
-
-            tokens = new LinkedList<>(Arrays.asList(expression.split(",")));
-            for (String token : tokens) {
-                Node child = new Node(token);
-                getChildren().add(child);
-            }
-        }
-
         private static int rank(String symbol) {
             switch (symbol) {
                 case "+":

@@ -24,7 +24,6 @@ public class PromosController implements PromosInteractor {
 
     private List<Promo> promos;
     private DeliveryLocation location;
-    private PromosInteractor.SinglePromoCallback singlePromoCallback;
 
     @Inject
     public PromosController(LocationInteractor locationInteractor,
@@ -76,8 +75,6 @@ public class PromosController implements PromosInteractor {
 
     @Override
     public void loadPromo(String id, final SinglePromoCallback callback) {
-        // Kept in a field, but each request answers the callback it was made with.
-        singlePromoCallback = callback;
         promosApi.getSinglePromo(id, locationInteractor.getDeliveryLocation(), new PromosApi.GetSinglePromoCallback() {
             @Override
             public void onPromoLoaded(PromosResponseDto promosResponseDto) {

@@ -351,9 +351,8 @@ class CampaignController constructor(private val mEstablishmentsInteractor: Esta
         if (brandingsDto.banners.isNotEmpty() && getValidSplashConfig(brandingsDto) == null) {
             doAsync {
                 // The bitmap is loaded and stored on a background thread, and the config fields are
-                // then written on the main thread. The
-                // config is saved only after the image is stored, so the saved expiry always
-                // refers to the saved image.
+                // then written on the main thread. The config is saved only after the image is
+                // stored, so the saved expiry always refers to the saved image.
                 mCacheManager.saveSplashImage(ImageUtils.loadBitmap(brandingsDto.banners[0]?.image))
                 uiThread {
                     configApp.id = configId

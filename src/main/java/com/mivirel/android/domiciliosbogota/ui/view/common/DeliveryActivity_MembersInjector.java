@@ -32,41 +32,6 @@ public final class DeliveryActivity_MembersInjector<P extends AbstractDeliveryPr
 
   private Provider<AbTestProvider> abTestProvider;
 
-  public DeliveryActivity_MembersInjector(
-      Provider<DeepLinkService> deepLinkServiceProvider,
-      Provider<ExternalContentService> externalContentServiceProvider,
-      Provider<GtmTrackingService> gtmTrackingServiceProvider,
-      Provider<AdjustTrackingService> adjustTrackingServiceProvider,
-      Provider<AppboyTrackingService> appboyTrackingServiceProvider,
-      Provider<AppseeTrackingService> appseeTrackingServiceProvider,
-      Provider<AbTestProvider> abTestProvider) {
-    this.deepLinkServiceProvider = deepLinkServiceProvider;
-    this.externalContentServiceProvider = externalContentServiceProvider;
-    this.gtmTrackingServiceProvider = gtmTrackingServiceProvider;
-    this.adjustTrackingServiceProvider = adjustTrackingServiceProvider;
-    this.appboyTrackingServiceProvider = appboyTrackingServiceProvider;
-    this.appseeTrackingServiceProvider = appseeTrackingServiceProvider;
-    this.abTestProvider = abTestProvider;
-  }
-
-  public static <P extends AbstractDeliveryPresenter> MembersInjector<DeliveryActivity<P>> create(
-      Provider<DeepLinkService> deepLinkServiceProvider,
-      Provider<ExternalContentService> externalContentServiceProvider,
-      Provider<GtmTrackingService> gtmTrackingServiceProvider,
-      Provider<AdjustTrackingService> adjustTrackingServiceProvider,
-      Provider<AppboyTrackingService> appboyTrackingServiceProvider,
-      Provider<AppseeTrackingService> appseeTrackingServiceProvider,
-      Provider<AbTestProvider> abTestProvider) {
-    return new DeliveryActivity_MembersInjector<P>(
-        deepLinkServiceProvider,
-        externalContentServiceProvider,
-        gtmTrackingServiceProvider,
-        adjustTrackingServiceProvider,
-        appboyTrackingServiceProvider,
-        appseeTrackingServiceProvider,
-        abTestProvider);
-  }
-
   @Override
   public void injectMembers(DeliveryActivity<P> instance) {
     // A null instance is rejected before any provider is queried.

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import javax.inject.Inject;
-
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.common.di.DiComponent;
 import com.mivirel.android.domiciliosbogota.domain.common.CommonSetUpInteractor;
@@ -45,9 +43,7 @@ public class CreditsActivity extends DeliveryActivity implements CreditsView {
     @BindView(R.id.tab_container)
     TabLayout mTabs;
 
-    @Inject
     SessionInteractor sessionInteractor;
-    @Inject
     CommonSetUpInteractor commonSetUpInteractor;
 
     private PagerFragmentCreditsAdapter pagerAdapter;

@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import javax.inject.Inject;
-
 import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.common.di.DiComponent;
 import com.mivirel.android.domiciliosbogota.domain.common.CommonSetUpInteractor;
@@ -36,10 +34,8 @@ public class CurrentCreditsFragment extends DeliveryFragment implements CurrentC
     @BindView(R.id.credits_recycler_view)
     RecyclerView recyclerView;
 
-    @Inject
     SessionInteractor sessionInteractor;
 
-    @Inject
     CommonSetUpInteractor commonSetUpInteractor;
 
     private RecyclerView.LayoutManager layoutManager;

@@ -63,26 +63,4 @@ public class MapsLocationActivity_ViewBinding extends DeliveryActivity_ViewBindi
     target.mPin = Utils.findRequiredViewAsType(source, R.id.pin_center_img, "field 'mPin'", ImageView.class);
     target.mTextAddrress = Utils.findRequiredViewAsType(source, R.id.current_address_tv, "field 'mTextAddrress'", TextView.class);
   }
-
-  @Override
-  public void unbind() {
-    MapsLocationActivity target = this.target;
-    this.target = null;
-
-    target.container = null;
-    target.mLoading = null;
-    target.mLocateAgainFab = null;
-    target.mConfirmLocationButton = null;
-    target.mContainerAddress = null;
-    target.mToolbar = null;
-    target.mPin = null;
-    target.mTextAddrress = null;
-
-    locateAgainView.setOnClickListener(null);
-    locateAgainView = null;
-    confirmLocationView.setOnClickListener(null);
-    confirmLocationView = null;
-
-    super.unbind();
-  }
 }

@@ -91,34 +91,4 @@ public class LoginActivity_ViewBinding extends DeliveryActivity_ViewBinding {
       }
     });
   }
-
-  @Override
-  public void unbind() {
-    LoginActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.mNoAccountTv = null;
-    target.mContainerView = null;
-    target.mForgotPasswordTv = null;
-    target.mCreateAccountTv = null;
-    target.mPasswordTil = null;
-    target.mUsernameTil = null;
-    target.mLoadingProgress = null;
-    target.mPasswordEt = null;
-    target.btnFbLogin = null;
-    target.mUsernameEt = null;
-    target.btnLogin = null;
-
-    ((TextView) passwordEtView).setOnEditorActionListener(null);
-    passwordEtView = null;
-    fbLoginBtnView.setOnClickListener(null);
-    fbLoginBtnView = null;
-    loginBtnView.setOnClickListener(null);
-    loginBtnView = null;
-    closeIvView.setOnClickListener(null);
-    closeIvView = null;
-
-    super.unbind();
-  }
 }

@@ -95,7 +95,7 @@ public class SidebarFragment extends DeliveryFragment
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.layout_sidebar, container, false);
-    ButterKnife.bind(this, view);
+    ButterKnife.bind(view);
     return view;
   }
 

@@ -24,16 +24,4 @@ public class ListTemplateFragment_ViewBinding extends BaseTemplateFragment_ViewB
     target.mEstablishmentsRv = Utils.findRequiredViewAsType(source, R.id.establishments_recycler, "field 'mEstablishmentsRv'", RecyclerView.class);
     target.mViewContainer = Utils.findRequiredView(source, R.id.container_establishment_list, "field 'mViewContainer'");
   }
-
-  @Override
-  public void unbind() {
-    ListTemplateFragment target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.mEstablishmentsRv = null;
-    target.mViewContainer = null;
-
-    super.unbind();
-  }
 }

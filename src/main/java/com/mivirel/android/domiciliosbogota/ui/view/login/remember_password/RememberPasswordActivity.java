@@ -28,8 +28,6 @@ import com.mivirel.android.domiciliosbogota.ui.utils.AnimationUtils;
 import com.mivirel.android.domiciliosbogota.ui.view.common.DeliveryActivity;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
-import javax.inject.Inject;
-
 /**
  * Screen where the user enters an email to request a password reset. The presenter drives it
  * through the RememberPasswordView callbacks.
@@ -43,7 +41,7 @@ public class RememberPasswordActivity extends DeliveryActivity implements Rememb
     @BindView(R.id.user_email_et) EditText mUserEmailEt;
     @BindView(R.id.loading_progress) View mLoadingProgress;
     @BindView(R.id.user_email_txt_lyt) TextInputLayout mUserEmailLy;
-    @Inject SessionInteractor sessionInteractor;
+    SessionInteractor sessionInteractor;
 
     /**
      * Each call builds a new presenter through onThirdItemClick instead of returning a cached one.

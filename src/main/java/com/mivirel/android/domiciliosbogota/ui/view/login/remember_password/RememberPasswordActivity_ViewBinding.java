@@ -53,23 +53,4 @@ public class RememberPasswordActivity_ViewBinding extends DeliveryActivity_ViewB
             }
         });
     }
-
-    @Override
-    public void unbind() {
-        RememberPasswordActivity target = this.target;
-        this.target = null;
-
-        target.mViewContainerButtons = null;
-        target.mViewContainer = null;
-        target.mUserEmailEt = null;
-        target.mLoadingProgress = null;
-        target.mUserEmailLy = null;
-
-        ((TextView) userEmailView).setOnEditorActionListener(null);
-        userEmailView = null;
-        sendButton.setOnClickListener(null);
-        sendButton = null;
-
-        super.unbind();
-    }
 }
