@@ -182,6 +182,17 @@ public class AppLauncher {
     }
 
     /**
+     * Recreates the task's top screen from its saved state, as the system does when it restores
+     * the app; returns the new screen.
+     */
+    public static Activity recreate() {
+        ActivityController<?> top = task().get(task.size() - 1);
+        top.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return top.get();
+    }
+
+    /**
      * Creates the content providers the manifest declares, as a device does when the app's
      * process starts (Robolectric creates one only when its authority is first asked for).
      */

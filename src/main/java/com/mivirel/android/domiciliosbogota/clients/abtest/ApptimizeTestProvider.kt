@@ -240,10 +240,10 @@ class ApptimizeTestProvider(private val testManager: TestManager) : AbTestProvid
     fun fetchTestResponse(isRunning: Boolean, tag: String): AbTestProvider.TestResponse {
         // Matches the first enrollment whose test id is listed under this tag and whose variant
         // name is one of that test's names. For example, tag "FreeTag" with test 43225 enrolled in
-        // "FreeTag" gives testId "43225".
+        // "FreeTag" gives testId "43225"; no match gives null.
         val testId = Apptimize.getTestInfo().values.firstOrNull { info ->
             testVariants[tag]?.get(info.testId)?.contains(info.enrolledVariantName) == true
-        }?.testId.toString()
+        }?.testId?.toString()
         // Uses the same filter as testId, but calls getTestInfo a second time and picks the
         // variant name. An unknown tag, another test id, or a variant name that is not listed
         // gives null here.

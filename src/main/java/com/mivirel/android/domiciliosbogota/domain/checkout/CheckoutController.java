@@ -422,6 +422,9 @@ public class CheckoutController implements CheckoutInteractor, CheckoutApi.GetCr
   }
 
   @Override public void onCoverageError(Throwable throwable) {
-    orderCallback.onOrderError(throwable);
+    // The failure goes to the caller of checkCoverage, which may not have placed an order yet.
+    if (coverageCallback instanceof OrderCallback) {
+      ((OrderCallback) coverageCallback).onOrderError(throwable);
+    }
   }
 }

@@ -11,5 +11,5 @@ data class LogisticStatusDto(
         @SerializedName("mensaje")
         private val message: String? = null,
         @SerializedName("datos")
-        private val logisticStatus: List<LogisticStatusDto>
+        private val logisticStatus: List<LogisticStatusDataDto>
 )

@@ -154,7 +154,7 @@ class HomePresenter(
         mLocationInteractor.loadApForNewGps(location, object : LocationInteractor.OnLoadedApForNewGpsCallback {
             override fun onNewGpsLoaded() {
                 // Reverse geocoding runs only when a current city is known. Without one, the
-                // failure is handled like a success.
+                // success is handled like a failure.
                 if (mLocationInteractor.currentCity != null) {
                     mLocationInteractor.requestGeoReverse(true, this@HomePresenter)
                 } else {
@@ -163,7 +163,7 @@ class HomePresenter(
             }
 
             override fun onNewGpsError() {
-                // On success the view finishes and location stops being required.
+                // On failure the view finishes and location stops being required.
                 view?.finishView()
                 mLocationInteractor.setLocationRequired(false)
             }

@@ -36,7 +36,7 @@ public interface HomeView extends DeliveryView {
     void requestPermission(Permission permission);
 
     /**
-     * The int is a string resource id, not the text.
+     * The int is the number of last deliveries, shown as the sidebar badge.
      */
     void showMessageRes(int message);
 

@@ -17,8 +17,8 @@ public interface SidebarView extends DeliveryView {
     void showUser(User user);
     void showHeaderTitle(String headerTitle);
     /**
-     * The height and single-element flag are computed by the presenter and travel with the
-     * options, so the view does not have to work them out.
+     * The second argument is the number of deliveries and the third whether location is enabled,
+     * as the sidebar interactor reports them with the options.
      */
     void showOptions(
             List<SidebarOption>     options,

@@ -39,7 +39,7 @@ public class PollDialog extends DialogFragment implements RadioGroup.OnCheckedCh
     /**
      * Takes no arguments. Both column lists and the listener must be set through the setters
      * before the view is created, because populateRadioGroups and sendPoll use them without null
-     * checks.
+     * checks; a dialog without lists, as the system recreates it, closes.
      */
     public static PollDialog newInstance() {
         PollDialog dialog = new PollDialog();
@@ -57,6 +57,12 @@ public class PollDialog extends DialogFragment implements RadioGroup.OnCheckedCh
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system, the dialog has lost the lists and the listener its screen set:
+        // it closes, and the recreated screen asks for the poll again.
+        if (firstColumnValues == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // Listeners are attached after populating, so the initial selection does not pass through
         // onCheckedChanged.
         populateRadioGroups();

@@ -255,8 +255,8 @@ public class ProfileDashBoardActivity extends DeliveryActivity implements Dialog
      */
     @Override
     public void finish() {
-        super.finish();
         setResult(Activity.RESULT_OK);
+        super.finish();
         getHostActivity().overridePendingTransition(R.anim.dummy_stay_anim, R.anim.slide_from_bottom_out_activity);
     }
 

@@ -32,11 +32,11 @@ class SupportOptionFragment : DeliveryFragment<SupportPagePresenter>(),
     private var isRoot = true
 
     /**
-     * Looked up on first use, so it must not be touched before onCreateView has returned a view.
+     * Looked up in the current view on each use, so it must not be touched before onCreateView
+     * has returned a view.
      */
-    private val optionRecycler: RecyclerView by lazy {
-        view?.findViewById<View>(R.id.support_options_recycler_view) as RecyclerView
-    }
+    private val optionRecycler: RecyclerView
+        get() = view?.findViewById<View>(R.id.support_options_recycler_view) as RecyclerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

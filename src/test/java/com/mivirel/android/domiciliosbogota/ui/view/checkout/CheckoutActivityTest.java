@@ -1,12 +1,15 @@
 package com.mivirel.android.domiciliosbogota.ui.view.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 
+import com.mivirel.android.adomicilioya.R;
 import com.mivirel.android.domiciliosbogota.AppLauncher;
 import com.mivirel.android.domiciliosbogota.BackendTestBase;
 import com.mivirel.android.domiciliosbogota.ui.view.establishments.menu.MenuSteps;
@@ -15,6 +18,8 @@ import com.mivirel.android.domiciliosbogota.ui.view.post_checkout.PostCheckoutAc
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
 
 /**
  * Check out and place the order: the logged-in demo user goes from the cart to the
@@ -39,5 +44,31 @@ public class CheckoutActivityTest extends BackendTestBase {
         assertTrue(next.getBooleanExtra("IS_FROM_CHECKOUT", false));
         assertEquals(Activity.RESULT_OK, shadowOf(checkout).getResultCode());
         assertTrue(checkout.cartInteractor.getCart().getProducts().isEmpty());
+    }
+
+    /**
+     * Choosing the saved address instead of the located one checks its coverage first; when that
+     * check can't reach the server, the checkout says the order failed and stays open.
+     */
+    @Test
+    public void failedCoverageCheckOfAnotherAddressIsShown() throws Exception {
+        Activity menu = MenuSteps.openMenu(MenuSteps.NAPOLI_NAME, true);
+        MenuSteps.addProduct(menu, "Bebidas", "Gaseosa 400 ml", 4);
+        CheckoutActivity checkout = (CheckoutActivity) MenuSteps.checkout(menu);
+        checkout.findViewById(R.id.checkout_saved_address_btn).performClick();
+        assertTrue(AppLauncher.idleUntil(() -> checkout.getUserAddress() != null, 10000));
+        // Lets the tap's click guard lapse before the next tap.
+        AppLauncher.idleUntil(() -> false, 500);
+        ((CheckBox) checkout.findViewById(R.id.check_box_terms)).setChecked(true);
+
+        server.stop();
+        try {
+            checkout.findViewById(R.id.confirm_delivery_btn).performClick();
+            assertTrue(AppLauncher.idleUntil(() -> checkout.getSupportFragmentManager()
+                    .findFragmentByTag("failure_order") != null, 10000));
+            assertFalse(checkout.isFinishing());
+        } finally {
+            server = BackendServer.start(0);
+        }
     }
 }

@@ -31,8 +31,8 @@ public interface MenuCategoriesView extends  DeliveryView{
     void showProductCount(Integer integer);
 
     /**
-     * selectCategory takes a tab index. removeProductAt takes a product list position. The two are
-     * separate index spaces.
+     * selectCategory takes a tab index. removeProductAt takes the product's maximum quantity,
+     * which it shows in the quantity-exceeded dialog.
      */
     void selectCategory(int tabIndex);
 

@@ -35,9 +35,8 @@ class FilterSummaryFragment : DeliveryFragment<FilterSummaryPresenter>(), Filter
      */
     private var superCategoryId = -1
 
-    private val mFilterRecycler: RecyclerView by lazy {
-        view?.findViewById<View>(R.id.filter_summary_recycler_view) as RecyclerView
-    }
+    private val mFilterRecycler: RecyclerView
+        get() = view?.findViewById<View>(R.id.filter_summary_recycler_view) as RecyclerView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With a null container no view is created.
@@ -73,6 +72,8 @@ class FilterSummaryFragment : DeliveryFragment<FilterSummaryPresenter>(), Filter
         super.onViewCreated(view, savedInstanceState)
         // Set before loading filters, since the load can attach the adapter.
         mFilterRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        // An adapter kept from an earlier view goes on the new one; later loads update it.
+        mFilterRecycler.adapter = adapter
         applySuperCategory()
     }
 
