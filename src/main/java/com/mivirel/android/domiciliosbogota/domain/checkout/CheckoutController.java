@@ -348,7 +348,7 @@ public class CheckoutController implements CheckoutInteractor, CheckoutApi.GetCr
   @Override public void checkCoverage(String establishmentId, String establishmentName,
       CheckoutInteractor.CoverageCallback coverageCallback) {
     CheckCoverageDto checkCoverageDto = new CheckCoverageDto(establishmentId, establishmentName);
-    // Kept so onCoverageResponse can report the result.
+    // Kept so onCoverageResponse and onCoverageError can report the result.
     this.coverageCallback = coverageCallback;
     checkoutApi.checkCoverage(checkCoverageDto, this);
   }
