@@ -67,7 +67,7 @@ public class CheckoutPresenter
    */
   Double discount = 0.0;
   /**
-   * Stays -1 until setupAddress or processDifferentAddress store a saved address id.
+   * Stays -1 until setupAddress or onCoverageOk store a saved address id.
    */
   private long savedAddressId = -1;
   /**
@@ -313,8 +313,6 @@ public class CheckoutPresenter
         break;
       case SAVED_ADDRESS:
         String gps = view.getUserAddress().getGps();
-        // Storing the id makes a later isSavedAddressDifferent see this address as unchanged.
-        savedAddressId = view.getUserAddress().getId();
         // The establishment id is turned into a String by concatenating it with "".
         checkoutInteractor.checkCoverage("" + establishmentsInteractor.getSelectedEstablishment().getId(), gps, this);
         break;
@@ -429,6 +427,11 @@ public class CheckoutPresenter
 
   @Override
   public void onCoverageOk() {
+    // Only a saved address that passed the check counts as unchanged for a later
+    // isSavedAddressDifferent; one refused or not checked is checked again at the next confirm.
+    if (view.getAddressType() == CheckoutView.ADDRESS_TYPE.SAVED_ADDRESS) {
+      savedAddressId = view.getUserAddress().getId();
+    }
     sendOrder();
   }
 

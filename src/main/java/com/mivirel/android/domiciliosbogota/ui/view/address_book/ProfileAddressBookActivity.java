@@ -148,7 +148,7 @@ public class ProfileAddressBookActivity extends DeliveryActivity
   }
 
   @Override public void showLoading() {
-    showGpsError();
+    super.showLoading();
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {

@@ -96,7 +96,7 @@ class ListAddressHomePresenter(
     }
 
     override fun onLocationDenied() {
-        view?.showLoading()
+        view?.hideLocatingProgress()
     }
 
     override fun onResolutionRequired(status: ResolvableApiException) {

@@ -38,6 +38,11 @@ public final class MenuSteps {
         if (logIn) {
             AppLauncher.logIn("ana@domicilios.test", "clave123");
         }
+        return openMenu(home, establishment);
+    }
+
+    /** Opens the establishment's menu by tapping its row in the home list. */
+    public static Activity openMenu(Activity home, String establishment) throws Exception {
         HomeActivityTest.shownEstablishments(home);
         View name = AppLauncher.findByText(HomeActivityTest.shownPage(home), establishment);
         rowOf(name).findViewById(R.id.establishments_container).performClick();
