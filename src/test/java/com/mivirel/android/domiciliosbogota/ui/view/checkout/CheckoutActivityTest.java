@@ -100,11 +100,13 @@ public class CheckoutActivityTest extends BackendTestBase {
         office.addProperty("telefono", "3001234567");
         office.addProperty("gps", "4.6280,-74.1350");
         seed.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("direcciones").add(office);
-        Path dir = Files.createDirectories(Files.createTempDirectory("seed").resolve("stubs/backend"));
+        // The stand-in reads its seed at start, from stubs/backend under backend.basedir.
+        Path baseDir = Files.createTempDirectory("seed");
+        Path dir = Files.createDirectories(baseDir.resolve("stubs/backend"));
         Files.write(dir.resolve("seed.json"), seed.toString().getBytes(StandardCharsets.UTF_8));
         Files.copy(Paths.get("stubs/backend/api4-private.key"), dir.resolve("api4-private.key"));
         server.stop();
-        System.setProperty("backend.basedir", dir.getParent().getParent().toString());
+        System.setProperty("backend.basedir", baseDir.toString());
         server = BackendServer.start(0);
         System.clearProperty("backend.basedir");
         try {
@@ -124,6 +126,7 @@ public class CheckoutActivityTest extends BackendTestBase {
             ((CheckBox) checkout.findViewById(R.id.check_box_terms)).setChecked(true);
 
             for (int confirmation = 0; confirmation < 2; confirmation++) {
+                // Lets the last tap's click guard lapse before the confirmation.
                 AppLauncher.idleUntil(() -> false, 500);
                 checkout.findViewById(R.id.confirm_delivery_btn).performClick();
                 assertTrue(AppLauncher.idleUntil(() -> checkout.getSupportFragmentManager()
